@@ -1,0 +1,28 @@
+package app.core;
+
+public final class ScrollStateSupplier implements R8.a_2 {
+
+    public final int kind;
+    public final ScrollableState state;
+
+    public ScrollStateSupplier(ScrollableState scrollableState, int type) {
+        this.kind = type;
+        this.state = scrollableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 tests room forward (offset below maximum); any other kind tests room backward
+        // (offset above zero).
+        switch (this.kind) {
+            case 0:
+                ScrollableState state = this.state;
+                return state.scrollOffset.d() < state.maxOffset.d();
+            default:
+                if (this.state.scrollOffset.d() > 0.0f) {
+                    return true;
+                }
+                return false;
+        }
+    }
+}

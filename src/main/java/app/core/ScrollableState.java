@@ -1,0 +1,64 @@
+package app.core;
+
+import C.N0_2;
+
+public final class ScrollableState implements C.G0_2 {
+
+    public static final d4.f0_2 Saver;
+
+    static {
+        A.D0_2 firstFunction = new A.D0_2(0);
+        A.A_2 secondFunction = new A.A_2(4);
+        Saver = new d4.f0_2(19, firstFunction, secondFunction);
+    }
+
+    public final c0.f0_2 scrollOffset;
+    public final c0.f0_2 scrollPosition;
+    public final D.k scrollMutex;
+    public final c0.f0_2 maxOffset;
+    public float pendingDelta;
+    public final C.q_2 scrollableState;
+    public final c0.F_2 canScrollForward;
+    public final c0.F_2 canScrollBackward;
+
+    public ScrollableState(int initialPosition) {
+        this.scrollOffset = new c0.f0_2(initialPosition);
+        this.scrollPosition = new c0.f0_2(0);
+        this.scrollMutex = new D.k();
+        // The maximum starts at Integer.MAX_VALUE, so scrolling forward counts as possible until
+        // measurement publishes the real range.
+        this.maxOffset = new c0.f0_2(Integer.MAX_VALUE);
+        A.B_2 deltaHandler = new A.B_2(2, this);
+        this.scrollableState = new C.q_2(deltaHandler);
+        // Both flags are derived values built from the offset and maximum through c0.y_2.m.
+        this.canScrollForward = c0.y_2.m(new ScrollStateSupplier(this, 0));
+        this.canScrollBackward = c0.y_2.m(new ScrollStateSupplier(this, 1));
+    }
+
+    @Override
+    public final boolean a() {
+        return this.scrollableState.a();
+    }
+
+    @Override
+    public final Object b(A.k0_2 priority, N0_2 block, J8.c_2 continuation) {
+        Object objB = this.scrollableState.b(priority, block, continuation);
+        // A suspended result is passed through unchanged; any other result becomes D8.x_2.a.
+        return objB == I8.a_2.COROUTINE_SUSPENDED ? objB : D8.x_2.a;
+    }
+
+    @Override
+    public final boolean c() {
+        return ((Boolean) this.canScrollBackward.getValue()).booleanValue();
+    }
+
+    @Override
+    public final boolean d() {
+        return ((Boolean) this.canScrollForward.getValue()).booleanValue();
+    }
+
+    @Override
+    public final float e(float f) {
+        return this.scrollableState.e(f);
+    }
+}

@@ -1,0 +1,83 @@
+package app.core2;
+
+public final class AnimationStepLambda implements functions.ResultCallback {
+   public final float scale;
+   public final Object animation;
+   public final Object listener;
+   public final int type;
+
+   public AnimationStepLambda(ZeroAnimator animator, float scale, functions.ResultCallback onDelta) {
+      this.type = 0;
+      super();
+      this.animation = animator;
+      this.scale = scale;
+      this.listener = onDelta;
+   }
+
+   public AnimationStepLambda(float scale, canvas.OutlinePath path, canvas.PaintStyle paint) {
+      this.type = 1;
+      super();
+      this.scale = scale;
+      this.animation = path;
+      this.listener = paint;
+   }
+
+   @Override
+   public final Object apply(Object frameTime) {
+      switch(this.type) {
+         case 0:
+            ZeroAnimator zeroAnimator = (ZeroAnimator)this.animation;
+            functions.ResultCallback nextFrame = (functions.ResultCallback)this.listener;
+            long frameNanos = (Long)frameTime;
+            // On the first frame the start time is set, so nowInNs is 0.
+            if (zeroAnimator.startTime == Long.MIN_VALUE) {
+               zeroAnimator.startTime = frameNanos;
+            }
+
+            motion.FloatVector currentValue = new motion.FloatVector(zeroAnimator.value);
+            float timeRatio = this.scale;
+            motion.FloatVector elapsedTime = ZeroAnimator.ZERO_VALUE;
+            // with a zero scale the animation jumps to its end
+            long nowInNs = timeRatio == 0.0F ? zeroAnimator.animatable.durationNanos(new motion.FloatVector(zeroAnimator.value), elapsedTime, zeroAnimator.velocity) : support.AppSupport.roundDoubleToLong((frameNanos - zeroAnimator.startTime) / timeRatio);
+            motion.FloatVector nextValue = (motion.FloatVector)zeroAnimator.animatable.valueAt(nowInNs, currentValue, elapsedTime, zeroAnimator.velocity);
+            float nextPosition = nextValue.value;
+            zeroAnimator.velocity = (motion.FloatVector)zeroAnimator.animatable.velocityAt(nowInNs, currentValue, elapsedTime, zeroAnimator.velocity);
+            // The start moves to every frame, so each step runs from the current value and
+            // velocity.
+            zeroAnimator.startTime = frameNanos;
+            // Example: a value going from 10 to 7 reports a delta of 3.
+            float delta = zeroAnimator.value - nextPosition;
+            zeroAnimator.value = nextPosition;
+            nextFrame.apply(delta);
+            break;
+         default:
+            float speedMultiplier = this.scale;
+            canvas.OutlinePath speedEvaluator = (canvas.OutlinePath)this.animation;
+            canvas.PaintStyle callback = (canvas.PaintStyle)this.listener;
+            node.ContentDrawer drawer = (node.ContentDrawer)frameTime;
+            drawer.drawContent();
+            drawing.CanvasScope drawScope = drawer.drawScope;
+            graphics.DrawContext nativeCanvas = drawScope.drawContext;
+            long initialSize = nativeCanvas.size();
+            // The finally block restores the canvas and size even if drawing throws.
+            nativeCanvas.canvas().save();
+
+            try {
+               transforms.DrawTransform transform = (transforms.DrawTransform)nativeCanvas.transform;
+               // Shifts the path drawing along x by scale, after the content has been drawn.
+               transform.translate(speedMultiplier, 0.0F);
+               canvas.DrawCanvas drawCanvas = ((graphics.DrawContext)transform.owner).canvas();
+               // pivot at the origin
+               drawCanvas.translate(Float.intBitsToFloat((int)0L), Float.intBitsToFloat((int)0L));
+               drawCanvas.applyScale();
+               drawCanvas.translate(-Float.intBitsToFloat((int)0L), -Float.intBitsToFloat((int)0L));
+               drawScope.draw(speedEvaluator, callback);
+            } finally {
+               nativeCanvas.canvas().restore();
+               nativeCanvas.setSize(initialSize);
+            }
+      }
+
+      return lang.UnitValue.VALUE;
+   }
+}

@@ -1,0 +1,42 @@
+package app.core2;
+
+public final class DragState implements Draggable {
+   public final ClampedMapper dragMapper;
+   public final functions.ResultCallback onDelta;
+   public final mutation.MutationLock mutex;
+   public final snapshot.MutableValue isDragging;
+   public final snapshot.MutableValue isForward;
+   public final snapshot.MutableValue isBackward;
+
+   /**
+    * All three flags start out false. Only dragMapper updates isForward and isBackward.
+    */
+   public DragState(functions.ResultCallback onDrag) {
+      this.onDelta = onDrag;
+      this.dragMapper = new ClampedMapper(this);
+      this.mutex = new mutation.MutationLock();
+      Boolean isDraggingValue = false;
+      this.isDragging = snapshot.States.mutable(isDraggingValue);
+      this.isForward = snapshot.States.mutable(isDraggingValue);
+      this.isBackward = snapshot.States.mutable(isDraggingValue);
+   }
+
+   @Override
+   public final boolean isDragInProgress() {
+      return (Boolean)this.isDragging.getValue();
+   }
+
+   @Override
+   public final Object drag(mutation.MutationPriority priority, DragBlock block, suspend.ContinuationStep continuation) {
+      Object result = coroutines.ScopeRunner.run(new LoadPagesCoroutine(this, priority, block, null), continuation);
+      // A suspension marker is passed through so the caller suspends. Any other result becomes
+      // Unit.
+      return result == intrinsics.SuspendMarker.COROUTINE_SUSPENDED ? result : lang.UnitValue.VALUE;
+   }
+
+   @Override
+   public final float dispatchDelta(float delta) {
+      // Calls onDelta directly, so the direction flags are not updated here.
+      return ((Number)this.onDelta.apply(delta)).floatValue();
+   }
+}

@@ -1,0 +1,21 @@
+package app.core2;
+
+public final class MFContinuation extends suspend.ContinuationStep {
+   public Object result;
+   public int labelBits;
+   public final SuspendTarget owner;
+
+   public MFContinuation(SuspendTarget owner, suspend.ContinuationStep completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Saves the resumed value and sets the sign bit of labelBits before re-entering run with
+      // this state.
+      this.labelBits |= Integer.MIN_VALUE;
+      return this.owner.run(this);
+   }
+}

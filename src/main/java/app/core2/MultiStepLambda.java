@@ -1,0 +1,322 @@
+package app.core2;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.CancellationSignal;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+
+import java.util.concurrent.Executor;
+
+// Several small callbacks share this class; kind selects which one runs.
+public final class MultiStepLambda implements functions.ResultCallback {
+   public final Object scope;
+   public final Object target;
+   public final Object anchor;
+   public final Object callback;
+   public final int kind;
+
+   /**
+    * Kind 0: the three holders are read in apply, and lastState and updatedState are written back
+    * on every frame.
+    */
+   public MultiStepLambda(refs.FloatHolder lastState, ScrollConsumer decaySpec, refs.FloatHolder updatedState, callbacks.EndCallback onEnd) {
+      this.kind = 0;
+      this.scope = lastState;
+      this.target = decaySpec;
+      this.anchor = updatedState;
+      this.callback = onEnd;
+   }
+
+   /**
+    * Kind 5 (the default branch). The fields are filled in a different order than in the other
+    * constructors, so the casts in apply depend on this exact mapping.
+    */
+   public MultiStepLambda(snapshot.DerivedValue subject, motion.LoopingTransition stateInfo, refs.FloatHolder targetStep, coroutines.TaskScope successCallbackList) {
+      this.kind = 5;
+      this.anchor = subject;
+      this.target = stateInfo;
+      this.scope = targetStep;
+      this.callback = successCallbackList;
+   }
+
+   /**
+    * For kinds 1 to 4, the argument order (scope, anchor, target, callback) must match the casts
+    * in the matching apply branch.
+    */
+   public MultiStepLambda(Object scope, Object anchor, Object target, Object callback, int kind) {
+      this.kind = kind;
+      this.scope = scope;
+      this.anchor = anchor;
+      this.target = target;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object apply(Object p1) {
+      switch (this.kind) {
+         case 0 -> {
+            refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
+            ScrollConsumer decaySpec = (ScrollConsumer)this.target;
+            refs.FloatHolder updatedState = (refs.FloatHolder)this.anchor;
+            callbacks.EndCallback onEnd = (callbacks.EndCallback)this.callback;
+            motion.AnimationStep updatePaperScrollPosition = (motion.AnimationStep)p1;
+            // The delta is measured from the value seen on the previous frame. lastState is then
+            // advanced by the full delta, even if consume took only part of it.
+            float delta = ((Number)updatePaperScrollPosition.valueState.getValue()).floatValue() - lastState.value;
+            float velocity = decaySpec.consume(delta);
+            lastState.value = ((Number)updatePaperScrollPosition.valueState.getValue()).floatValue();
+            // Stores the current animation velocity, converted from its vector form.
+            updatedState.value = ((Number)updatePaperScrollPosition.converter.fromVector.apply(updatePaperScrollPosition.velocityVector)).floatValue();
+            // Stops when more than half a unit was left unconsumed. Example: delta 10 and consumed
+            // 9.2 leave 0.8, which cancels the animation.
+            boolean hasRemainingDelta = (double)Math.abs(delta - velocity) > (double)0.5F;
+            if (hasRemainingDelta) {
+               updatePaperScrollPosition.runningState.setValue(false);
+               updatePaperScrollPosition.onCancel.invoke();
+            }
+
+            // onEnd is only dereferenced here, never invoked, so a null onEnd throws.
+            onEnd.getClass();
+            return lang.UnitValue.VALUE;
+         }
+         case 1 -> {
+            refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
+            DeltaDispatcher destinationSpring = (DeltaDispatcher)this.anchor;
+            ScrollScope lerpOperation = (ScrollScope)this.target;
+            TargetCheck target = (TargetCheck)this.callback;
+            motion.AnimationStep updatePaperScrollPosition = (motion.AnimationStep)p1;
+            snapshot.MutableValue scroll = updatePaperScrollPosition.valueState;
+            functions.Action onFinish = updatePaperScrollPosition.onCancel;
+            snapshot.MutableValue scrollToEndState = updatePaperScrollPosition.runningState;
+            // Unlike kind 0, negligible deltas are not dispatched and do not move lastState.
+            float delta = ((Number)scroll.getValue()).floatValue() - lastState.value;
+            if (!Tolerance.isNegligible(delta)) {
+               float velocity = destinationSpring.dispatch(lerpOperation, delta);
+               // part of the delta was not consumed: stop the animation
+               boolean hasRemainingDelta = !Tolerance.isNegligible(delta - velocity);
+               if (hasRemainingDelta) {
+                  scrollToEndState.setValue(false);
+                  onFinish.invoke();
+                  // The early return skips the target check below.
+                  return lang.UnitValue.VALUE;
+               }
+               // lastState advances only after the whole delta was consumed.
+               lastState.value += delta;
+            }
+
+            // The target check sees the value after this frame's delta has been applied.
+            boolean hasPaperScrolledToTargetPosition = (Boolean)target.check(lastState.value);
+            if (hasPaperScrolledToTargetPosition) {
+               scrollToEndState.setValue(false);
+               onFinish.invoke();
+            }
+
+            return lang.UnitValue.VALUE;
+         }
+         case 2 -> {
+            text.InputFieldModel fieldModel = (text.InputFieldModel)this.scope;
+            input.InputService inputService = (input.InputService)this.anchor;
+            input.FieldValue fieldValue = (input.FieldValue)this.target;
+            input.InputOptions options = (input.InputOptions)this.callback;
+            snapshot.EffectScope effectScope = (snapshot.EffectScope)p1;
+            // Without focus, no input session is started, but a dispose handle is still returned.
+            if (fieldModel.hasFocus()) {
+               editing.EditTracker editTracker = fieldModel.editTracker;
+               text.FieldCallback onEdit = fieldModel.onEdit;
+               text.FieldCallback onAction = fieldModel.onAction;
+               // The holder is created before the session so editCallback can reach it. It is
+               // filled at the end, once startInput has run.
+               refs.ObjectHolder sessionHolder = new refs.ObjectHolder();
+               EditCallbackLambda editCallback = new EditCallbackLambda(editTracker, onEdit, sessionHolder, 4);
+               input.PlatformInput platformInput = inputService.platform;
+               platformInput.startInput(fieldValue, options, editCallback, onAction);
+               input.InputSession session = new input.InputSession(inputService, platformInput);
+               // The same session is recorded in three places: the service, the holder and the
+               // field model.
+               inputService.currentSession.set(session);
+               sessionHolder.value = session;
+               fieldModel.session = session;
+            }
+
+            return new text.DisposeHandle();
+         }
+         case 3 -> {
+            CancellationSignal cancellationSignal = (CancellationSignal)this.scope;
+            publickey.PublicKeyController request = (publickey.PublicKeyController)this.anchor;
+            Context context = request.context;
+            Executor executor = (Executor)this.target;
+            credentialapi.ResultListener completer = (credentialapi.ResultListener)this.callback;
+            auth.RegistrationResult response = (auth.RegistrationResult)p1;
+            PendingIntent pendingIntent = response.pendingIntent;
+            auth.ErrorInfo exception = response.error;
+            // A response with neither a pending intent nor an error is completed through
+            // ListenerTask 9.
+            if (pendingIntent != null || exception != null) {
+               if (pendingIntent != null) {
+                  Intent intent = new Intent(context, HiddenActivity.class);
+                  intents.HiddenActivityIntents.prepare(request.resultReceiver, intent, "CREATE_PUBLIC_KEY_CREDENTIAL");
+                  intent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent);
+
+                  try {
+                     // If this launch throws and the call is not cancelled, ControllerTask 0 runs
+                     // on the request's own executor. If that executor is null, throwUninitialized
+                     // is called.
+                     context.startActivity(intent);
+                  } catch (Exception e) {
+                     CredentialProviderPlayServicesImpl.Companion.getClass();
+                     if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                        Executor executorWithApplicationContext = request.executor;
+                        if (executorWithApplicationContext == null) {
+                           refs.Checks.throwUninitialized("executor");
+                           throw null;
+                        }
+
+                        executorWithApplicationContext.execute(new publickey.ControllerTask(request, 0));
+                     }
+                  }
+               }
+
+               // This check runs even after the activity was started, so a response carrying both
+               // an intent and an error can reach both paths.
+               if (exception != null) {
+                  credentialapi.CredentialError domainError = codec.IntListCodec.decode(exception.code, exception.message);
+                  if (domainError instanceof credentialapi.CreateError) {
+                     CredentialProviderPlayServicesImpl.Companion.getClass();
+                     if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                        // Only a CreateError is delivered here, followed by a return. Other error
+                        // kinds fall through.
+                        executor.execute(new tasks.TaskRunnable(10, completer, domainError));
+                     }
+
+                     return lang.UnitValue.VALUE;
+                  }
+               }
+
+               // Reached when there is an error but it is not a CreateError, and there is no
+               // intent.
+               if (pendingIntent == null) {
+                  CredentialProviderPlayServicesImpl.Companion.getClass();
+                  if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                     executor.execute(new support.ListenerTask(completer, 8));
+                  }
+               }
+
+               return lang.UnitValue.VALUE;
+            } else {
+               CredentialProviderPlayServicesImpl.Companion.getClass();
+               if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                  executor.execute(new support.ListenerTask(completer, 9));
+               }
+
+               return lang.UnitValue.VALUE;
+            }
+         }
+         case 4 -> {
+            CancellationSignal cancellationSignal = (CancellationSignal)this.scope;
+            signin.SignInController request2 = (signin.SignInController)this.anchor;
+            Context context2 = request2.context;
+            Executor executor2 = (Executor)this.target;
+            credentialapi.ResultListener completer2 = (credentialapi.ResultListener)this.callback;
+            auth.SignInResult response2 = (auth.SignInResult)p1;
+            CredentialProviderPlayServicesImpl.Companion.getClass();
+            // The cancellation check comes before the activity starts. Each delivery below checks
+            // it again just before posting.
+            if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+               Intent intent2 = new Intent(context2, HiddenActivity.class);
+               intents.HiddenActivityIntents.prepare(request2.resultReceiver, intent2, "BEGIN_SIGN_IN");
+               PendingIntent pendingIntent2 = response2.pendingIntent;
+               intent2.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent2);
+
+               try {
+                  context2.startActivity(intent2);
+               } catch (Exception e) {
+                  CredentialProviderPlayServicesImpl.Companion.getClass();
+                  if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                     executor2.execute(new support.ListenerTask(completer2, 10));
+                  }
+               }
+            }
+
+            return lang.UnitValue.VALUE;
+         }
+         default -> {
+            snapshot.ValueHolder targetValue = (snapshot.DerivedValue)this.anchor;
+            motion.LoopingTransition velocityVector = (motion.LoopingTransition)this.target;
+            refs.FloatHolder initialValue = (refs.FloatHolder)this.scope;
+            coroutines.TaskScope successCallback = (coroutines.TaskScope)this.callback;
+            // p1 is the frame time in nanoseconds. targetState, when set, replaces it as the
+            // current timestamp.
+            long frameTimeNanos = (Long)p1;
+            snapshot.ValueHolder targetState = (snapshot.ValueHolder)targetValue.getValue();
+            long currentTimestamp = targetState != null ? ((Number)targetState.getValue()).longValue() : frameTimeNanos;
+            collections.ObjectVector lastAnimation = velocityVector.animations;
+            // restart the clock on the first frame or when the duration scale changed
+            if (velocityVector.startTimeNanos == Long.MIN_VALUE || initialValue.value != motion.ScaleLookup.durationScale(successCallback.context())) {
+               velocityVector.startTimeNanos = frameTimeNanos;
+               Object[] children = lastAnimation.content;
+               int count = lastAnimation.size;
+
+               // Every child is marked so that its startOffset is moved to the new clock below.
+               for (int i = 0; i < count; ++i) {
+                  ((motion.ChildAnimation)children[i]).needsReset = true;
+               }
+
+               // Stored so the next frame can detect a change in scale.
+               initialValue.value = motion.ScaleLookup.durationScale(successCallback.context());
+            }
+
+            float playTimeScale = initialValue.value;
+            if (playTimeScale == 0.0F) {
+               // animations are disabled: jump straight to the end values
+               Object[] children = lastAnimation.content;
+               int count = lastAnimation.size;
+
+               for (int i = 0; i < count; ++i) {
+                  motion.ChildAnimation child = (motion.ChildAnimation)children[i];
+                  Object endValue = child.animation.endValue;
+                  child.valueState.setValue(endValue);
+                  child.needsReset = true;
+               }
+            } else {
+               boolean allFinished = true;
+               // Elapsed time is divided by the scale. Example: 16 ms elapsed at scale 2 gives 8
+               // ms of play time. The scale is non-zero here.
+               long playTime = (long)((currentTimestamp - velocityVector.startTimeNanos) / playTimeScale);
+               Object[] children = lastAnimation.content;
+               int count = lastAnimation.size;
+
+               for (int i = 0; i < count; ++i) {
+                  motion.ChildAnimation child = (motion.ChildAnimation)children[i];
+                  if (!child.finished) {
+                     child.owner.activeState.setValue(false);
+                     if (child.needsReset) {
+                        child.needsReset = false;
+                        // A child that was reset starts its own time at 0 from the current play
+                        // time.
+                        child.startOffset = playTime;
+                     }
+
+                     long updateTime = playTime - child.startOffset;
+                     Object newValue = child.animation.valueAt(updateTime);
+                     child.valueState.setValue(newValue);
+                     child.finished = child.animation.isFinishedAt(updateTime);
+                  }
+
+                  // Finished children are skipped, but they are still counted in allFinished.
+                  if (!child.finished) {
+                     allFinished = false;
+                  }
+               }
+
+               // The transition keeps running while any child is unfinished.
+               velocityVector.runningState.setValue(!allFinished);
+            }
+
+            return lang.UnitValue.VALUE;
+         }
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.core2;
+
+public final class ProcessStepContinuation extends suspend.ContinuationStep {
+   public Object result;
+   public int label;
+   public final ZeroAnimator owner;
+   public float spilledFloat;
+   public functions.Action spilledAction;
+   public lang.Outcome spilledValue;
+
+   public ProcessStepContinuation(ZeroAnimator owner, suspend.ContinuationStep completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label before re-entering animateToZero. The spilled fields keep its
+      // locals across suspension.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.animateToZero(null, null, this);
+   }
+}

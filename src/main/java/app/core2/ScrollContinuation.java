@@ -1,0 +1,23 @@
+package app.core2;
+
+public final class ScrollContinuation extends suspend.ContinuationStep {
+   public Object result;
+   public int labelBits;
+
+   public GestureScope owner;
+
+   public refs.FloatHolder lastValue;
+
+   public ScrollContinuation(context.Continuation continuation) {
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      // Sets the sign bit of labelBits before re-entering a_2.a. owner and lastValue hold state
+      // across suspension.
+      this.result = obj;
+      this.labelBits |= Integer.MIN_VALUE;
+      return androidx.compose.foundation.gestures.a_2.a(null, 0L, this);
+   }
+}

@@ -1,0 +1,22 @@
+package app.core2;
+
+public final class SuspendContinuation extends suspend.ContinuationStep {
+   public Object result;
+   public int label;
+   public final EventWriter owner;
+   public long spilledLong;
+
+   public SuspendContinuation(EventWriter owner, suspend.ContinuationStep completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the sign bit of label before re-entering write. spilledLong holds a saved value
+      // across suspension.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.write(0L, 0L, this);
+   }
+}

@@ -1,0 +1,46 @@
+package app.glance.session;
+
+import androidx.glance.session.SessionWorker;
+
+public final class WorkerRunner extends coroutines.SuspendBlock implements functions.ResultCallback
+{
+	public final SessionTimer owner;
+	public final SessionWorker worker;
+
+	public WorkerRunner(final SessionTimer owner, final execution.ContinuationHandle continuation, final SessionWorker sessionWorker)
+	{
+		super(1, continuation);
+		this.owner = owner;
+		this.worker = sessionWorker;
+	}
+
+	@Override
+	public final Object invoke(final Object obj)
+	{
+		// Each invoke builds a fresh runner bound to the given continuation and runs it at once,
+		// so this instance is never itself run.
+		WorkerRunner runner = (WorkerRunner)this.create((execution.ContinuationHandle)obj);
+		core.UnitValue unit = core.UnitValue.INSTANCE;
+		runner.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final execution.ContinuationHandle create(final execution.ContinuationHandle continuation)
+	{
+		return new WorkerRunner(this.owner, continuation, this.worker);
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object result)
+	{
+		intrinsics.SuspendMarker suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+		// A failed result is rethrown before the timer starts.
+		support.ResultChecks.throwIfFailure(result);
+		// The block never suspends: it starts the owner's timer with the worker's timeout and
+		// returns unit.
+		long timeout = this.worker.j.timeout;
+		this.owner.start(timeout);
+		return core.UnitValue.INSTANCE;
+	}
+}

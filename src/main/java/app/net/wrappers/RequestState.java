@@ -1,0 +1,56 @@
+package app.net.wrappers;
+
+import android.os.Parcel;
+
+import checks.Checks;
+import tracking.AxisTracker;
+import tracking.FitStrategy;
+
+import org.chromium.net.impl.ImplVersion;
+
+/**
+ * The fields are Object because each constructor stores different types in them.
+ */
+public final class RequestState {
+    public final Object data;
+    public final Object name;
+    public long timestamp;
+
+    public RequestState() {
+        FitStrategy strategy = FitStrategy.Lsq2;
+        this.data = new AxisTracker();
+        this.name = new AxisTracker();
+    }
+
+    /**
+     * Both codes start at -1. The UNSPECIFIED source is immediately replaced by
+     * EngineDefaults.source.
+     */
+    public RequestState(EngineLogger engineLogger, long j, long j2) {
+        EngineInfo engineInfo = new EngineInfo();
+        engineInfo.primaryCode = -1;
+        engineInfo.secondaryCode = -1;
+        engineInfo.source = CronetSourceKind.CRONET_SOURCE_UNSPECIFIED;
+        this.name = engineInfo;
+        this.data = engineLogger;
+        engineInfo.engineId = j;
+        engineInfo.source = EngineDefaults.source;
+        engineInfo.version = ImplVersion.getCronetVersion();
+        this.timestamp = j2;
+    }
+
+    /**
+     * Reads an int length, then that many bytes, then a string, then a long. This order must match
+     * the writer. A negative length throws NegativeArraySizeException.
+     */
+    public RequestState(Parcel parcel) {
+        Checks.checkParameterIsNotNull("parcel", parcel);
+        byte[] bArr = new byte[parcel.readInt()];
+        this.data = bArr;
+        parcel.readByteArray(bArr);
+        String readString = parcel.readString();
+        Checks.checkNotNull(readString);
+        this.name = readString;
+        this.timestamp = parcel.readLong();
+    }
+}

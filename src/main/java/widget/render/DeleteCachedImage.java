@@ -1,0 +1,43 @@
+package widget.render;
+
+import core.UnitValue;
+
+import continuations.Continuation;
+
+import app.alextran.immich.widget.ImageDownloadWorker;
+import app.alextran.immich.widget.model.ModelKt;
+
+import java.io.File;
+
+/**
+ * Suspend lambda that deletes a widget's cached image file from the app cache directory. It
+ * returns whether File.delete succeeded.
+ */
+public final class DeleteCachedImage extends coroutines.SuspendLambdaBase implements functions.Function2 {
+    public final String $fileName;
+    public final ImageDownloadWorker this$0;
+
+    public DeleteCachedImage(ImageDownloadWorker imageDownloadWorker, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = imageDownloadWorker;
+        this.$fileName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DeleteCachedImage(this.this$0, this.$fileName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteCachedImage) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        support.Helpers.throwOnFailure(obj);
+        // The name goes through imageFilename so the path matches the one SaveBitmapToCache
+        // writes. A missing file gives false, not an exception.
+        return new File(this.this$0.appContext.getCacheDir(), ModelKt.imageFilename(this.$fileName)).delete();
+    }
+}

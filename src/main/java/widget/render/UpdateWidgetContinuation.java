@@ -1,0 +1,25 @@
+package widget.render;
+
+/**
+ * Saved state for resuming ImageWidgetRenderer.update. invokeSuspend always reports suspension
+ * rather than passing on update's return value.
+ */
+public final class UpdateWidgetContinuation extends coroutines.ContinuationBase {
+    public Object result;
+    public final ImageWidgetRenderer this$0;
+    public int label;
+
+    public UpdateWidgetContinuation(ImageWidgetRenderer renderer, coroutines.ContinuationBase completion) {
+        super(completion);
+        this.this$0 = renderer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // mark this call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        this.this$0.update(null, this);
+        return intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,64 @@
+package widget.render;
+
+import core.UnitValue;
+
+import continuations.Continuation;
+
+import app.alextran.immich.widget.model.ModelKt;
+import app.alextran.immich.widget.model.WidgetState;
+
+/**
+ * Suspend lambda that stores a widget's display data into the mutable preferences passed in as the
+ * receiver.
+ */
+public final class WidgetDataWriter extends coroutines.SuspendLambdaBase implements functions.Function2 {
+    public final String $deeplinkURL;
+    public final String $imageUUID;
+    public final String $subtitleText;
+    public final WidgetState $widgetState;
+    public Object L$0;
+
+    public WidgetDataWriter(String str, WidgetState widgetState, String str2, String str3, Continuation continuation) {
+        super(2, continuation);
+        this.$imageUUID = str;
+        this.$widgetState = widgetState;
+        this.$subtitleText = str2;
+        this.$deeplinkURL = str3;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        WidgetDataWriter writer = new WidgetDataWriter(this.$imageUUID, this.$widgetState, this.$subtitleText, this.$deeplinkURL, continuation);
+        // The receiver is kept in L$0 so that invokeSuspend can write to it.
+        writer.L$0 = obj;
+        return writer;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WidgetDataWriter) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        prefs.MutablePrefs updated = (prefs.MutablePrefs) this.L$0;
+        support.Helpers.throwOnFailure(obj);
+        // Stores the write time in epoch milliseconds next to the data.
+        updated.set(ModelKt.getKNow(), Long.valueOf(System.currentTimeMillis()));
+        updated.set(ModelKt.getKImageUUID(), this.$imageUUID);
+        // Stored as toString text, the same form WidgetStateContent compares against LOG_IN.
+        updated.set(ModelKt.getKWidgetState(), this.$widgetState.toString());
+        prefs.PrefKey kSubtitleText = ModelKt.getKSubtitleText();
+        String str = this.$subtitleText;
+        // A null subtitle or deeplink is stored as an empty string, so both keys are always
+        // written.
+        if (str == null) {
+            str = "";
+        }
+        updated.set(kSubtitleText, str);
+        prefs.PrefKey kDeeplinkURL = ModelKt.getKDeeplinkURL();
+        String str2 = this.$deeplinkURL;
+        updated.set(kDeeplinkURL, str2 != null ? str2 : "");
+        return UnitValue.INSTANCE;
+    }
+}
