@@ -1,0 +1,8 @@
+package app.network
+
+enum class ConnectionType {
+    WIFI,
+    CELLULAR,
+    VPN,
+    UNMETERED,
+}
