@@ -64,12 +64,12 @@ import d4.t_2;
 
 import display.DisplayPlugin;
 
-import images.ImagePlugin;
-import images.LocalImageHandler;
+import app.download.ImagePlugin;
+import app.download.FileFetchHandler;
 import images.LocalImageHolder;
-import images.LocalImagePlugin;
+import app.download.FetchPlugin;
 import images.LocalImageProvider;
-import images.RemoteImageHandler;
+import app.download.ImageFetchHandler;
 import images.RemoteImageHolder;
 import images.RemoteImageProvider;
 
@@ -500,23 +500,23 @@ public abstract class AppSupport  {
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.PermissionApi.manageMediaPermission", ""),
                 (p8.l) permissionCodec.getValue(), null).T(new PermissionCallback(permissionHandler, 3));
         LocalImageHolder localImageHolder = LocalImageProvider.instance;
-        LocalImagePlugin localImagePlugin = new LocalImagePlugin(context);
+        FetchPlugin localImagePlugin = new FetchPlugin(context);
         localImageHolder.getClass();
         D8.l localImageCodec;
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.LocalImageApi.requestImage", ""),
-                (p8.l) (localImageCodec = LocalImageHolder.codec).getValue(), null).T(new LocalImageHandler(localImagePlugin, 0));
+                (p8.l) (localImageCodec = LocalImageHolder.codec).getValue(), null).T(new FileFetchHandler(localImagePlugin, 0));
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.LocalImageApi.cancelRequest", ""), (p8.l) localImageCodec.getValue(),
-                null).T(new LocalImageHandler(localImagePlugin, 1));
+                null).T(new FileFetchHandler(localImagePlugin, 1));
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.LocalImageApi.getThumbhash", ""), (p8.l) localImageCodec.getValue(),
-                null).T(new LocalImageHandler(localImagePlugin, 2));
+                null).T(new FileFetchHandler(localImagePlugin, 2));
         RemoteImageHolder remoteImageHolder = RemoteImageProvider.instance;
         ImagePlugin imagePlugin = new ImagePlugin(context);
         remoteImageHolder.getClass();
         D8.l remoteImageCodec;
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.RemoteImageApi.requestImage", ""),
-                (p8.l) (remoteImageCodec = RemoteImageHolder.codec).getValue(), null).T(new RemoteImageHandler(imagePlugin, 0));
+                (p8.l) (remoteImageCodec = RemoteImageHolder.codec).getValue(), null).T(new ImageFetchHandler(imagePlugin, 0));
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.RemoteImageApi.cancelRequest", ""), (p8.l) remoteImageCodec.getValue(),
-                null).T(new RemoteImageHandler(imagePlugin, 1));
+                null).T(new ImageFetchHandler(imagePlugin, 1));
         new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.RemoteImageApi.clearCache", ""), (p8.l) remoteImageCodec.getValue(),
                 null).T(new V.z_2(11, imagePlugin));
         BackgroundWorkerFgHolder backgroundWorkerFgHolder = BackgroundWorkerFgProvider.instance;
@@ -609,6 +609,11 @@ public abstract class AppSupport  {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         return Math.round(d);
+    }
+
+    /** The typed lookup of SDK 33+: a value of another type gives null. */
+    public static Object getParcelable(Bundle bundle, String key, Class clazz) {
+        return bundle.getParcelable(key, clazz);
     }
 
     /**

@@ -1,10 +1,11 @@
 package tasks;
 
-import results.KeyValue;
-import results.ObjectHolder;
+import D8.g_2;
+import D8.j_2;
+
+import E8.B_2;
 
 import collect.ArrayHelpers;
-import collect.MapBuilder;
 
 import snapshotlayout.Placement;
 import snapshotlayout.SnapshotLayout;
@@ -443,14 +444,14 @@ public final class TaskRunnable implements Runnable {
                     final long pointer = ThumbHash.decode(bytes, dimensions);
                     if (pointer != 0L) {
                         // All four values are boxed as long, including the three int dimensions.
-                        final ObjectHolder value = new ObjectHolder(MapBuilder.mapOf(new KeyValue[] { new KeyValue("pointer", pointer), new KeyValue("width", (long)dimensions[0]), new KeyValue("height", (long)dimensions[1]), new KeyValue("rowBytes", (long)dimensions[2]) }));
+                        final j_2 value = new j_2(B_2.e0(new g_2[] { new g_2("pointer", pointer), new g_2("width", (long)dimensions[0]), new g_2("height", (long)dimensions[1]), new g_2("rowBytes", (long)dimensions[2]) }));
                         reply.complete(value);
                         return;
                     }
                     throw new IllegalArgumentException("invalid thumbhash");
                 }
                 catch (final Exception ex) {
-                    final ObjectHolder failure = new ObjectHolder(Errors.createFailure(ex));
+                    final j_2 failure = new j_2(Errors.createFailure(ex));
                     reply.complete(failure);
                     return;
                 }

@@ -41,6 +41,11 @@ public final class CallbackDispatcher implements R8.c_2 {
         this.second = obj2;
     }
 
+    // Kotlin callers hand over a kotlin.Result; it reaches a() boxed, as through invoke.
+    public final void dispatch(kotlin.Result<Object> result) {
+        a(result);
+    }
+
     @Override
     public final Object a(Object obj) {
         // Every throwable, checked ones included, leaves through rethrow unchanged, so callers see
@@ -281,7 +286,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                         } catch (Exception e) {
                             CredentialProviderPlayServicesImpl.Companion.getClass();
                             if (!X1.e_2.a(cancellationSignal)) {
-                                controller.e().execute(new B8.c_2(16, controller));
+                                controller.e().execute(new ui.compat.DispatchRunnable(16, controller));
                             }
                         }
                     }
@@ -415,12 +420,12 @@ public final class CallbackDispatcher implements R8.c_2 {
                     return D8.x_2.a;
                 }
                 default: {
-                    // The default covers every kind above 28.
-                    Y4.p_2 worker = (c5.x_2) this.first;
-                    Y4.r_2 request = (Y4.r_2) this.second;
-                    D8.j_2 continuation = (D8.j_2) obj;
-                    l9.i_2 sharedState = c5.x_2.D;
-                    worker.f(request, continuation);
+                    // The default covers every kind above 28: first is the FileHasher, and its
+                    // reply gets the kotlin.Result, boxed as Kotlin passes it here; the reply's
+                    // Function1 invoke unboxes it. Both callers run on the main thread.
+                    kotlin.jvm.functions.Function1 request = (app.channel.ResultWrapper) this.second;
+                    kotlin.Result continuation = (kotlin.Result) obj;
+                    request.invoke(continuation);
                     return D8.x_2.a;
                 }
             }

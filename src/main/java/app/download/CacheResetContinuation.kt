@@ -1,9 +1,9 @@
 package app.download
 
-import app.network.DispatcherHolder
+import network.DispatcherHolder
 
 internal class CacheResetContinuation(
-  private val pigeon_instance: CacheStore,
+  private val pigeon_instance: ImagePlugin,
   private val callback: (Result<Long>) -> Unit
 ) {
     suspend fun run() {

@@ -2,17 +2,17 @@ package app.download
 
 import android.os.CancellationSignal
 import android.util.Log
-import app.network.ResultWrapper
 import app.platform.PlatformUtils
-import app.tasks.IndexedRunnable
-import app.util.MessageHandler
-import app.util.Reply
+import o3.s_2
+import p8.b_2
+import replies.ResultWrapper
+import tasks.TaskRunnable
 
 internal class FileFetchHandler(
   private val plugin: FetchPlugin,
   private val kind: Int
-) : MessageHandler {
-    override fun onMessage(message: Any?, reply: Reply) {
+) : b_2 {
+    override fun h(message: Any?, reply: s_2) {
         when (this.kind) {
             0 -> {
                 // Argument order is fixed: filename, request id, offset, length, post-auth flag,
@@ -60,16 +60,16 @@ internal class FileFetchHandler(
                 } catch (e: Throwable) {
                     // Failures reply with three strings: exception class name, its text, and cause
                     // plus stack trace.
-                    PlatformUtils.listOfElements(arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
+                    PlatformUtils.listOfElements(*arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
                 }
-                reply.reply(list)
+                reply.g(list)
                 return
             }
             else -> {
                 val args = message as List<Any?>
                 val cacheKey = args[0] as String
                 val wrapper = ResultWrapper(reply, 2)
-                this.plugin.executor.execute(IndexedRunnable(7, cacheKey, wrapper))
+                this.plugin.executor.execute(TaskRunnable(7, cacheKey, wrapper))
             }
         }
     }

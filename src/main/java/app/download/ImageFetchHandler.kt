@@ -3,16 +3,16 @@ package app.download
 import android.os.CancellationSignal
 import android.util.Log
 import app.core.CancelableFetchCallback
-import app.network.ResultWrapper
 import app.platform.PlatformUtils
-import app.util.MessageHandler
-import app.util.Reply
+import o3.s_2
+import p8.b_2
+import replies.ResultWrapper
 
 internal class ImageFetchHandler(
   private val plugin: ImagePlugin,
   private val kind: Int
-) : MessageHandler {
-    override fun onMessage(message: Any?, reply: Reply) {
+) : b_2 {
+    override fun h(message: Any?, reply: s_2) {
         when (this.kind) {
             0 -> {
                 val args = message as List<Any?>
@@ -43,9 +43,9 @@ internal class ImageFetchHandler(
                 } catch (e: Throwable) {
                     // Failures reply with three strings: exception class name, its text, and cause
                     // plus stack trace.
-                    PlatformUtils.listOfElements(arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
+                    PlatformUtils.listOfElements(*arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
                 }
-                reply.reply(list)
+                reply.g(list)
                 return
             }
         }

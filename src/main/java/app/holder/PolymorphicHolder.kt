@@ -15,7 +15,7 @@ import app.core2.EventWriter
 import background.BackgroundWorkerSettings
 
 import network.AuthCookie
-import network.HttpClientManager
+import network.DispatcherHolder as HttpClientManager
 
 import N1.C0_2
 
@@ -61,7 +61,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  * Holder with two untyped slots whose meaning depends on [kind].
  * It also implements several unrelated callbacks that use those slots.
  */
-class PolymorphicHolder(val kind: Int, var first: Any?, var second: Any?) : L3.j_2, o3.i_2, V3.B_2, p8.n_2, Y4.t_2, a1.d_2, N1.o_2, P9.a_2, p8.h_2, d0.J_2 {
+class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: Any?) : L3.j_2, o3.i_2, V3.B_2, p8.n_2, Y4.t_2, a1.d_2, N1.o_2, P9.a_2, p8.h_2, d0.J_2 {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
 
@@ -535,11 +535,11 @@ class PolymorphicHolder(val kind: Int, var first: Any?, var second: Any?) : L3.j
             view.layoutParams = params
         }
         view.setPadding(initialPaddingStart, view.paddingTop, initialPaddingEnd, initialPadding)
-        val flag = storage.flag
+        val flag = storage.consumed
         if (flag) {
             materialSideSheetBehavior.m = extraPadding.d
         }
-        // I() runs only when bottom tracking (o) or storage.flag applies.
+        // I() runs only when bottom tracking (o) or storage.consumed applies.
         if (!paddingChanged && !flag) {
             return c0
         }

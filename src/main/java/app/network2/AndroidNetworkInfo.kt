@@ -13,8 +13,10 @@ import app.network.NetworkInfo2
  * using WifiManager before Android 12.
  */
 class AndroidNetworkInfo : NetworkInfo2 {
-    private val wifiManager: WifiManager
-    private val connectivityManager: ConnectivityManager
+    @JvmField
+    val wifiManager: WifiManager
+    @JvmField
+    val connectivityManager: ConnectivityManager
 
     @Suppress("DEPRECATION")
     constructor(context: Context) {
@@ -102,7 +104,8 @@ class AndroidNetworkInfo : NetworkInfo2 {
 
     companion object {
         // The int holds the IPv4 address with its first octet in the lowest byte.
-        private fun formatIpv4(address: Int): String =
+        @JvmStatic
+        fun formatIpv4(address: Int): String =
             String.format(
                 "%d.%d.%d.%d",
                 address and 0xFF, ((address shr 8) and 0xFF),

@@ -17,6 +17,7 @@ import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.ConditionVariable
 import android.os.Looper
 import android.os.Parcelable
 import android.util.LongSparseArray
@@ -90,7 +91,6 @@ import layout.OverrideNodeContent
 
 import media.BackgroundExecutor
 import media.ByteReader
-import media.ConditionVariable
 
 import menu.MenuComponent
 import menu.MenuData
@@ -114,7 +114,7 @@ import semantics.SemanticsEntry
 
 import state.SharedState
 
-import tasks.IndexedRunnable
+import app.ui.colors.ActionRunnable
 
 import text.EntryRecord
 
@@ -238,6 +238,7 @@ abstract class PlatformUtils {
         /**
          * Synchronized so concurrent callers share one lookup.
          */
+        @JvmStatic
         @Synchronized
         fun getAudioManager(context: Context): AudioManager {
             val appContext = context.applicationContext
@@ -256,7 +257,7 @@ abstract class PlatformUtils {
             if (looper != null && looper != Looper.getMainLooper()) {
                 // Fetch the service on a background executor and wait for it.
                 val condition = ConditionVariable()
-                BackgroundExecutor.get().execute(IndexedRunnable(9, appContext, condition))
+                BackgroundExecutor.get().execute(ActionRunnable(9, appContext, condition))
                 condition.block()
                 return audioManager!!
             }
@@ -645,6 +646,7 @@ abstract class PlatformUtils {
             return ArrayList(elements.asList())
         }
 
+        @JvmStatic
         fun <K> listOfElements(
             vararg elements: K
         ): List<K> {
@@ -783,7 +785,7 @@ abstract class PlatformUtils {
             return ArrayList(elements.asList())
         }
 
-        fun <E> build(builder: ListBuilder<E>): List<E> = builder.build()
+        internal fun <E> build(builder: ListBuilder<E>): List<E> = builder.build()
 
         /**
          * Inverse of intToNetworkType, including the SDK 30 limit on value 5.
@@ -1031,7 +1033,7 @@ abstract class PlatformUtils {
             throw ArithmeticException("Index overflow has happened.")
         }
 
-        fun <E> createListBuilder(): ListBuilder<E> = ListBuilder(10)
+        internal fun <E> createListBuilder(): ListBuilder<E> = ListBuilder(10)
 
         /**
          * On success the caller owns the returned native pointer and must free it. The input
@@ -1061,7 +1063,7 @@ abstract class PlatformUtils {
             }
 
             val softwareBitmap =
-                AppSupport.asSoftwareBitmap(bitmap)
+                AppSupport.ensureArgb8888(bitmap)
             // Assumes 4 bytes per pixel and no row padding. Example: 100 x 50 gives 20000 bytes
             // and rowBytes 400.
             val size = softwareBitmap.height * softwareBitmap.width * 4

@@ -73,7 +73,7 @@ import frames.FrameTask;
 import jobs.CancellableTask;
 import network.NetworkChangeTask;
 import scheduling.ScheduledTask;
-import work.BackgroundWorker;
+import app.alextran.immich.background.BackgroundWorker;
 
 import java.util.Locale;
 
@@ -201,8 +201,8 @@ public final class DispatchRunnable implements Runnable {
             case 10:
                 NetworkChangeTask networkChangeTask = (NetworkChangeTask) this.target;
                 NetworkStateSink stateSink = networkChangeTask.stateSink;
-                ConnectivityManager connectivityManager = (ConnectivityManager) networkChangeTask.connectivity.manager;
-                stateSink.update(SessionHelper.toNetworkState(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
+                ConnectivityManager connectivityManager = (ConnectivityManager) networkChangeTask.connectivity.value;
+                stateSink.update(SessionHelper.getTransportTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
                 break;
             case 11:
                 FetchCallback fetchCallback = (FetchCallback) this.target;

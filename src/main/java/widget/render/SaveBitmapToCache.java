@@ -56,7 +56,7 @@ public final class SaveBitmapToCache extends coroutines.SuspendLambdaBase implem
                     throw e;
                 } finally {
                     // closes the stream, keeping e as the primary failure
-                    AppSupport.closeFinally(fileOutputStream, e);
+                    AppSupport.closeWithSuppressed(fileOutputStream, e);
                 }
             }
             // Reached only when compress returned normally, so the stream is closed exactly once

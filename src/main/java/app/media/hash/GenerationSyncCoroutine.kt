@@ -45,7 +45,7 @@ suspend fun generationSync(store: MediaSource): SyncResult {
         }.toTypedArray()
 
             val cursor = FileHasher.queryVolume(store, volume,"(${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?) AND (${MediaStore.Files.FileColumns.GENERATION_MODIFIED} > ? OR ${MediaStore.Files.FileColumns.GENERATION_ADDED} > ?)", args)
-            sequence(MediaCursorReader(cursor, store)).forEach { result ->
+            sequence<Any> { MediaCursorReader(cursor, store).run { readAll() } }.forEach { result ->
                 when (result) {
                     is MediaItemWithBucket -> {
                         upserts.add(result.item)

@@ -1,5 +1,6 @@
 package app.media.hash
 
+import app.channel.ResultWrapper
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

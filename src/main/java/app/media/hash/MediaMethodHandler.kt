@@ -12,6 +12,7 @@ import app.core.CallbackDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import sync.ObjectHolder
 
 /**
  * Message handler that runs the [FileHasher] operation selected by [callId] and replies
@@ -68,13 +69,13 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                 // An empty list answers with an empty success at once and leaves any running hash
                 // job untouched.
                 if (list.isEmpty()) {
-                    repository.deliver(callback, Result.success(emptyList()))
+                    repository.deliver(callback, Result.success(emptyList<HashResult>()))
                 } else {
                     // Cancel any running hashing job before starting the new one.
                     repository.hashJob?.cancel()
                     // The job reference is kept so operation 4 can cancel it. Without it,
                     // cancelled or replaced jobs would keep running.
-                    repository.hashJob = CoroutineScope(Dispatchers.IO).launch(block = HashAllJob(list, repository, callback))
+                    repository.hashJob = CoroutineScope(Dispatchers.IO).launch { HashAllJob(list, repository, callback).run { hashAll() } }
                 }
             }
             // This replies [null] even when no job was running, so cancelling twice is harmless.

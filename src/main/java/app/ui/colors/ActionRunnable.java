@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.ConditionVariable;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -15,7 +16,6 @@ import android.util.Log;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import app.alextran.immich.background.BackgroundWorker;
-import app.holder.FetcherHolder;
 import app.holder.HandlerWrapper;
 import app.holder.LockController;
 import app.holder.NetworkStateTracker;
@@ -27,10 +27,6 @@ import app.net.wrappers.ReplyHandler;
 import app.net.wrappers.RequestFinishedInfoWrapper;
 import app.net.wrappers.RequestFinishedListenerWrapper;
 import app.platform.PlatformUtils;
-
-import channels.PigeonChannel;
-
-import codecs.ChannelCodec;
 
 import com.example.ok_http.AsyncInputStreamReader;
 import com.example.ok_http.DataCallback;
@@ -82,15 +78,16 @@ import state.StateHolder;
 
 import text.Strings;
 
-import work.ExecutionListener;
-import work.ExecutionTracker;
-import work.WorkManagerHandle;
-import work.WorkToken;
-
 import worker.WorkerAction;
 import worker.WorkerFlutterApi;
 
-import workmodel.WorkKey;
+import workimpl.WorkCoordinator;
+
+import workmodel.WorkId;
+
+import workprocessing.ExecutionListener;
+import workprocessing.WorkProcessor;
+import workprocessing.WorkToken;
 
 import workutil.WorkIdHandler;
 
@@ -134,8 +131,8 @@ public final class ActionRunnable implements Runnable {
                 proxyCallbackWrapper.callback.onBeforeTunnelRequest(request);
                 return;
             case 3:
-                ExecutionTracker executionTracker = (ExecutionTracker) this.target;
-                WorkKey workKey = (WorkKey) this.payload;
+                WorkProcessor executionTracker = (WorkProcessor) this.target;
+                WorkId workKey = (WorkId) this.payload;
                 // Listeners are called while holding executionTracker.lock, so none may wait on
                 // another thread that needs that lock.
                 synchronized (executionTracker.lock) {
@@ -183,13 +180,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 9:
                 Context audioContext = (Context) this.target;
-                FetcherHolder fetcherHolder = (FetcherHolder) this.payload;
+                ConditionVariable fetcherHolder = (ConditionVariable) this.payload;
                 // The static audioManager is set before the holder is opened.
                 PlatformUtils.audioManager = (AudioManager) audioContext.getSystemService("audio");
                 fetcherHolder.open();
                 return;
             case 10:
-                WorkManagerHandle workManager = (WorkManagerHandle) this.target;
+                WorkCoordinator workManager = (WorkCoordinator) this.target;
                 UUID workId = (UUID) this.payload;
                 String string = workId.toString();
                 NullChecks.checkExpressionValue("toString(...)", string);
@@ -375,7 +372,7 @@ public final class ActionRunnable implements Runnable {
                 // The suffix is joined with "." only when non-empty. For example, suffix "x" gives
                 // "...cancel.x", and "" gives the bare name.
                 String channelName = Strings.concat("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFlutterApi.cancel", suffix.length() > 0 ? "." + suffix : "");
-                new PigeonChannel(api.messenger, channelName, (ChannelCodec) WorkerFlutterApi.codec.getValue(), null).send(null, new ReplyHandler(3, workerAction, channelName));
+                new C7.j_2(api.messenger, channelName, (p8.l) WorkerFlutterApi.codec.getValue(), null).send(null, new ReplyHandler(3, workerAction, channelName));
                 return;
             case 20:
                 ManagerErrorCallback errorCallback = (ManagerErrorCallback) this.target;

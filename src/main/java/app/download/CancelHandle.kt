@@ -1,0 +1,5 @@
+package app.download
+
+import android.os.CancellationSignal
+
+internal class CancelHandle(val signal: CancellationSignal)

@@ -1,0 +1,31 @@
+package app.media.hash
+
+import android.provider.MediaStore
+
+/** getAssetsForAlbum: the album's images and videos, only those modified after the time (seconds) if one is given. */
+fun fetchMedia(source: FileHasher, albumId: String, updatedTimeCond: Long?): List<MediaItem> {
+    var selection =
+        "${MediaStore.Files.FileColumns.BUCKET_ID} = ? AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?)"
+    val args = mutableListOf(albumId, *FileHasher.MEDIA_TYPE_ARGS)
+    if (updatedTimeCond != null) {
+        selection += " AND ${MediaStore.Files.FileColumns.DATE_MODIFIED} > ?"
+        args.add(updatedTimeCond.toString())
+    }
+    val cursor = FileHasher.queryVolume(source, MediaStore.VOLUME_EXTERNAL, selection, args.toTypedArray())
+    return sequence<Any> { MediaCursorReader(cursor, source).run { readAll() } }
+        .filterIsInstance<MediaItemWithBucket>()
+        .map { it.item }
+        .toList()
+}
+
+/** getAssetIdsForAlbum: the ids of the album's images and videos. */
+fun fetchAsset(source: FileHasher, albumId: String): List<String> {
+    val cursor = source.queryFiles(
+        MediaStore.VOLUME_EXTERNAL,
+        "${MediaStore.Files.FileColumns.BUCKET_ID} = ? AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?)",
+        arrayOf(albumId, *FileHasher.MEDIA_TYPE_ARGS),
+        arrayOf(MediaStore.Files.FileColumns._ID),
+        null
+    ) ?: return emptyList()
+    return cursor.use { c -> buildList { while (c.moveToNext()) add(c.getLong(0).toString()) } }
+}

@@ -1,0 +1,5 @@
+package connectivity;
+
+public final class NetworkInfo2 {
+    public static final ConnectivityApi instance = new ConnectivityApi();
+}

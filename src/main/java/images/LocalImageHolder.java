@@ -1,0 +1,6 @@
+package images;
+
+/** The LocalImageApi channels' codec: the standard one, made on first use. */
+public final class LocalImageHolder {
+    public static final D8.l codec = new D8.l(p8.l::new);
+}

@@ -1,0 +1,5 @@
+package permission;
+
+public final class PermissionApiHolder {
+    public static final PermissionApiHolder instance = new PermissionApiHolder();
+}

@@ -1,0 +1,5 @@
+package permission;
+
+public final class PermissionLazyHolder {
+    public static final D8.l codec = new D8.l(p8.l::new);
+}

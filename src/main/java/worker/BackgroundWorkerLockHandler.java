@@ -1,0 +1,32 @@
+package worker;
+
+import android.util.Log;
+import java.util.Arrays;
+import java.util.Collections;
+
+public final class BackgroundWorkerLockHandler implements p8.b_2 {
+    private final BackgroundWorkerLockApi api;
+    private final int kind;
+
+    public BackgroundWorkerLockHandler(BackgroundWorkerLockApi api, int kind) {
+        this.api = api;
+        this.kind = kind;
+    }
+
+    @Override
+    public void h(Object message, o3.s_2 reply) {
+        Object result;
+        try {
+            if (kind == 0) {
+                api.lock();
+            } else {
+                api.unlock();
+            }
+            result = Collections.singletonList(null);
+        } catch (Throwable e) {
+            result = Arrays.asList(e.getClass().getSimpleName(), e.toString(),
+                    "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e));
+        }
+        reply.g(result);
+    }
+}

@@ -1,0 +1,5 @@
+package worker;
+
+public final class BackgroundWorkerLockHolder {
+    public static final BackgroundWorkerLockHolder instance = new BackgroundWorkerLockHolder();
+}

@@ -1,0 +1,157 @@
+package app.alextran.immich;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import com.google.android.material.datepicker.h_2;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicReference;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command: starts MainActivity under Robolectric as Android does, then plays the Dart side.
+ * Arguments: [--prefs FILE] [CALLS]. FILE is a JSON object written into the app's ".ssl" preferences
+ * before the start. CALLS has one call a line: a channel name (the "dev.flutter.pigeon.<app>_mobile."
+ * prefix may be left off) and its arguments as a JSON array. Each reply is printed decoded. With no
+ * CALLS, the registered channel names are printed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DartSide {
+    private static final String PREFIX = "dev.flutter.pigeon.immich_mobile.";
+
+    public static void main(String[] args) {
+        System.setProperty("dartside.args", String.join("\n", args));
+        org.junit.runner.Result result = new JUnitCore().run(DartSide.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() && result.getRunCount() == 1 ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        List<String> args = new ArrayList<>(List.of(System.getProperty("dartside.args", "").split("\n")));
+        args.removeIf(String::isEmpty);
+        if (args.size() >= 2 && args.get(0).equals("--prefs")) {
+            writePrefs(new JSONObject(read(args.get(1))));
+            args = args.subList(2, args.size());
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        h_2 messenger = (h_2) activity.getFlutterEngine().c.D;
+        if (args.isEmpty()) {
+            new TreeSet<>(messenger.handlers.keySet()).forEach(System.out::println);
+            return;
+        }
+        for (String line : read(args.get(0)).split("\n")) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            int space = line.indexOf(' ');
+            String channel = space < 0 ? line : line.substring(0, space);
+            String arguments = space < 0 ? "[]" : line.substring(space + 1);
+            if (!messenger.handlers.containsKey(channel)) {
+                channel = PREFIX + channel;
+            }
+            System.out.println(channel.substring(channel.lastIndexOf('.', channel.lastIndexOf('.') - 1) + 1)
+                    + " -> " + show(call(messenger, channel, fromJson(new JSONArray(arguments)))));
+        }
+    }
+
+    private static Object call(h_2 messenger, String channel, Object arguments) throws InterruptedException {
+        p8.l codec = messenger.codecs.getOrDefault(channel, p8.l.INSTANCE);
+        AtomicReference<Object> reply = new AtomicReference<>();
+        messenger.send(channel, codec.encodeMessage(arguments),
+                (ByteBuffer bytes) -> reply.set(new Object[] {codec.decodeMessage(bytes)}));
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (reply.get() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        Object[] value = (Object[]) reply.get();
+        return value == null ? "(no reply)" : value[0];
+    }
+
+    private static void writePrefs(JSONObject prefs) throws Exception {
+        SharedPreferences.Editor editor =
+                RuntimeEnvironment.getApplication().getSharedPreferences("immich.ssl", 0).edit();
+        for (Iterator<String> keys = prefs.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = prefs.get(key);
+            if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer || value instanceof Long) {
+                editor.putLong(key, ((Number) value).longValue());
+            } else {
+                editor.putString(key, value.toString());
+            }
+        }
+        editor.commit();
+    }
+
+    /** JSON as the Dart side's Pigeon codec sends it: ints as 64-bit, arrays as lists, objects as maps. */
+    private static Object fromJson(Object json) throws Exception {
+        if (json instanceof JSONArray) {
+            JSONArray array = (JSONArray) json;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(fromJson(array.get(i)));
+            }
+            return list;
+        }
+        if (json instanceof JSONObject) {
+            JSONObject object = (JSONObject) json;
+            Map<String, Object> map = new java.util.LinkedHashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(object.get(key)));
+            }
+            return map;
+        }
+        if (json instanceof Integer) {
+            return ((Integer) json).longValue();
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+
+    private static String show(Object value) {
+        if (value instanceof String) {
+            return JSONObject.quote((String) value);
+        }
+        if (value instanceof byte[]) {
+            return "bytes(" + ((byte[]) value).length + ")";
+        }
+        if (value instanceof List) {
+            List<String> items = new ArrayList<>();
+            ((List<?>) value).forEach(item -> items.add(show(item)));
+            return "[" + String.join(", ", items) + "]";
+        }
+        if (value instanceof Map) {
+            List<String> items = new ArrayList<>();
+            ((Map<?, ?>) value).forEach((k, v) -> items.add(show(k) + ": " + show(v)));
+            return "{" + String.join(", ", items) + "}";
+        }
+        return String.valueOf(value);
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,34 @@
+package app.alextran.immich;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.google.android.material.datepicker.h_2;
+import network.DispatcherHolder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void startReadsSavedNetworkSettingsAndRegistersEveryChannel() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("immich.ssl", 0).edit()
+                .putString("immich.request_headers", "{\"X-One\":\"1\",\"X-Two\":\"2\"}")
+                .putString("immich.server_urls", "[\"http://127.0.0.1:2283\",\"http://localhost:2283\"]")
+                .commit();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertEquals("1", DispatcherHolder.headers.get("X-One"));
+        assertEquals("2", DispatcherHolder.headers.get("X-Two"));
+        assertEquals(java.util.List.of("http://127.0.0.1:2283", "http://localhost:2283"),
+                DispatcherHolder.fetchCallback.getServerUrls());
+        assertNotNull(System.getProperty("http.agent"));
+        assertNotNull(DispatcherHolder.cache);
+        assertEquals(32, ((h_2) activity.getFlutterEngine().c.D).handlers.size());
+        assertEquals(5, activity.getFlutterEngine().d.plugins.size());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Interaction
+package D;
+
+public interface j_2 {
+}

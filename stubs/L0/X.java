@@ -1,0 +1,5 @@
+// Stand-in for Compose's Placeable
+package L0;
+
+public abstract class X {
+}

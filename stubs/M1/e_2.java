@@ -1,0 +1,12 @@
+// Stand-in for AndroidX core's Preconditions.checkNotNull(reference, message)
+package M1;
+
+public final class e_2 {
+
+    public static Object e(String message, Object reference) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Compose's LayoutNodeDrawScope
+package N0;
+
+public class J_2 implements x0.d_2 {
+
+    // drawContent: there is no content below this draw node here
+    public void b() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's DelegatableNode
+package N0;
+
+public interface k {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's ViewConfiguration
+package O0;
+
+public interface O0_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a WorkManager Room DAO implementation (its insert adapter b)
+package R4;
+
+public class j_2 {
+    public InsertAdapter b;
+}

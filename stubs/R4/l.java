@@ -1,0 +1,5 @@
+// Stand-in for a WorkManager Room entity
+package R4;
+
+public class l {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's BringIntoViewModifierNode (B: bringIntoView(childCoordinates, boundsProvider))
+package S0;
+
+public interface a_2 extends N0.k {
+    Object B(N0.f0_2 childCoordinates, R8.a_2 boundsProvider, J8.c_2 continuation);
+}

@@ -1,0 +1,19 @@
+// Stand-in for Compose's handle drawWithCache block: builds the handle image for the cache size
+package V;
+
+public final class h_2 implements R8.c_2 {
+    public final R8.a_2 y;
+    public final boolean z;
+
+    public h_2(R8.a_2 iconVisible, boolean isLeft) {
+        this.y = iconVisible;
+        this.z = isLeft;
+    }
+
+    @Override
+    public Object a(Object cacheDrawScope) {
+        s0.c_2 scope = (s0.c_2) cacheDrawScope;
+        float radius = Float.intBitsToFloat((int) (scope.z >> 32)) / 2.0f;
+        return support.AppSupport.renderBlurBitmap(scope, radius);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Compose text's TextRange (start and end packed in a long)
+package Y0;
+
+public final class J_2 {
+    public final long a;
+
+    public J_2(long packed) {
+        this.a = packed;
+    }
+
+    public static int e(long range) {
+        return Math.min((int) (range >> 32), (int) range);
+    }
+
+    public static int f(long range) {
+        return Math.max((int) (range >> 32), (int) range);
+    }
+
+    public static boolean g(long range) {
+        return (int) (range >> 32) == (int) range;
+    }
+
+    public static String h(long range) {
+        return "TextRange(" + (int) (range >> 32) + ", " + (int) range + ')';
+    }
+
+    @Override
+    public String toString() {
+        return h(a);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library type adapter
+package adapters;
+
+public interface Adapter {
+}

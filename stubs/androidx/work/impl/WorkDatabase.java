@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkDatabase
+package androidx.work.impl;
+
+public abstract class WorkDatabase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Api.Client / GoogleApiClient listener types
+package api;
+
+public interface ConnectionFailedListener {
+}

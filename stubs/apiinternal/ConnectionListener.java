@@ -1,0 +1,5 @@
+// Stand-in for Play services' internal connection listener
+package apiinternal;
+
+public interface ConnectionListener {
+}

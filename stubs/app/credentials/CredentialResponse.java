@@ -1,0 +1,5 @@
+// Stand-in for AndroidX credentials' GetCredentialResponse
+package app.credentials;
+
+public class CredentialResponse {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX credentials' GetCredentialException
+package app.errors;
+
+public class CallException extends Exception {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' ListenerHolder (the held key)
+package app.holders;
+
+public class Holder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' GoogleApi client
+package app.ipc;
+
+public class ClientApi {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services listener event
+package app.requests;
+
+public class ServiceEvent {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an activity-result event
+package app.results;
+
+public interface ResultEvent {
+    Object getValue();
+}

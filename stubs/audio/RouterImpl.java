@@ -1,0 +1,6 @@
+// Stand-in for Media3's audio capabilities receiver holder
+package audio;
+
+public class RouterImpl {
+    public RouteInfo routeInfo;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3's network-type listener of DefaultBandwidthMeter
+package bandwidth;
+
+public class NetworkTypeListener {
+    public BandwidthEstimator meter;
+}

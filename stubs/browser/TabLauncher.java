@@ -1,0 +1,5 @@
+// Stand-in for AndroidX browser's auth-tab launcher
+package browser;
+
+public interface TabLauncher {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's Recomposer.State
+package c0;
+
+public enum s0_2 {
+    ShutDown
+}

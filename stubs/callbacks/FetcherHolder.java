@@ -1,0 +1,5 @@
+// Stand-in for an error type handed to a credential callback
+package callbacks;
+
+public class FetcherHolder {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Kotlin's Intrinsics.checkNotNullParameter (name first)
+package checks;
+
+public final class Preconditions {
+    public static void checkNotNull(String name, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
+    }
+}

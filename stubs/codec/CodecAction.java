@@ -1,0 +1,6 @@
+// Stand-in for a Media3 codec task
+package codec;
+
+public interface CodecAction {
+    void perform();
+}

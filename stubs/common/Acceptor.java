@@ -1,0 +1,6 @@
+// Stand-in for a library consumer
+package common;
+
+public interface Acceptor {
+    void accept(Object value);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Media3's Util.DEVICE_DEBUG_INFO
+package common;
+
+import android.os.Build;
+
+public final class PlatformInfo {
+    public static final String description = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
+}

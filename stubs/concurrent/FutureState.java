@@ -1,0 +1,5 @@
+// Stand-in for AbstractFuture's FutureState type
+package concurrent;
+
+public class FutureState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AbstractFuture's Listener type
+package concurrent;
+
+public class Listener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AbstractFuture's Waiter type
+package concurrent;
+
+public class Waiter {
+}

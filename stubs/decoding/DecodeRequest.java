@@ -1,0 +1,5 @@
+// Stand-in for a library decode request
+package decoding;
+
+public class DecodeRequest {
+}

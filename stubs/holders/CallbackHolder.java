@@ -1,0 +1,6 @@
+// Stand-in for a library object that hands out its credential callback
+package holders;
+
+public abstract class CallbackHolder {
+    public abstract callbacks.ResultCallback callback();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' location client
+package locations;
+
+public class LocationClient {
+}

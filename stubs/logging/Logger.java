@@ -1,0 +1,8 @@
+// Stand-in for Media3's Log.e
+package logging;
+
+public final class Logger {
+    public static void log(String tag, String message, Throwable throwable) {
+        android.util.Log.e(tag, message, throwable);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Media3's Timeline.Period
+package media;
+
+public class PeriodInfo {
+    public long positionInWindowUs;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's TextContextMenuComponent
+package menu;
+
+public interface MenuComponent {
+}

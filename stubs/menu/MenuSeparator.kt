@@ -1,0 +1,4 @@
+// Stand-in for Compose's TextContextMenuSeparator
+package menu
+
+object MenuSeparator : MenuComponent

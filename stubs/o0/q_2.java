@@ -1,0 +1,5 @@
+// Stand-in for Compose's Modifier
+package o0;
+
+public interface q_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a MapLibre offline success callback
+package offline;
+
+public interface ConverterHolder {
+    void onSuccess();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a MapLibre OfflineManager error callback
+package offline;
+
+public interface ManagerErrorCallback {
+    void onError(String message);
+}

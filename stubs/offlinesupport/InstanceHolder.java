@@ -1,0 +1,5 @@
+// Stand-in for MapLibre's OfflineManager companion (its instance holder)
+package offlinesupport;
+
+public class InstanceHolder {
+}

@@ -1,0 +1,14 @@
+// Stand-in for MapLibre's OfflineManager (d: its instance holder, a: its file source)
+package org.maplibre.android.offline;
+
+import offlinesupport.InstanceHolder;
+import org.maplibre.android.storage.FileSource;
+
+public class OfflineManager {
+    public static InstanceHolder d;
+    public FileSource a;
+
+    public interface FileSourceCallback {
+        void onSuccess();
+    }
+}

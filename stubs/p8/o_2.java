@@ -1,0 +1,5 @@
+// Stand-in for Flutter's MethodChannel.Result
+package p8;
+
+public interface o_2 {
+}

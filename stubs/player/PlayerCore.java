@@ -1,0 +1,11 @@
+// Stand-in for Media3's ExoPlayerImpl (sessionState: its audio-session-id state)
+package player;
+
+import android.content.Context;
+
+public abstract class PlayerCore extends PlayerImpl {
+    public media.SessionState sessionState;
+    public Context context;
+
+    public abstract void updatePlayWhenReady(int playWhenReadyChangeReason, boolean playWhenReady);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3's ExoPlaybackException
+package player;
+
+public class PlayerException extends Exception {
+}

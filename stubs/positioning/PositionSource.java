@@ -1,0 +1,5 @@
+// Stand-in for a location provider source
+package positioning;
+
+public interface PositionSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library observed value holder
+package receivers;
+
+public class ObservedState {
+    public Object current;
+}

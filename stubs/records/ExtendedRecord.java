@@ -1,0 +1,6 @@
+// Stand-in for Guava's Function
+package records;
+
+public interface ExtendedRecord {
+    Object apply(Object input);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services request (one string argument)
+package remote;
+
+public class FetchRequest {
+    public String argument;
+}

@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's GreedyScheduler (launcher: its WorkLauncher)
+package scheduling;
+
+public class WorkScheduler {
+    public Object launcher;
+}

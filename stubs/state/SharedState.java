@@ -1,0 +1,5 @@
+// Stand-in for a Media3 shared-state type (only named)
+package state;
+
+public class SharedState {
+}

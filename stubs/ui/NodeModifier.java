@@ -1,0 +1,5 @@
+// Stand-in for Glance's GlanceModifier
+package ui;
+
+public interface NodeModifier {
+}

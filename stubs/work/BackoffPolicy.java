@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's BackoffPolicy
+package work;
+
+public enum BackoffPolicy {
+    EXPONENTIAL, LINEAR
+}

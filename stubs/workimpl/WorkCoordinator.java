@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkManagerImpl
+package workimpl;
+
+public class WorkCoordinator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkGenerationalId
+package workmodel;
+
+public class WorkId {
+}
