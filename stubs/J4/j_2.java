@@ -12,4 +12,14 @@ public final class j_2 {
     public j_2(Map<String, ?> values) {
         this.a = new HashMap<>(values);
     }
+
+    public String getString(String key) {
+        Object value = a.get(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    public int getInt(String key, int defaultValue) {
+        Object value = a.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
 }

@@ -2,4 +2,7 @@
 package L0;
 
 public abstract class X {
+    // width, height
+    public int y;
+    public int z;
 }

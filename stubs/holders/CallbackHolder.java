@@ -3,4 +3,6 @@ package holders;
 
 public abstract class CallbackHolder {
     public abstract callbacks.ResultCallback callback();
+    // the colour listener CallbackTask kind 1 hands a colour to
+    public Object callback;
 }

@@ -8,4 +8,8 @@ public abstract class PlayerCore extends PlayerImpl {
     public Context context;
 
     public abstract void updatePlayWhenReady(int playWhenReadyChangeReason, boolean playWhenReady);
+
+    public Object getCurrentTimeline() {
+        return playbackInfo == null ? null : playbackInfo.timeline;
+    }
 }

@@ -17,4 +17,12 @@ public final class a_2 implements m_2 {
     public void q() {
         a.restore();
     }
+
+    public void n(float left, float top, float right, float bottom, int clipOp) {
+        if (clipOp == 0) {
+            a.clipOutRect(left, top, right, bottom);
+        } else {
+            a.clipRect(left, top, right, bottom);
+        }
+    }
 }

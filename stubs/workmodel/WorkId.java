@@ -2,4 +2,6 @@
 package workmodel;
 
 public class WorkId {
+    public String workSpecId;
+    public int generation;
 }

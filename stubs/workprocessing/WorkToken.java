@@ -2,4 +2,5 @@
 package workprocessing;
 
 public class WorkToken {
+    public workmodel.WorkId id;
 }

@@ -29,6 +29,25 @@ public interface d_2 {
         return paint;
     }
 
+    // drawRoundRect(brush, topLeft, size, cornerRadius, style) with the default-argument mask: bit 2
+    // takes the origin as topLeft, bit 4 the rest of the scope's size; a style other than Fill strokes
+    static void t(d_2 scope, v0.B_2 brush, long topLeft, long size, long cornerRadius, g_2 style, int mask) {
+        b_2 drawScope = scope instanceof N0.J_2 ? ((N0.J_2) scope).y : (b_2) scope;
+        float left = (mask & 2) != 0 ? 0.0f : Float.intBitsToFloat((int) (topLeft >> 32));
+        float top = (mask & 2) != 0 ? 0.0f : Float.intBitsToFloat((int) topLeft);
+        float width = (mask & 4) != 0 ? Float.intBitsToFloat((int) (drawScope.e() >> 32)) - left : Float.intBitsToFloat((int) (size >> 32));
+        float height = (mask & 4) != 0 ? Float.intBitsToFloat((int) drawScope.e()) - top : Float.intBitsToFloat((int) size);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        if (brush instanceof v0.G_2) {
+            paint.setColor((int) (((v0.G_2) brush).a >>> 32));
+        }
+        if (style != null) {
+            paint.setStyle(android.graphics.Paint.Style.STROKE);
+        }
+        ((v0.a_2) drawScope.y.c).a.drawRoundRect(left, top, left + width, top + height,
+                Float.intBitsToFloat((int) (cornerRadius >> 32)), Float.intBitsToFloat((int) cornerRadius), paint);
+    }
+
     // drawPath(path, brush, alpha, style) with the default-argument mask
     static void w(d_2 scope, v0.g_2 path, v0.B_2 brush, float alpha, g_2 style, int mask) {
     }

@@ -5,4 +5,6 @@ public interface ScrollSink {
     boolean isBlocked();
 
     l1.q_2 consume(long available);
+
+    float toDelta(long value);
 }

@@ -35,9 +35,10 @@ public final class k {
                 .apply();
     }
 
+    /** The delay is stored in milliseconds, which loadBackgroundWorkerConfig reads back as seconds. */
     public void configure(BackgroundWorkerSettings settings) {
         prefs().edit()
-                .putLong("BackgroundWorker::minDelaySeconds", settings.getMinimumDelaySeconds())
+                .putLong("BackgroundWorker::minDelaySeconds", settings.getMinimumDelaySeconds() * 1000)
                 .putBoolean("BackgroundWorker::requireCharging", settings.getRequiresCharging())
                 .apply();
     }

@@ -108,5 +108,10 @@ public final class KeyedHeap {
         this.slots = attributionInfo;
     }
 
-    public KeyedHeap() {}
+    public KeyedHeap() {
+        this.keys = new long[4];
+        this.handles = new int[4];
+        // Every slot starts free, each pointing at the next.
+        this.slots = new int[] { 1, 2, 3, 4 };
+    }
 }

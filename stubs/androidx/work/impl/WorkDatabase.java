@@ -2,4 +2,7 @@
 package androidx.work.impl;
 
 public abstract class WorkDatabase {
+
+    // runInTransaction: runs the spec lookup
+    public abstract Object n(Object block);
 }

@@ -8,6 +8,11 @@ import java.util.Map;
 
 public final class c_2 {
 
+    // Glance's Text composable
+    public static void d(String text, ui.NodeModifier modifier, text.TextStyle style, int maxLines, composition.Composer composer, int changed, int defaults) {
+        composer.nodes.add(text);
+    }
+
     // Kotlin's `until`
     public static app.ranges.IndexRange g0(int from, int to) {
         kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(from, to);
@@ -27,5 +32,21 @@ public final class c_2 {
             throw new IllegalStateException(e);
         }
         return bytes.toByteArray();
+    }
+
+    // Compose's awaitEachGesture; no pointer-event source repeats it here, so the block runs once
+    @SuppressWarnings("unchecked")
+    public static Object p(pointer.PointerScope scope, Object block, Object continuation) {
+        return ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(scope, continuation);
+    }
+
+    // Compose's PointerEvent.isPrecisePointer: every change comes from a mouse
+    public static boolean R(pointer.PointerEvent event) {
+        for (pointer.PointerChange change : event.items) {
+            if (change.type != 2) {
+                return false;
+            }
+        }
+        return true;
     }
 }

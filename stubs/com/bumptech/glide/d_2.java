@@ -19,4 +19,9 @@ public final class d_2 {
     public static String O(String value) {
         return value.toUpperCase(Locale.ROOT);
     }
+
+    // launchFuture: the launch block cannot run a worker here, so the future stays pending
+    public static futures.FutureHolder E(Object context, workprocessing.WorkLaunchBlock block) {
+        return new futures.FutureHolder();
+    }
 }

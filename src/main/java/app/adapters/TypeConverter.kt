@@ -382,7 +382,7 @@ class TypeConverter(
                     as Cookie
             ).let {
 
-                "${it.name()}=${it.value()}"
+                "${it.name}=${it.value}"
 
             }
 
@@ -396,7 +396,7 @@ class TypeConverter(
                     as Cookie
             ).let {
 
-                "${it.name()}=${it.value()}"
+                "${it.name}=${it.value}"
 
             }
 

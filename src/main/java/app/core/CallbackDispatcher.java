@@ -420,12 +420,12 @@ public final class CallbackDispatcher implements R8.c_2 {
                     return D8.x_2.a;
                 }
                 default: {
-                    // The default covers every kind above 28: first is the FileHasher, and its
-                    // reply gets the kotlin.Result, boxed as Kotlin passes it here; the reply's
-                    // Function1 invoke unboxes it. Both callers run on the main thread.
-                    kotlin.jvm.functions.Function1 request = (app.channel.ResultWrapper) this.second;
+                    // The default covers every kind above 28.
+                    app.media.hash.FileHasher worker = (app.media.hash.FileHasher) this.first;
+                    app.channel.ResultWrapper request = (app.channel.ResultWrapper) this.second;
                     kotlin.Result continuation = (kotlin.Result) obj;
-                    request.invoke(continuation);
+                    kotlinx.coroutines.sync.Mutex sharedState = app.media.hash.FileHasher.mutex;
+                    worker.f(request, continuation);
                     return D8.x_2.a;
                 }
             }

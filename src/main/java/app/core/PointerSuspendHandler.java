@@ -20,7 +20,7 @@ import pointer.PointerScope;
 import pointer.PointerScopeImpl;
 import press.ContextMenuPressBlock;
 import scope.Launcher;
-import app.sync.StateObserverLoop;
+import app.sync.StateObserverLoopKt;
 import suspension.SuspendState;
 import textfield.TextGestureBlock;
 import textfield.TextGestureNode;
@@ -81,7 +81,7 @@ public final class PointerSuspendHandler implements PointerInputEventHandler {
             }
             case 4: {
                 // This kind needs a PointerScopeImpl, not just any PointerScope.
-                Object result = ((PointerScopeImpl) pointerScope).handlePointerInput(new StateObserverLoop(null, (ResultCallback) receiver), continuation);
+                Object result = ((PointerScopeImpl) pointerScope).handlePointerInput((kotlin.jvm.functions.Function2<app.input.StateHandle, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (handle, cont) -> StateObserverLoopKt.stateObserverLoop(handle, (kotlin.jvm.functions.Function1) (ResultCallback) receiver, cont), continuation);
                 return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
             }
             default: {

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Draws the painter in one of three ways: at minSize unclipped when useFullSize, clipped to inset
- * bounds when width is below threshold, otherwise scaled by A1.f.Q with offset, extent and
+ * Draws the painter in one of three ways: at minSize unclipped when useFullSize, with the inset
+ * bounds cut out when width is below threshold, otherwise scaled by A1.f.Q with offset, extent and
  * colorFilter.
  */
 public final class ScrollIndicatorDraw implements R8.c_2 {
@@ -53,7 +53,7 @@ public final class ScrollIndicatorDraw implements R8.c_2 {
                 // drawing throws.
                 context.n().d();
                 try {
-                    // Clip to the inset bounds while drawing
+                    // Clip op 0 (Difference) cuts the inset bounds out while drawing
                     ((g1.l) ((r8.a_2) context.z).z).n().n(inset2, inset2, right, bottom, 0);
                     x0.d_2.t(drawScope, painter2, 0L, 0L, j, null, 246);
                 } finally {

@@ -60,8 +60,8 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
         }
         // The child is unbounded along the scroll axis
         int childMaxHeight = this.isVertical ? Integer.MAX_VALUE : l1.a_2.g(constraints);
-        // Child minimum width and height are 0; the cross-axis maximum is taken from the incoming
-        // constraints.
+        // Mask 5 keeps the incoming minimum width and height; the cross-axis maximum is taken from
+        // the incoming constraints.
         L0.X placeable = measurable.B(l1.a_2.a(constraints, 0, this.isVertical ? l1.a_2.h(constraints) : unbounded, 0, childMaxHeight, 5));
         int width = placeable.y;
         int maxWidth = l1.a_2.h(constraints);

@@ -7,16 +7,16 @@ public final class AnimationStepLambda implements functions.ResultCallback {
    public final int type;
 
    public AnimationStepLambda(ZeroAnimator animator, float scale, functions.ResultCallback onDelta) {
-      this.type = 0;
       super();
+      this.type = 0;
       this.animation = animator;
       this.scale = scale;
       this.listener = onDelta;
    }
 
    public AnimationStepLambda(float scale, canvas.OutlinePath path, canvas.PaintStyle paint) {
-      this.type = 1;
       super();
+      this.type = 1;
       this.scale = scale;
       this.animation = path;
       this.listener = paint;

@@ -8,8 +8,8 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
    public final int mode;
 
    public ChainedBitSet(long bits, int mode, Object inner) {
-      this.mode = mode;
       super();
+      this.mode = mode;
       this.bits = bits;
       this.inner = inner;
    }
@@ -19,8 +19,8 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
     * 200 reports 800. The source must already be at or past peekLimit.
     */
    public ChainedBitSet(extractor.ByteInput source, long peekLimit) {
-      this.mode = 2;
       super();
+      this.mode = 2;
       this.inner = source;
       util.Guards.require(source.getPosition() >= peekLimit);
       this.bits = peekLimit;
@@ -31,8 +31,8 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
     * the packed offset.
     */
    public ChainedBitSet(ScrollAxis bitmaskTypeForSamplePeriod, long initialBitmask) {
-      this.mode = 0;
       super();
+      this.mode = 0;
       this.inner = bitmaskTypeForSamplePeriod;
       this.bits = initialBitmask;
    }
@@ -41,8 +41,8 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
     * Mode 1: an empty segment whose next segment is inner.
     */
    public ChainedBitSet() {
-      this.mode = 1;
       super();
+      this.mode = 1;
       this.bits = 0L;
    }
 
@@ -209,12 +209,12 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
 
    @Override
    public boolean peekBytes(byte[] buffer, int offset, int length, boolean allowEnd) {
-      return ((extractor.ByteInput)this.inner).peekBytes(buffer, 0, length, allowEnd);
+      return ((extractor.ByteInput)this.inner).peekBytes(buffer, offset, length, allowEnd);
    }
 
    @Override
    public boolean advancePeek(int length, boolean allowEnd) {
-      return ((extractor.ByteInput)this.inner).advancePeek(length, true);
+      return ((extractor.ByteInput)this.inner).advancePeek(length, allowEnd);
    }
 
    @Override

@@ -1,15 +1,22 @@
 package app.core2
 
 class LoadPagesCoroutine(
-    val source: PageSource,
-    val store: A.k0_2,
-    val mapper: PageMapper,
-) {
-    suspend operator fun invoke(scope: d9.y_2) {
-        val guard = source.guard
-        val receiver = source.receiver
-        // Guard and receiver are read from the source once, before the block is built.
-        val block = LoadPagesBlock(source, mapper, null)
-        d9.B_2.l(A.o0_2(store, guard, block, receiver, null))
+    val source: DragState,
+    val store: mutation.MutationPriority,
+    val mapper: DragBlock,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val guard = source.mutex
+        val receiver = source.dragMapper
+        // Guard and receiver are read from the source once, before the block runs.
+        guard.mutateWith(receiver, store) { scope ->
+            source.isDragging.setValue(true)
+            try {
+                mapper.run(scope)
+            } finally {
+                source.isDragging.setValue(false)
+            }
+        }
     }
 }

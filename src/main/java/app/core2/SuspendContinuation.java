@@ -14,9 +14,9 @@ public final class SuspendContinuation extends suspend.ContinuationStep {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before re-entering write. spilledLong holds a saved value
+      // Sets the sign bit of label before re-entering dispatchDelta. spilledLong holds a saved value
       // across suspension.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.write(0L, 0L, this);
+      return this.owner.dispatchDelta(0L, 0L, this);
    }
 }

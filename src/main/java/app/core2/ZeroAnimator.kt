@@ -6,21 +6,24 @@ import kotlin.math.abs
 class ZeroAnimator(
     factory: y.k,
 ) {
+    @JvmField
     val animatable: y.n0_2 =
         factory.a(y.d_2.j)
 
+    @JvmField
     var startTime: Long = Long.MIN_VALUE
-    var velocity: y.m_2 = ZERO_VALUE
+    @JvmField
+    var velocity: motion.FloatVector = ZERO_VALUE
     var animating = false
 
+    @JvmField
     var value: Float = 0f
 
     suspend fun animateToZero(
-        onUpdate: (value: Float) -> Unit,
+        onUpdate: functions.ResultCallback,
         onFinish: () -> Unit,
     ) {
-        // A repeated call is only logged. The animation still runs, and its finally block clears
-        // the state of the earlier call.
+        // A repeated call fails while the earlier one is still running.
         if (animating) {
             E.a_2.c("animateToZero called while previous animation is running")
         }
@@ -36,11 +39,7 @@ class ZeroAnimator(
                     break
                 }
 
-                val step = ZeroAnimationStep(
-                    zeroAnimator = this,
-                    motionScaleDuration = motionScaleDuration,
-                    onUpdate = onUpdate,
-                )
+                val step = AnimationStepLambda(this, motionScaleDuration, onUpdate)
                 c0.y_2.n(coroutineContext).k(step)
                 onFinish()
             } while (motionScaleDuration != 0f)
@@ -61,6 +60,6 @@ class ZeroAnimator(
 
     companion object {
         @JvmField
-        val ZERO_VALUE = y.m_2(0f)
+        val ZERO_VALUE = motion.FloatVector(0f)
     }
 }

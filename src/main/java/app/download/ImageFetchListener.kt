@@ -34,6 +34,7 @@ internal class ImageFetchListener(
             val options = BitmapFactory.Options()
             if (width != null && height != null) {
                 options.inJustDecodeBounds = true
+                options.inSampleSize = 1
                 BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
                 while (options.outWidth / (options.inSampleSize * 2) >= width && options.outHeight / (options.inSampleSize * 2) >= height) {
                     options.inSampleSize *= 2

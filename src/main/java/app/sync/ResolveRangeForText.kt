@@ -37,9 +37,9 @@ internal suspend fun resolveRangeForText(
 
             // The text or mapper may change while the lookup runs, so a result for old input is
             // dropped.
-            if (owner.currentValue().content.text == text && target == owner.mapper) {
+            if (owner.currentValue().annotatedString.text == text && target == owner.mapper) {
 
-                owner.onValueChange(SyncController.createValue(owner.currentValue().content, range))
+                owner.onValueChange(SyncController.createValue(owner.currentValue().annotatedString, range))
                 owner.appliedSelection = TextSelection(range)
             }
         }

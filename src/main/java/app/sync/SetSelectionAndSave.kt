@@ -13,13 +13,13 @@ suspend fun setSelectionAndSave(owner: SyncController, saveFromActivity: Boolean
         // A sink that is not a DefaultSelectionSink throws here. A null sink skips storing.
         owner.sink?.let { sink ->
             (sink as DefaultSelectionSink).put(
-                EntryFactory.fromText(PlatformUtils.getSelectedText(owner.currentValue()))
+                EntryFactory.fromText(with(PlatformUtils) { owner.currentValue().getSelectedText() })
             )
         }
         if (saveFromActivity) {
             // The selection collapses to its first offset, and the content is kept.
             val selection = TextSelection.firstOffset(owner.currentValue().selection)
-            val updated = SyncController.createValue(owner.currentValue().content, SelectionFactory.rangeOf(selection, selection))
+            val updated = SyncController.createValue(owner.currentValue().annotatedString, SelectionFactory.rangeOf(selection, selection))
             owner.onValueChange(updated)
             owner.appliedSelection = TextSelection(updated.selection)
             owner.setUpdateKind(UpdateKind.None)

@@ -13,14 +13,14 @@ internal suspend fun updateSelectionRange(owner: SyncController) {
     if (!TextSelection.isCollapsed(owner.currentValue().selection)) {
         owner.sink?.let { sink ->
             (sink as DefaultSelectionSink).put(
-                EntryFactory.fromText(PlatformUtils.getSelectedText(owner.currentValue()))
+                EntryFactory.fromText(with(PlatformUtils) { owner.currentValue().getSelectedText() })
             )
         }
         val currentText = owner.currentValue()
         // The new content is the text before the selection plus the text after it, each fetched
         // with the whole text length as the limit.
-        val before = PlatformUtils.getTextBefore(currentText, currentText.content.text.length)
-        val after = PlatformUtils.getTextAfter(currentText, currentText.content.text.length)
+        val before = with(PlatformUtils) { currentText.getTextBeforeSelection(currentText.annotatedString.text.length) }
+        val after = with(PlatformUtils) { currentText.getTextAfterSelection(currentText.annotatedString.text.length) }
         val builder = TextRangeBuilder(before)
         builder.append(after)
         val combined = builder.build()

@@ -1,6 +1,7 @@
 package app.sync2
 
 import android.util.Log
+import downloader.Task as TaskPayload
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.json.Json
 

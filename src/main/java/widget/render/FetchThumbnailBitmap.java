@@ -43,7 +43,10 @@ public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase imp
             support.Helpers.throwOnFailure(obj);
             String url = "/assets/" + this.$asset.getId() + "/thumbnail";
             // The whole response body is read into memory before it is decoded.
-            byte[] readAllBytes = PlatformUtils.readAllBytes(this.$repository.buildUrl(url, PlatformUtils.listOfElements(new core.ValuePair[]{new core.ValuePair("size", "preview"), new core.ValuePair("edited", "true")})).openConnection().getInputStream());
+            byte[] readAllBytes;
+            try (java.io.InputStream stream = this.$repository.buildUrl(url, PlatformUtils.Companion.listOfElements(new core.ValuePair[]{new core.ValuePair("size", "preview"), new core.ValuePair("edited", "true")})).openConnection().getInputStream()) {
+                readAllBytes = PlatformUtils.Companion.readBytes(stream);
+            }
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(readAllBytes, 0, readAllBytes.length);
             // decodeByteArray returns null for undecodable bytes, an empty body included. That
             // case becomes an exception, so callers never receive a null bitmap.

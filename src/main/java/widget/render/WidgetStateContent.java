@@ -55,10 +55,10 @@ public final class WidgetStateContent implements functions.Function3 {
                     $composer2.endGroup(false);
                     return UnitValue.INSTANCE;
                 }
-                // Any other state text, including an unknown or empty one, shows the error
-                // content.
+                // Any other state text, including an unknown or empty one, is shown as the label
+                // of kind 0.
                 $composer2.startGroup(-996921265);
-                app.platform.PlatformUtils.errorContent(ConverterHolder.padding(new layout.WidthModifier(style.FillDimension.INSTANCE), 16), 1, 1, $composer2, 3072);
+                new WidgetStateContent(this.stateText, 0).invoke(obj, $composer2, 0);
                 $composer2.endGroup(false);
                 return UnitValue.INSTANCE;
         }

@@ -10,6 +10,14 @@ public final class TextRange {
         this.end = end;
     }
 
+    public int getStart() {
+        return start;
+    }
+
+    public int getEnd() {
+        return end;
+    }
+
     public int getMin() {
         return Math.min(start, end);
     }

@@ -3,6 +3,11 @@ package androidx.glance.appwidget.protobuf;
 
 public final class a0_2 {
 
+    // Glance's Box composable: its content composes in place
+    public static void a(ui.NodeModifier modifier, Object contentAlignment, Object content, composition.Composer composer, int changed, int defaults) {
+        ((kotlin.jvm.functions.Function3<Object, Object, Object, Object>) content).invoke(null, composer, 0);
+    }
+
     // Kotlin's checkRadix
     public static int i(int radix) {
         if (radix < 2 || radix > 36) {

@@ -17,6 +17,12 @@ public class f {
         return packageManager.getPackageInfo(providerPackage, android.content.pm.PackageManager.GET_SIGNATURES).signatures;
     }
 
+    // the background_downloader plugin's backgroundChannel(taskId): the task's channel, else the default one
+    public static p8.p_2 a(java.util.Map<String, p8.p_2> channels, Object unused, String taskId, int defaults) {
+        p8.p_2 channel = taskId != null ? channels.get(taskId) : null;
+        return channel != null ? channel : channels.get("");
+    }
+
     public f(ExecutorService executor) {
         this(-1);
         this.executor = executor;

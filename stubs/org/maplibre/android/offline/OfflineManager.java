@@ -7,8 +7,17 @@ import org.maplibre.android.storage.FileSource;
 public class OfflineManager {
     public static InstanceHolder d;
     public FileSource a;
+    public android.content.Context c;
 
     public interface FileSourceCallback {
         void onSuccess();
+
+        void onError(String message);
+    }
+
+    public interface ListOfflineRegionsCallback {
+        void onList(OfflineRegion[] offlineRegions);
+
+        void onError(String error);
     }
 }

@@ -5,9 +5,13 @@ import org.maplibre.android.storage.FileSource;
 
 public class OfflineRegion {
     public FileSource b;
+    public boolean d;
+    public byte[] f;
 
     public interface OfflineRegionDeleteCallback {
         void onDelete();
+
+        void onError(String error);
     }
 
     @Override

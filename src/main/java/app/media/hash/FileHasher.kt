@@ -62,6 +62,10 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
         mainHandler.post { callback(result) }
     }
 
+    /** deliver, for Java callers, which hold the result boxed. */
+    @Suppress("UNCHECKED_CAST")
+    fun f(callback: (Result<Any?>) -> Unit, result: Any) = deliver(callback, result as Result<Any?>)
+
     fun runAsync(callback: (Result<Any?>) -> Unit, block: suspend () -> Any?) {
         scope.launch { deliver(callback, runCatching { block() }) }
     }
@@ -102,22 +106,19 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
             .groupBy({ it.bucket }, { it.item.copy(trash = 1L) })
     }
 
-    /** The SHA-1 of the file's bytes, Base64-encoded; a file that cannot be read gives the error instead. */
-    fun hash(path: String): HashResult =
-        try {
-            val digest = MessageDigest.getInstance("SHA-1")
-            FileInputStream(path).use { input ->
-                val buffer = ByteArray(64 * 1024)
-                while (true) {
-                    val read = input.read(buffer)
-                    if (read < 0) break
-                    digest.update(buffer, 0, read)
-                }
+    /** The SHA-1 of the file's bytes, Base64-encoded; a file that cannot be read throws. */
+    fun hash(path: String): HashResult {
+        val digest = MessageDigest.getInstance("SHA-1")
+        FileInputStream(path).use { input ->
+            val buffer = ByteArray(64 * 1024)
+            while (true) {
+                val read = input.read(buffer)
+                if (read < 0) break
+                digest.update(buffer, 0, read)
             }
-            HashResult(path, Base64.encodeToString(digest.digest(), Base64.NO_WRAP), null)
-        } catch (e: Exception) {
-            HashResult(path, null, e.toString())
         }
+        return HashResult(path, Base64.encodeToString(digest.digest(), Base64.NO_WRAP))
+    }
 
     /** How the item plays: 0 still image, 1 video, 2 animated image, 3 motion photo. */
     fun createExtras(id: Long, mediaType: Int, mimeTypeCol: Int, specialFormatCol: Int, xmpCol: Int, c: Cursor): Long {
@@ -168,6 +169,7 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
             MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString()
         )
 
+        @JvmField
         val mutex = Mutex()
 
         /** The columns MediaCursorReader reads; the optional ones only where the device has them. */

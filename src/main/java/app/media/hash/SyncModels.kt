@@ -56,12 +56,12 @@ data class SyncResult(
     }
 }
 
-/** The SHA-1 of one file (Base64), or why it could not be read. */
-data class HashResult(val path: String, val hash: String?, val error: String?) {
-    fun toList(): List<Any?> = listOf(path, hash, error)
+/** The SHA-1 of one file (Base64). */
+data class HashResult(val path: String, val hash: String) {
+    fun toList(): List<Any?> = listOf(path, hash)
 
     companion object {
-        fun fromList(l: List<Any?>) = HashResult(l[0] as String, l[1] as String?, l[2] as String?)
+        fun fromList(l: List<Any?>) = HashResult(l[0] as String, l[1] as String)
     }
 }
 

@@ -25,12 +25,10 @@ import checks.Checks;
 import codec.IntListCodec;
 import concurrency.SerialExecutor;
 import dispatch.TaskRunnable;
-import emoji.FontMetadataLoader;
 import emoji.LoaderCallback;
 import emoji.MetadataLoader;
 import emojisetup.FontConfigTask;
 import executors.TaskExecutorHolder;
-import fonts.FontRequestResult;
 import futures.FutureHolder;
 import immutable.BaseList;
 import immutable.FrozenList;
@@ -481,15 +479,15 @@ public final class DispatchTask implements Runnable {
                     // A null request becomes a RuntimeException so it takes the same path as any
                     // other failure. That path calls fail on the codec and shuts the executor
                     // down.
-                    FontRequestResult fontRequest = AppSupport.createEmojiFontRequest(fontConfigTask.context);
+                    o2.q_2 fontRequest = AppSupport.createEmojiFontRequest(fontConfigTask.context);
                     if (fontRequest != null) {
-                        FontMetadataLoader metadataLoader = (FontMetadataLoader) (MetadataLoader) fontRequest.loader;
+                        o2.p_2 metadataLoader = (o2.p_2) (MetadataLoader) fontRequest.a;
                         // The executor is set under the loader's lock before load starts. On
                         // success it stays running for the loader and its callback.
                         synchronized (metadataLoader.lock) {
                             metadataLoader.executor = threadPoolExecutor;
                         }
-                        ((MetadataLoader) fontRequest.loader).load(new LoaderCallback(intListCodec, threadPoolExecutor));
+                        ((MetadataLoader) fontRequest.a).load(new LoaderCallback(intListCodec, threadPoolExecutor));
                         return;
                     }
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
     @Test
     public void startReadsSavedNetworkSettingsAndRegistersEveryChannel() {
+        // Other tests may have started the app in this process already.
+        DispatcherHolder.initialized = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("immich.ssl", 0).edit()
                 .putString("immich.request_headers", "{\"X-One\":\"1\",\"X-Two\":\"2\"}")
                 .putString("immich.server_urls", "[\"http://127.0.0.1:2283\",\"http://localhost:2283\"]")

@@ -39,7 +39,7 @@ import kotlin.concurrent.write
 import app.sync2.A0_2
 import app.sync2.E1
 import app.sync2.F2_2
-import app.sync2.K1_2
+import downloader.Task as K1_2
 import app.sync2.M1_2
 import app.sync2.P2_2
 import app.sync2.U1_2
@@ -47,7 +47,8 @@ import app.sync2.Y1_2
 import app.sync2.Z1_2
 import app.sync2.b0_2
 import app.sync2.b2_2
-import app.sync2.c0_2
+import app.sync2.ChannelRegistry
+import app.sync2.TaskRequest
 import app.sync2.c2_2
 import app.sync2.m0_2
 import app.sync2.u2_2
@@ -338,8 +339,9 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
     fun w(info: AccessibilityNodeInfo?, node: io.flutter.view.m_2?) = Unit
 
     suspend fun u(context: Context, widgetId: Int) {
-        // This name is the unique work name that x uses; the two must change together.
-        K4.x_2.w0(context).l("ImageDownloadWorker-$widgetId")
+        // G and x both tag their work with the widget id, so this cancels the one-shot and the
+        // periodic refresh.
+        K4.x_2.w0(context).l(widgetId.toString())
         val glanceId: x2.c_2 = Y_2(context).a(widgetId)
         val widgetState = Q_2.Y(context, glanceId) as m2.b_2
 
@@ -486,7 +488,7 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
         // The write lock serializes this read-modify-write of the stored task map with r and other
         // writers, so concurrent removals aren't lost.
         b0_2.T.write {
-            val taskMap = S2.f.S(prefs)
+            val taskMap = app.platform.PlatformUtils.loadTaskMap(prefs).toMutableMap()
             taskMap.remove(task.a)
             val editor = prefs.edit()
             val json = r9.b_2.d
@@ -516,8 +518,10 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
             data: Serializable,
             handler: R8.c_2
         ) {
-            val b = c0_2(task, method, data, handler)
-            y1_2.c.j(b)
+            // handler is a suspend lambda: the follow-up run when the post is not handled
+            @Suppress("UNCHECKED_CAST")
+            val b = TaskRequest(task, method, data, handler as suspend () -> Unit)
+            ChannelRegistry.taskQueue.send(b)
         }
 
         @JvmStatic

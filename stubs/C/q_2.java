@@ -1,0 +1,43 @@
+// Stand-in for Compose's DefaultScrollableState: deltas go to the onDelta function
+package C;
+
+public final class q_2 implements G0_2 {
+    public final R8.c_2 onDelta;
+    private boolean inProgress;
+    private final R8.c_2 scrollScope;
+
+    public q_2(R8.c_2 onDelta) {
+        this.onDelta = onDelta;
+        this.scrollScope = delta -> onDelta.a(delta);
+    }
+
+    @Override
+    public boolean a() {
+        return inProgress;
+    }
+
+    @Override
+    public Object b(A.k0_2 priority, N0_2 block, J8.c_2 continuation) {
+        inProgress = true;
+        try {
+            return block.invoke(scrollScope, continuation);
+        } finally {
+            inProgress = false;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        return true;
+    }
+
+    @Override
+    public boolean d() {
+        return true;
+    }
+
+    @Override
+    public float e(float delta) {
+        return (Float) onDelta.a(delta);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's KProperty
+package Y8;
+
+public interface d_2 {
+}

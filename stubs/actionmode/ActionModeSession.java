@@ -1,0 +1,6 @@
+// Stand-in for Compose's text-toolbar session
+package actionmode;
+
+public interface ActionModeSession {
+    void close();
+}

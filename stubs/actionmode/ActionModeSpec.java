@@ -1,0 +1,5 @@
+// Stand-in for Compose's TextToolbar action-mode callback holder
+package actionmode;
+
+public class ActionModeSpec {
+}

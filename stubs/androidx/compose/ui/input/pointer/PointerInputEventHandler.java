@@ -1,0 +1,6 @@
+// Stand-in for Compose's PointerInputEventHandler (suspend PointerInputScope.() -> Unit)
+package androidx.compose.ui.input.pointer;
+
+public interface PointerInputEventHandler {
+    Object invoke(pointer.PointerScope pointerScope, coroutines.Continuation continuation);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose's DraggableState
+package app.core2;
+
+public interface Draggable {
+    boolean isDragInProgress();
+
+    Object drag(mutation.MutationPriority priority, DragBlock block, suspend.ContinuationStep continuation);
+
+    float dispatchDelta(float delta);
+}

@@ -1,0 +1,22 @@
+// Stand-in for Compose's text-input callback lambdas, picked by kind (4: apply edits, then report the new value)
+package app.core2;
+
+public final class EditCallbackLambda implements functions.ResultCallback {
+    private final editing.EditTracker tracker;
+    private final text.FieldCallback callback;
+    private final refs.ObjectHolder session;
+    private final int kind;
+
+    public EditCallbackLambda(editing.EditTracker tracker, text.FieldCallback callback, refs.ObjectHolder session, int kind) {
+        this.tracker = tracker;
+        this.callback = callback;
+        this.session = session;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object edits) {
+        callback.onValue(tracker.apply(edits));
+        return kotlin.Unit.INSTANCE;
+    }
+}

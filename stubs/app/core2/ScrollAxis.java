@@ -1,0 +1,7 @@
+// Stand-in for Compose's Orientation
+package app.core2;
+
+public enum ScrollAxis {
+    Vertical,
+    Horizontal
+}

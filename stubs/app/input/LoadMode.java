@@ -1,0 +1,8 @@
+// Stand-in for Compose's PointerEventPass
+package app.input;
+
+public enum LoadMode {
+    Initial,
+    Main,
+    Final
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose's AwaitPointerEventScope
+package app.input
+
+interface StateHandle {
+    // awaitPointerEvent(pass)
+    suspend fun next(mode: LoadMode): pointer.PointerEvent
+}

@@ -1,0 +1,5 @@
+// Stand-in for Cronet's CronetLogger
+package app.net.wrappers;
+
+public class EngineLogger {
+}

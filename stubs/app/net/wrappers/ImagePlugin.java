@@ -1,0 +1,5 @@
+// Stand-in for Cronet's request-finished metrics
+package app.net.wrappers;
+
+public class ImagePlugin {
+}

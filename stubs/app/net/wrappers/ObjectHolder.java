@@ -1,0 +1,5 @@
+// Stand-in for Cronet's bidirectional-stream callback holder
+package app.net.wrappers;
+
+public class ObjectHolder {
+}

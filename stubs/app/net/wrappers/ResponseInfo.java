@@ -1,0 +1,5 @@
+// Stand-in for Cronet's UrlResponseInfo
+package app.net.wrappers;
+
+public class ResponseInfo {
+}

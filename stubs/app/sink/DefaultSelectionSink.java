@@ -1,0 +1,23 @@
+// Stand-in for Compose's AndroidClipboard over the system clipboard
+package app.sink;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public final class DefaultSelectionSink {
+    private final ClipboardManager clipboard;
+
+    public DefaultSelectionSink(Context context) {
+        this.clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    public void put(ClipData entry) {
+        clipboard.setPrimaryClip(entry);
+    }
+
+    public boolean hasText() {
+        return clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0
+                && clipboard.getPrimaryClip().getItemAt(0).getText() != null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' Job
+package async;
+
+public interface Job {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's State
+package c0;
+
+public interface F_2 {
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's SerialExecutor
+package concurrency;
+
+public interface SerialExecutor extends java.util.concurrent.Executor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library type (only cast)
+package configs;
+
+public class ConfigMarker {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's CoroutineContext.Key
+package context;
+
+public interface ContextKey {
+    kotlin.coroutines.CoroutineContext.Key<?> key();
+}

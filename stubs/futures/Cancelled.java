@@ -1,0 +1,5 @@
+// Stand-in for AndroidX concurrent's AbstractResolvableFuture.Cancellation
+package futures;
+
+public final class Cancelled {
+}

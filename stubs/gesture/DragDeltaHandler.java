@@ -1,0 +1,10 @@
+// Stand-in for a Compose drag-gesture callback lambda (the gesture detector that calls it is not available here)
+package gesture;
+
+public final class DragDeltaHandler {
+    public final Object[] captured;
+
+    public DragDeltaHandler(util.MotionState motion, pointer.PointerScope scope, DragNode node, int kind) {
+        this.captured = new Object[] { motion, scope, node, kind };
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's text drag-gesture node
+package gesture;
+
+public class DragNode extends o0.p_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Compose drag-gesture callback lambda (the gesture detector that calls it is not available here)
+package gesture;
+
+public final class DragTickHandler {
+    public final Object[] captured;
+
+    public DragTickHandler(DragNode node, jvm.LongRef start, util.MotionState motion, int kind) {
+        this.captured = new Object[] { node, start, motion, kind };
+    }
+}

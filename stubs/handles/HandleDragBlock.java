@@ -1,0 +1,15 @@
+// Stand-in for a Compose gesture-detector suspend block; no pointer-event source runs it here, so it ends at once
+package handles;
+
+public final class HandleDragBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final Object[] captured;
+
+    public HandleDragBlock(HandleNode node, coroutines.Continuation continuation) {
+        this.captured = new Object[] { node };
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Flutter's AccessibilityBridge.SemanticsNode
+package io.flutter.view;
+
+public class m_2 {
+}

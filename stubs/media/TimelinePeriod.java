@@ -1,0 +1,5 @@
+// Stand-in for Media3's Timeline.Period
+package media;
+
+public class TimelinePeriod {
+}

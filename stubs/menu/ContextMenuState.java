@@ -1,0 +1,5 @@
+// Stand-in for Compose's text ContextMenuState
+package menu;
+
+public class ContextMenuState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX core's Person
+package people;
+
+public class Participant {
+}

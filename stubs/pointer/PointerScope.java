@@ -1,0 +1,5 @@
+// Stand-in for Compose's PointerInputScope
+package pointer;
+
+public interface PointerScope {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Compose's SuspendingPointerInputModifierNode: events handed to onPointerEvent reach the awaiting block
+package pointer;
+
+import java.util.ArrayDeque;
+
+public class PointerScopeImpl implements PointerScope, app.input.StateHandle {
+    private final ArrayDeque<PointerEvent> events = new ArrayDeque<>();
+    private kotlin.coroutines.Continuation<? super PointerEvent> waiting;
+
+    // awaitPointerEventScope(block)
+    @SuppressWarnings("unchecked")
+    public Object handlePointerInput(Object block, coroutines.Continuation continuation) {
+        return ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(this, continuation);
+    }
+
+    @Override
+    public Object next(app.input.LoadMode mode, kotlin.coroutines.Continuation<? super PointerEvent> continuation) {
+        if (!events.isEmpty()) {
+            return events.poll();
+        }
+        waiting = continuation;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    public void onPointerEvent(PointerEvent event) {
+        kotlin.coroutines.Continuation<? super PointerEvent> continuation = waiting;
+        if (continuation == null) {
+            events.add(event);
+            return;
+        }
+        waiting = null;
+        continuation.resumeWith(event);
+    }
+}

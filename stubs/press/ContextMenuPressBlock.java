@@ -1,0 +1,15 @@
+// Stand-in for a Compose gesture-detector suspend block; no pointer-event source runs it here, so it ends at once
+package press;
+
+public final class ContextMenuPressBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final Object[] captured;
+
+    public ContextMenuPressBlock(coroutines.Continuation continuation, app.core.MethodReference onPress) {
+        this.captured = new Object[] { onPress };
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}

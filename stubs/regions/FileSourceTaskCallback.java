@@ -1,0 +1,6 @@
+// Stand-in for MapLibre's OfflineManager ambient-cache callbacks
+package regions;
+
+public interface FileSourceTaskCallback {
+    void onError(String message);
+}

@@ -1,0 +1,6 @@
+// Stand-in for MapLibre's OfflineRegion.OfflineRegionUpdateMetadataCallback
+package regions;
+
+public interface RegionMetadataCallback {
+    void onUpdate(byte[] metadata);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's DisposableEffectScope
+package snapshot;
+
+public final class EffectScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's State
+package snapshot;
+
+public interface ValueHolder {
+    Object getValue();
+}

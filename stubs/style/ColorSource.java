@@ -1,0 +1,6 @@
+// Stand-in for Glance's ColorProvider
+package style;
+
+public interface ColorSource {
+    int color();
+}

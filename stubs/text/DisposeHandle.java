@@ -1,0 +1,5 @@
+// Stand-in for Compose's DisposableEffectResult
+package text;
+
+public final class DisposeHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glance's FontWeight
+package text;
+
+public final class FontWeightSpec {
+}

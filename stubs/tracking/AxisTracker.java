@@ -1,0 +1,5 @@
+// Stand-in for Compose's VelocityTracker1D
+package tracking;
+
+public class AxisTracker {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose's VelocityTracker.Strategy
+package tracking;
+
+public enum FitStrategy {
+    Lsq2
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Density
+package unit;
+
+public interface ScreenDensity {
+}

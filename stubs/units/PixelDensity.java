@@ -1,0 +1,8 @@
+// Stand-in for Compose's Density
+package units;
+
+public interface PixelDensity {
+    float density();
+
+    float fontScale();
+}

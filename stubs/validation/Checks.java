@@ -1,0 +1,11 @@
+// Stand-in for AndroidX core's Preconditions.checkNotNull(reference, message)
+package validation;
+
+public final class Checks {
+    public static <T> T checkNotNull(String message, T value) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

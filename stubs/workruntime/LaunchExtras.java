@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkerParameters.RuntimeExtras
+package workruntime;
+
+public class LaunchExtras {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glance's GlanceId
+package x2;
+
+public interface c_2 {
+}
