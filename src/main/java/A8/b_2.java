@@ -1,6 +1,5 @@
 package A8;
 
-import android.util.Log;
 import app.network.NetworkInfo2;
 import java.util.Arrays;
 import java.util.Collections;
@@ -27,8 +26,7 @@ public final class b_2 implements p8.b_2 {
                     NetworkInfo2 networkInfo = (NetworkInfo2) target;
                     result = Collections.singletonList(Arrays.asList(networkInfo.getNetworkTypes(), networkInfo.getIpAddress()));
                 } catch (Throwable e) {
-                    result = Arrays.asList(e.getClass().getSimpleName(), e.toString(),
-                            "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e));
+                    result = app.channel.ResultWrapper.wrapError(e);
                 }
                 reply.g(result);
                 return;

@@ -1,7 +1,5 @@
 package V;
 
-import android.util.Log;
-import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -24,21 +22,17 @@ public final class z_2 implements p8.b_2 {
                 try {
                     result = Collections.singletonList(((S1.k) target).wasLaunchedInBackground());
                 } catch (Throwable e) {
-                    result = wrapError(e);
+                    result = app.channel.ResultWrapper.wrapError(e);
                 }
                 reply.g(result);
                 return;
             }
             case 11:
-                ((app.download.ImagePlugin) target).clearCache(new replies.ResultWrapper(reply, 4));
+                ((app.download.ImagePlugin) target).clearCache(new app.channel.ResultWrapper(reply, 4));
                 return;
             default:
                 throw new IllegalStateException("No handler of kind " + kind);
         }
     }
 
-    static Object wrapError(Throwable e) {
-        return Arrays.asList(e.getClass().getSimpleName(), e.toString(),
-                "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e));
-    }
 }

@@ -1,7 +1,5 @@
 package permission;
 
-import android.util.Log;
-import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -37,8 +35,7 @@ public final class PermissionCallback implements p8.b_2 {
                     break;
             }
         } catch (Throwable e) {
-            result = Arrays.asList(e.getClass().getSimpleName(), e.toString(),
-                    "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e));
+            result = app.channel.ResultWrapper.wrapError(e);
         }
         reply.g(result);
     }

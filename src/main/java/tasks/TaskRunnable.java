@@ -32,7 +32,7 @@ import common.Acceptor;
 import common.EventRegistry;
 import common.PlatformInfo;
 
-import replies.ResultWrapper;
+import app.channel.ResultWrapper;
 
 import fetch.FetchCallback;
 

@@ -1,8 +1,6 @@
 package worker;
 
-import android.util.Log;
 import background.BackgroundWorkerSettings;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,8 +38,7 @@ public final class BackgroundWorkerFgHandler implements p8.b_2 {
             }
             result = Collections.singletonList(null);
         } catch (Throwable e) {
-            result = Arrays.asList(e.getClass().getSimpleName(), e.toString(),
-                    "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e));
+            result = app.channel.ResultWrapper.wrapError(e);
         }
         reply.g(result);
     }

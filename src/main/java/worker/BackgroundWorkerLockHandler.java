@@ -1,7 +1,5 @@
 package worker;
 
-import android.util.Log;
-import java.util.Arrays;
 import java.util.Collections;
 
 public final class BackgroundWorkerLockHandler implements p8.b_2 {
@@ -24,8 +22,7 @@ public final class BackgroundWorkerLockHandler implements p8.b_2 {
             }
             result = Collections.singletonList(null);
         } catch (Throwable e) {
-            result = Arrays.asList(e.getClass().getSimpleName(), e.toString(),
-                    "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e));
+            result = app.channel.ResultWrapper.wrapError(e);
         }
         reply.g(result);
     }

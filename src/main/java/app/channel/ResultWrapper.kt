@@ -14,6 +14,13 @@ class ResultWrapper(private val reply: o3.s_2, kind: Int) : (Result<Any?>) -> Un
         reply.g(if (error != null) wrapError(error) else listOf(result.getOrNull()))
     }
 
+    // Java callers pass the result boxed as D8.j_2.
+    @Suppress("UNCHECKED_CAST")
+    fun complete(result: Any?) = invoke(
+        if (result is D8.j_2) result.exceptionOrNull()?.let { Result.failure(it) } ?: Result.success(result.y)
+        else result as Result<Any?>
+    )
+
     companion object {
         @JvmStatic
         fun wrapError(t: Throwable): List<Any?> =

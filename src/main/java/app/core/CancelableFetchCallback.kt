@@ -2,7 +2,7 @@ package app.core
 
 import android.os.CancellationSignal
 import app.download.ImagePlugin
-import replies.ResultWrapper
+import app.channel.ResultWrapper
 
 /** Failure side of one remote image request; a cancelled request is answered with null instead. */
 internal class CancelableFetchCallback(

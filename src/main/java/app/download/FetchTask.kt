@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.util.Size
 import app.alextran.immich.NativeBuffer
 import app.platform.PlatformUtils
-import replies.ResultWrapper
+import app.channel.ResultWrapper
 import support.AppSupport
 import java.io.IOException
 

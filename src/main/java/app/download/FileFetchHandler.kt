@@ -5,7 +5,7 @@ import android.util.Log
 import app.platform.PlatformUtils
 import o3.s_2
 import p8.b_2
-import replies.ResultWrapper
+import app.channel.ResultWrapper
 import tasks.TaskRunnable
 
 internal class FileFetchHandler(

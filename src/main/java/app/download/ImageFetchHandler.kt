@@ -6,7 +6,7 @@ import app.core.CancelableFetchCallback
 import app.platform.PlatformUtils
 import o3.s_2
 import p8.b_2
-import replies.ResultWrapper
+import app.channel.ResultWrapper
 
 internal class ImageFetchHandler(
   private val plugin: ImagePlugin,

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.os.CancellationSignal
 import app.platform.PlatformUtils
-import replies.ResultWrapper
+import app.channel.ResultWrapper
 import support.AppSupport
 import java.io.ByteArrayInputStream
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.download
 
 import android.os.CancellationSignal
-import replies.ResultWrapper
+import app.channel.ResultWrapper
 import java.util.concurrent.Future
 
 internal class PendingFetch(val future: Future<*>, val signal: CancellationSignal, val wrapper: ResultWrapper)

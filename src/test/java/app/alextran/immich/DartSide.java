@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command: starts MainActivity under Robolectric as Android does, then plays the Dart side.
- * Arguments: [--prefs FILE] [CALLS]. FILE is a JSON object written into the app's ".ssl" preferences
- * before the start. CALLS has one call a line: a channel name (the "dev.flutter.pigeon.<app>_mobile."
+ * Arguments: [--prefs FILE] [--media DIR] [CALLS]. FILE is a JSON object written into the app's ".ssl"
+ * preferences before the start; the files under DIR become the phone's media (a folder an album). CALLS has one call a line: a channel name (the "dev.flutter.pigeon.<app>_mobile."
  * prefix may be left off) and its arguments as a JSON array. Each reply is printed decoded. With no
  * CALLS, the registered channel names are printed.
  */
@@ -51,6 +51,10 @@ public class DartSide {
         args.removeIf(String::isEmpty);
         if (args.size() >= 2 && args.get(0).equals("--prefs")) {
             writePrefs(new JSONObject(read(args.get(1))));
+            args = args.subList(2, args.size());
+        }
+        if (args.size() >= 2 && args.get(0).equals("--media")) {
+            addMedia(new java.io.File(args.get(1)).getAbsoluteFile());
             args = args.subList(2, args.size());
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -87,6 +91,23 @@ public class DartSide {
         }
         Object[] value = (Object[]) reply.get();
         return value == null ? "(no reply)" : value[0];
+    }
+
+    /** The phone's media store, its rows made from the files under root (an album a folder). */
+    private static void addMedia(java.io.File root) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        shadowOf(app.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(
+                new org.robolectric.shadows.StorageVolumeBuilder("emulated;0", root, "Internal",
+                        android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).build());
+        try (java.util.stream.Stream<java.nio.file.Path> paths = Files.walk(root.toPath())) {
+            for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths.filter(Files::isRegularFile).sorted()::iterator) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put(android.provider.MediaStore.MediaColumns.DATA, path.toString());
+                app.getContentResolver().insert(android.provider.MediaStore.Files.getContentUri(
+                        android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
+            }
+        }
     }
 
     private static void writePrefs(JSONObject prefs) throws Exception {
