@@ -10,4 +10,9 @@ public final class NodeUtils {
         }
         return position -> position;
     }
+
+    // ModifierLocalConsumer read: with no provider above the node, the local's default
+    public static Object readLocal(Object node, Object key) {
+        return ((kotlin.jvm.functions.Function0<?>) ((runtime.StaticLocal) key).defaultFactory).invoke();
+    }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayDeque;
 public class PointerScopeImpl implements PointerScope, app.input.StateHandle {
     private final ArrayDeque<PointerEvent> events = new ArrayDeque<>();
     private kotlin.coroutines.Continuation<? super PointerEvent> waiting;
+    private PointerEvent current;
 
     // awaitPointerEventScope(block)
     @SuppressWarnings("unchecked")
@@ -16,10 +17,16 @@ public class PointerScopeImpl implements PointerScope, app.input.StateHandle {
     @Override
     public Object next(app.input.LoadMode mode, kotlin.coroutines.Continuation<? super PointerEvent> continuation) {
         if (!events.isEmpty()) {
-            return events.poll();
+            current = events.poll();
+            return current;
         }
         waiting = continuation;
         return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    @Override
+    public PointerEvent getCurrentEvent() {
+        return current;
     }
 
     public void onPointerEvent(PointerEvent event) {
@@ -29,6 +36,7 @@ public class PointerScopeImpl implements PointerScope, app.input.StateHandle {
             return;
         }
         waiting = null;
+        current = event;
         continuation.resumeWith(event);
     }
 }

@@ -3,6 +3,13 @@ package scope;
 
 public final class Launcher {
 
+    // launch$default(scope, context, start, block, mask)
+    @SuppressWarnings("unchecked")
+    public static kotlinx.coroutines.Job launch(TaskScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE, start,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block);
+    }
+
     // coroutineScope(block)
     @SuppressWarnings("unchecked")
     public static Object withScope(Object block, coroutines.Continuation continuation) {

@@ -2,4 +2,7 @@
 package workimpl;
 
 public class WorkCoordinator {
+    public storage.TransactionalDatabase database;
+    public Object configuration;
+    public java.util.List schedulers;
 }

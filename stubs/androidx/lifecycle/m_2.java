@@ -2,6 +2,7 @@
 package androidx.lifecycle;
 
 public enum m_2 {
+    ON_RESUME,
     ON_PAUSE,
     ON_STOP
 }

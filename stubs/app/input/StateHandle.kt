@@ -4,4 +4,7 @@ package app.input
 interface StateHandle {
     // awaitPointerEvent(pass)
     suspend fun next(mode: LoadMode): pointer.PointerEvent
+
+    // currentEvent
+    val currentEvent: pointer.PointerEvent?
 }

@@ -40,6 +40,19 @@ public final class c_2 {
         return ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(scope, continuation);
     }
 
+    // Compose's awaitDown; Java cannot suspend, so it takes the event the handle last received
+    public static pointer.PointerEvent h(app.input.StateHandle handle) {
+        return handle.getCurrentEvent();
+    }
+
+    // Compose's mouseSelection(observer, clicksCounter, down); no mouse drag is tracked here
+    public static void l(app.input.StateHandle handle, app.data.DataSource observer, app.ui.colors.ColorCache clicks, pointer.PointerEvent down) {
+    }
+
+    // Compose's touchSelectionFirstPress(observer, down); no touch drag is tracked here
+    public static void m(app.input.StateHandle handle, app.state.LocalStore observer, pointer.PointerEvent down) {
+    }
+
     // Compose's PointerEvent.isPrecisePointer: every change comes from a mouse
     public static boolean R(pointer.PointerEvent event) {
         for (pointer.PointerChange change : event.items) {
@@ -48,5 +61,15 @@ public final class c_2 {
             }
         }
         return true;
+    }
+
+    // Kotlin's coerceIn(Float)
+    public static float u(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    // Kotlin's coerceIn(Int)
+    public static int v(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 }

@@ -22,6 +22,7 @@ import java.util.regex.Matcher;
 
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Http2Stream;
+import http2.ReaderRunnable;
 
 import app.ui.colors.ActionRunnable;
 import base.UnitValue;
@@ -489,10 +490,10 @@ public final class TaskRunnable implements Producer {
                     return result;
                 }
                 case 19: {
-                    return Http2Connection.ReaderRunnable.h((Http2Connection) this.receiver, (Http2Stream) this.payload);
+                    return ReaderRunnable.h((Http2Connection) this.receiver, (Http2Stream) this.payload);
                 }
                 case 20: {
-                    return Http2Connection.ReaderRunnable.c((Http2Connection) this.receiver, (ObjectRef) this.payload);
+                    return ReaderRunnable.c((Http2Connection) this.receiver, (ObjectRef) this.payload);
                 }
                 case 21: {
                     Descriptor descriptor = (Descriptor) this.receiver;

@@ -107,7 +107,7 @@ class AndroidNetworkInfo : NetworkInfo2 {
         @JvmStatic
         fun formatIpv4(address: Int): String =
             String.format(
-                "%d.%d.%d.%d",
+                java.util.Locale.ROOT, "%d.%d.%d.%d",
                 address and 0xFF, ((address shr 8) and 0xFF),
                 ((address shr 16) and 0xFF), ((address shr 24) and 0xFF)
             )

@@ -96,9 +96,9 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		}
 	}
 
-	final core.UnitValue signalOnce(final AtomicBoolean flag, final Object channel)
+	final Object signalOnce(final AtomicBoolean flag, final Object channel)
 	{
-		core.UnitValue unit = core.UnitValue.INSTANCE;
+		Object unit = core.UnitValue.INSTANCE;
 		// compareAndSet lets only the first caller, across threads, send on the channel; later
 		// calls return unit without sending.
 		if(flag.compareAndSet(false, true))
@@ -108,7 +108,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return unit;
 	}
 
-	final core.UnitValue provideInsetRulers(final node.RulerScope scope, final InsetsOwner owner, final Object provider)
+	final Object provideInsetRulers(final node.RulerScope scope, final InsetsOwner owner, final Object provider)
 	{
 		// With no active inset types nothing is provided and scope.changed stays as it was.
 		if(owner.state.activeTypes.count() > 0)
@@ -195,7 +195,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return new InputSession(connector, new lambdas.IndexedLambda(10, owner));
 	}
 
-	final core.UnitValue disposeInputSession(final Throwable cause, final InputSession session, final InputSessionOwner owner)
+	final Object disposeInputSession(final Throwable cause, final InputSession session, final InputSessionOwner owner)
 	{
 		// The disposed flag and the connection sweep share one critical section on session.lock.
 		synchronized(session.lock)
@@ -230,7 +230,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return core.UnitValue.INSTANCE;
 	}
 
-	final core.UnitValue removeFrameTask(final Throwable cause, final FrameScheduler scheduler, final platform.FrameTask task)
+	final Object removeFrameTask(final Throwable cause, final FrameScheduler scheduler, final platform.FrameTask task)
 	{
 		// Removal holds the scheduler's lock, so it is ordered with any other access to
 		// pendingTasks made under the same lock.
@@ -245,7 +245,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 	/**
 	 * The cause is ignored; the frame callback is removed whatever ended the wait.
 	 */
-	final core.UnitValue cancelFrameCallback(final Throwable cause, final ChoreographerRef ref, final platform.FrameTask task)
+	final Object cancelFrameCallback(final Throwable cause, final ChoreographerRef ref, final platform.FrameTask task)
 	{
 		((Choreographer)ref.choreographer).removeFrameCallback(task);
 		return core.UnitValue.INSTANCE;
@@ -282,7 +282,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		}
 	}
 
-	final core.UnitValue updateContent(final platform.TreeOwners owners, final CompositionWrapper wrapper, final functions.TwoArgFunction content)
+	final Object updateContent(final platform.TreeOwners owners, final CompositionWrapper wrapper, final functions.TwoArgFunction content)
 	{
 		// A disposed wrapper ignores new content entirely.
 		if(!(wrapper.disposed))
@@ -314,7 +314,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return new effects.DisposeEffect(4, watcher);
 	}
 
-	final core.UnitValue updateRange(final foundation.Endpoint end, final RangeHolder holder, final foundation.Endpoint start)
+	final Object updateRange(final foundation.Endpoint end, final RangeHolder holder, final foundation.Endpoint start)
 	{
 		// The argument is the end point and the captured value the start, so the pair is built
 		// start first.
@@ -323,7 +323,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return core.UnitValue.INSTANCE;
 	}
 
-	final core.UnitValue onLifecycleEvent(final androidx.lifecycle.m_2 event, final widgets.AccessibilityWatcher listener, final AccessibilityManager manager)
+	final Object onLifecycleEvent(final androidx.lifecycle.m_2 event, final widgets.AccessibilityWatcher listener, final AccessibilityManager manager)
 	{
 		// Only ON_RESUME reads the manager and adds listeners; every other event does nothing.
 		if(event == androidx.lifecycle.m_2.ON_RESUME)
@@ -341,16 +341,16 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 	}
 
 	// Closes the queue and fails every update still waiting in it.
-	final core.UnitValue cancelPendingUpdates(final Throwable cause, final handlers.ErrorHandler handler, final store.UpdateQueue queue)
+	final Object cancelPendingUpdates(final Throwable cause, final handlers.ErrorHandler handler, final store.UpdateQueue queue)
 	{
-		core.UnitValue unit = core.UnitValue.INSTANCE;
+		Object unit = core.UnitValue.INSTANCE;
 		// The handler sees the cause before the queue is closed.
 		handler.onError(cause);
 		channels.ChannelSource ch = (channels.ChannelSource)queue.channel;
 		// The channel is closed before draining, and the loop below takes only messages already
 		// queued.
 		ch.close(cause, false);
-		core.UnitValue drained;
+		Object drained;
 		do
 		{
 			Object r = channels.ChannelResults.valueOrNull(ch.tryReceive());
@@ -382,7 +382,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return new popup.PopupDisposer();
 	}
 
-	final core.UnitValue placeLayer(final Placer scope, final layout.PlaceableItem item, final graphics.LayerSpec spec)
+	final Object placeLayer(final Placer scope, final layout.PlaceableItem item, final graphics.LayerSpec spec)
 	{
 		// Both layer variants place at the origin and differ only in where the layer block comes
 		// from.
@@ -390,7 +390,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return core.UnitValue.INSTANCE;
 	}
 
-	final core.UnitValue placeLayerNode(final Placer scope, final layout.PlaceableItem item, final graphics.LayerNode layerNode)
+	final Object placeLayerNode(final Placer scope, final layout.PlaceableItem item, final graphics.LayerNode layerNode)
 	{
 		Placer.placeWithLayer(scope, item, 0, 0, layerNode.layerBlock, 4);
 		return core.UnitValue.INSTANCE;

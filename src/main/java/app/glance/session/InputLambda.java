@@ -33,7 +33,7 @@ public final class InputLambda extends coroutines.SuspendBlock implements functi
 	@Override
 	public final Object invokeSuspend(final Object result)
 	{
-		intrinsics.SuspendMarker suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+		Object suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
 		support.ResultChecks.throwIfFailure(result);
 		// Returns at once without suspending, giving whatever the sessions lookup yields for the
 		// worker's l.

@@ -20,7 +20,7 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 		// Each invoke builds a fresh runner bound to the given continuation and runs it at once,
 		// so this instance is never itself run.
 		WorkerRunner runner = (WorkerRunner)this.create((execution.ContinuationHandle)obj);
-		core.UnitValue unit = core.UnitValue.INSTANCE;
+		Object unit = core.UnitValue.INSTANCE;
 		runner.invokeSuspend(unit);
 		return unit;
 	}
@@ -34,7 +34,7 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 	@Override
 	public final Object invokeSuspend(final Object result)
 	{
-		intrinsics.SuspendMarker suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+		Object suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
 		// A failed result is rethrown before the timer starts.
 		support.ResultChecks.throwIfFailure(result);
 		// The block never suspends: it starts the owner's timer with the worker's timeout and

@@ -1,0 +1,5 @@
+// Stand-in for Compose's MouseSelectionObserver
+package app.data;
+
+public interface DataSource {
+}

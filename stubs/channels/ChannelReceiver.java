@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' ReceiveChannel
+package channels;
+
+public interface ChannelReceiver {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.collection's ScatterMap
+package collection;
+
+public class LookupMap extends java.util.HashMap<Object, Object> {
+}

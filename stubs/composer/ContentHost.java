@@ -1,0 +1,6 @@
+// Stand-in for Compose's Composition
+package composer;
+
+public interface ContentHost {
+    void setContent(composable.ComposableLambda content);
+}

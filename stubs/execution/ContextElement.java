@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's CoroutineContext.Element
+package execution;
+
+public interface ContextElement extends ExecutionContext {
+    ContextKey getKey();
+}

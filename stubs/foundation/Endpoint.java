@@ -1,0 +1,5 @@
+// Stand-in for Compose's Selection.AnchorInfo
+package foundation;
+
+public class Endpoint {
+}

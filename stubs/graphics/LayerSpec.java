@@ -1,0 +1,6 @@
+// Stand-in for Compose's layer modifier node
+package graphics;
+
+public class LayerSpec {
+    public Object layerBlock;
+}

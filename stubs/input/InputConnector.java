@@ -1,0 +1,5 @@
+// Stand-in for Compose's PlatformTextInputMethodRequest connector
+package input;
+
+public interface InputConnector {
+}

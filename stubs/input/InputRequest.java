@@ -1,0 +1,5 @@
+// Stand-in for Compose's text-input request
+package input;
+
+public interface InputRequest {
+}

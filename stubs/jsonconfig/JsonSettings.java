@@ -1,0 +1,5 @@
+// Stand-in for kotlinx-serialization's Json
+package jsonconfig;
+
+public class JsonSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's WindowInsetsRulers type
+package layout;
+
+public interface InsetsType {
+}

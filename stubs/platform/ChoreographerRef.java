@@ -1,0 +1,6 @@
+// Stand-in for Compose's AndroidUiFrameClock
+package platform;
+
+public class ChoreographerRef {
+    public Object choreographer;
+}

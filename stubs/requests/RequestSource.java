@@ -1,0 +1,5 @@
+// Stand-in for Compose's BringIntoViewRequester
+package requests;
+
+public interface RequestSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's BringIntoView request target
+package responder;
+
+public interface ResponseTarget {
+}

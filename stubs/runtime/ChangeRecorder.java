@@ -1,0 +1,6 @@
+// Stand-in for Compose's snapshot change recorder
+package runtime;
+
+public interface ChangeRecorder {
+    void record(Object value);
+}

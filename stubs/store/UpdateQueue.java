@@ -1,0 +1,6 @@
+// Stand-in for DataStore's SimpleActor (its message channel)
+package store;
+
+public class UpdateQueue {
+    public Object channel;
+}

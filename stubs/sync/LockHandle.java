@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' Mutex
+package sync;
+
+public interface LockHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library's queued runnable
+package tasks;
+
+public interface QueuedTask extends Runnable {
+}
