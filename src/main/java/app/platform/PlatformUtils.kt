@@ -242,9 +242,6 @@ abstract class PlatformUtils {
         @Synchronized
         fun getAudioManager(context: Context): AudioManager {
             val appContext = context.applicationContext
-            if (appContext != null) {
-                audioManager = null
-            }
             val cached = audioManager
             if (cached != null) {
                 return cached
