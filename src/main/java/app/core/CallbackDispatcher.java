@@ -191,7 +191,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     return D8.x_2.a;
                 }
                 case 15: {
-                    J4.N_2 newState = (J4.N_2) this.first;
+                    work.WorkState newState = (work.WorkState) this.first;
                     String id = (String) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
                     S8.k.e("_connection", connection);
@@ -199,7 +199,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // finally even when L() throws.
                     q4.c_2 statement = connection.N("UPDATE workspec SET state=? WHERE id=?");
                     try {
-                        statement.a(1, S2.f.q0(newState));
+                        statement.a(1, app.platform.PlatformUtils.Companion.stateToInt(newState));
                         statement.r(2, id);
                         statement.L();
                         // Unlike the other cases, this returns the result of t(connection) rather

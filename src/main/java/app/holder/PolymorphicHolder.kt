@@ -19,6 +19,7 @@ import network.DispatcherHolder as HttpClientManager
 
 import N1.C0_2
 
+import app.platform.PlatformUtils
 import android.content.Context
 import android.content.SharedPreferences
 import android.media.AudioFormat
@@ -1262,7 +1263,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 variableRateSupported = cached
             } else {
                 if (context != null) {
-                    val parameters = S2.f.E(context).getParameters("offloadVariableRateSupported")
+                    val parameters = PlatformUtils.getAudioManager(context).getParameters("offloadVariableRateSupported")
                     // Only the exact reply "offloadVariableRateSupported=1" counts as supported.
                     this.second = parameters != null && parameters == "offloadVariableRateSupported=1"
                 } else {

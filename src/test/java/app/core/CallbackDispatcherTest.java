@@ -128,7 +128,7 @@ public class CallbackDispatcherTest {
         db.execSQL("CREATE TABLE workspec (id TEXT PRIMARY KEY, state INTEGER, output BLOB)");
         db.execSQL("INSERT INTO workspec (id, state) VALUES ('a', 0), ('b', 0)");
         q4.b_2 connection = new q4.b_2(db);
-        assertEquals(1, new CallbackDispatcher(15, J4.N_2.RUNNING, "b").a(connection));
+        assertEquals(1, new CallbackDispatcher(15, work.WorkState.RUNNING, "b").a(connection));
         J4.j_2 output = new J4.j_2(Map.of("k", "v"));
         new CallbackDispatcher(17, output, "a").a(connection);
         android.database.Cursor rows = db.rawQuery("SELECT id, state, output FROM workspec ORDER BY id", null);
