@@ -14,7 +14,8 @@ public final class i_2 {
         this.composition = composition;
     }
 
-    public Y0.J_2 c() {
+    // Nullable as in Compose: a buffer with no composition has none.
+    public @org.jetbrains.annotations.Nullable Y0.J_2 c() {
         return composition;
     }
 }

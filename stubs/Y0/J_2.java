@@ -8,16 +8,19 @@ public final class J_2 {
         this.a = packed;
     }
 
+    // max
     public static int e(long range) {
-        return Math.min((int) (range >> 32), (int) range);
-    }
-
-    public static int f(long range) {
         return Math.max((int) (range >> 32), (int) range);
     }
 
+    // min
+    public static int f(long range) {
+        return Math.min((int) (range >> 32), (int) range);
+    }
+
+    // reversed: the start lies after the end
     public static boolean g(long range) {
-        return (int) (range >> 32) == (int) range;
+        return (int) (range >> 32) > (int) range;
     }
 
     public static String h(long range) {

@@ -1,4 +1,4 @@
-// Stand-in for Media3's audio event-dispatch runnable; no listener is part of the app
+// Stand-in for Media3's audio event-dispatch runnables (kind 8: the audio sink error to the listener)
 package audio;
 
 public class DispatchTask implements Runnable {
@@ -14,5 +14,6 @@ public class DispatchTask implements Runnable {
 
     @Override
     public void run() {
+        dispatcher.listener.onAudioSinkError(exception);
     }
 }

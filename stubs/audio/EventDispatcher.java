@@ -5,4 +5,10 @@ import android.os.Handler;
 
 public class EventDispatcher {
     public Handler handler;
+    public Listener listener;
+
+    // AudioRendererEventListener
+    public interface Listener {
+        void onAudioSinkError(Exception audioSinkError);
+    }
 }

@@ -9,4 +9,15 @@ public final class DisposeEffect {
         this.kind = kind;
         this.target = target;
     }
+
+    // onDispose
+    public void dispose() {
+        switch (kind) {
+            case 4:
+                ((widgets.ViewWatcher) target).dispose();
+                break;
+            default:
+                throw new IllegalStateException("No effect of kind " + kind);
+        }
+    }
 }

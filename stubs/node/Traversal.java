@@ -1,4 +1,4 @@
-// Stand-in for Compose's traverseAncestors: node and its ancestors that provide key, nearest first
+// Stand-in for Compose's traverseAncestors: node and its ancestors that provide key (or are traversable nodes of that key), nearest first
 package node;
 
 import kotlin.jvm.functions.Function1;
@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 public final class Traversal {
     public static void visit(TreeNode node, Object key, Function1<Object, Object> visitor) {
         for (TreeNode current = node; current != null; current = current.parent) {
-            Object value = current.provided.get(key);
+            // a traversable node of that key counts as providing itself
+            Object value = current instanceof KeyedNode && key.equals(((KeyedNode) current).nodeKey()) ? current : current.provided.get(key);
             if (value != null && Boolean.FALSE.equals(visitor.invoke(value))) {
                 return;
             }

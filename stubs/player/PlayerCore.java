@@ -3,7 +3,7 @@ package player;
 
 import android.content.Context;
 
-public abstract class PlayerCore extends PlayerImpl {
+public abstract class PlayerCore extends PlayerImpl implements media.PlayerApi {
     public media.SessionState sessionState;
     public Context context;
 

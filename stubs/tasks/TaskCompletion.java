@@ -1,5 +1,5 @@
 // Stand-in for Play services' TaskCompletionSource
 package tasks;
 
-public class TaskCompletion {
+public class TaskCompletion extends java.util.concurrent.CompletableFuture<Object> {
 }

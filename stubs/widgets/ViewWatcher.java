@@ -1,12 +1,22 @@
-// Stand-in for Compose's view-attach watcher
+// Stand-in for Compose's view layout watcher (a global-layout listener on the view's tree)
 package widgets;
 
-public final class ViewWatcher {
+public final class ViewWatcher implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
     public final android.view.View view;
     public final functions.NoArgFunction callback;
 
     public ViewWatcher(android.view.View view, functions.NoArgFunction callback) {
         this.view = view;
         this.callback = callback;
+        view.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        callback.invoke();
+    }
+
+    public void dispose() {
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

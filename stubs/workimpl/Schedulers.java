@@ -10,5 +10,7 @@ public final class Schedulers {
 
     public interface Scheduler {
         void schedule(storage.TransactionalDatabase database);
+
+        void cancel(String workSpecId);
     }
 }

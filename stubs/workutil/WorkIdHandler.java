@@ -1,9 +1,12 @@
-// Stand-in for WorkManager's CancelWorkRunnable.cancel (WorkManager does not run here: no work to stop)
+// Stand-in for WorkManager's CancelWorkRunnable.cancel (no work database here: the schedulers drop the work)
 package workutil;
 
 import workimpl.WorkCoordinator;
 
 public final class WorkIdHandler {
     public static void handle(WorkCoordinator workManager, String workSpecId) {
+        for (Object scheduler : workManager.schedulers) {
+            ((workimpl.Schedulers.Scheduler) scheduler).cancel(workSpecId);
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' TaskCompletionSource
 package app.completion;
 
-public class Completion {
+public class Completion extends tasks.TaskCompletion {
 }

@@ -145,8 +145,8 @@ public final class MultiStepLambda implements functions.ResultCallback {
          }
          case 3 -> {
             CancellationSignal cancellationSignal = (CancellationSignal)this.scope;
-            publickey.PublicKeyController request = (publickey.PublicKeyController)this.anchor;
-            Context context = request.context;
+            a2.e_2 request = (a2.e_2)this.anchor;
+            Context context = request.d;
             Executor executor = (Executor)this.target;
             credentialapi.ResultListener completer = (credentialapi.ResultListener)this.callback;
             auth.RegistrationResult response = (auth.RegistrationResult)p1;
@@ -157,24 +157,24 @@ public final class MultiStepLambda implements functions.ResultCallback {
             if (pendingIntent != null || exception != null) {
                if (pendingIntent != null) {
                   Intent intent = new Intent(context, HiddenActivity.class);
-                  intents.HiddenActivityIntents.prepare(request.resultReceiver, intent, "CREATE_PUBLIC_KEY_CREDENTIAL");
+                  Y1.b_2.a(request.h, intent, "CREATE_PUBLIC_KEY_CREDENTIAL");
                   intent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent);
 
                   try {
-                     // If this launch throws and the call is not cancelled, ControllerTask 0 runs
+                     // If this launch throws and the call is not cancelled, a2.c_2 0 runs
                      // on the request's own executor. If that executor is null, throwUninitialized
                      // is called.
                      context.startActivity(intent);
                   } catch (Exception e) {
                      CredentialProviderPlayServicesImpl.Companion.getClass();
-                     if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
-                        Executor executorWithApplicationContext = request.executor;
+                     if (!X1.e_2.a(cancellationSignal)) {
+                        Executor executorWithApplicationContext = request.f_2;
                         if (executorWithApplicationContext == null) {
                            refs.Checks.throwUninitialized("executor");
                            throw null;
                         }
 
-                        executorWithApplicationContext.execute(new publickey.ControllerTask(request, 0));
+                        executorWithApplicationContext.execute(new a2.c_2(request, 0));
                      }
                   }
                }
@@ -185,7 +185,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                   credentialapi.CredentialError domainError = codec.IntListCodec.decode(exception.code, exception.message);
                   if (domainError instanceof credentialapi.CreateError) {
                      CredentialProviderPlayServicesImpl.Companion.getClass();
-                     if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                     if (!X1.e_2.a(cancellationSignal)) {
                         // Only a CreateError is delivered here, followed by a return. Other error
                         // kinds fall through.
                         executor.execute(new tasks.TaskRunnable(10, completer, domainError));
@@ -199,7 +199,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                // intent.
                if (pendingIntent == null) {
                   CredentialProviderPlayServicesImpl.Companion.getClass();
-                  if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                  if (!X1.e_2.a(cancellationSignal)) {
                      executor.execute(new support.ListenerTask(completer, 8));
                   }
                }
@@ -207,7 +207,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                return lang.UnitValue.VALUE;
             } else {
                CredentialProviderPlayServicesImpl.Companion.getClass();
-               if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+               if (!X1.e_2.a(cancellationSignal)) {
                   executor.execute(new support.ListenerTask(completer, 9));
                }
 
@@ -216,17 +216,17 @@ public final class MultiStepLambda implements functions.ResultCallback {
          }
          case 4 -> {
             CancellationSignal cancellationSignal = (CancellationSignal)this.scope;
-            signin.SignInController request2 = (signin.SignInController)this.anchor;
-            Context context2 = request2.context;
+            Z1.c_2 request2 = (Z1.c_2)this.anchor;
+            Context context2 = request2.d;
             Executor executor2 = (Executor)this.target;
             credentialapi.ResultListener completer2 = (credentialapi.ResultListener)this.callback;
             auth.SignInResult response2 = (auth.SignInResult)p1;
             CredentialProviderPlayServicesImpl.Companion.getClass();
             // The cancellation check comes before the activity starts. Each delivery below checks
             // it again just before posting.
-            if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+            if (!X1.e_2.a(cancellationSignal)) {
                Intent intent2 = new Intent(context2, HiddenActivity.class);
-               intents.HiddenActivityIntents.prepare(request2.resultReceiver, intent2, "BEGIN_SIGN_IN");
+               Y1.b_2.a(request2.h, intent2, "BEGIN_SIGN_IN");
                PendingIntent pendingIntent2 = response2.pendingIntent;
                intent2.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent2);
 
@@ -234,7 +234,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                   context2.startActivity(intent2);
                } catch (Exception e) {
                   CredentialProviderPlayServicesImpl.Companion.getClass();
-                  if (!support.CancellationChecks.isCancelled(cancellationSignal)) {
+                  if (!X1.e_2.a(cancellationSignal)) {
                      executor2.execute(new support.ListenerTask(completer2, 10));
                   }
                }

@@ -6,7 +6,7 @@ public final class ProcessStepContinuation extends suspend.ContinuationStep {
    public final ZeroAnimator owner;
    public float spilledFloat;
    public functions.Action spilledAction;
-   public lang.Outcome spilledValue;
+   public functions.ResultCallback spilledValue;
 
    public ProcessStepContinuation(ZeroAnimator owner, suspend.ContinuationStep completion) {
       super(completion);
@@ -17,8 +17,9 @@ public final class ProcessStepContinuation extends suspend.ContinuationStep {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit of label before re-entering animateToZero. The spilled fields keep its
-      // locals across suspension.
+      // locals across suspension; the Kotlin function starts afresh, so it gets the spilled
+      // callbacks back.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.animateToZero(null, null, this);
+      return this.owner.animateToZero(this.spilledValue, (kotlin.jvm.functions.Function0) this.spilledAction, this);
    }
 }

@@ -14,9 +14,9 @@ public final class SuspendContinuation extends suspend.ContinuationStep {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Sets the sign bit of label before re-entering dispatchDelta. spilledLong holds a saved value
-      // across suspension.
+      // Sets the sign bit of label before re-entering dispatchDelta. spilledLong holds the available
+      // velocity across suspension, and the Kotlin function starts afresh, so it gets it back.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.dispatchDelta(0L, 0L, this);
+      return this.owner.dispatchDelta(0L, this.spilledLong, this);
    }
 }

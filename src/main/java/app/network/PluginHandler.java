@@ -65,7 +65,7 @@ import app.features.Features;
 import app.functions.Producer;
 import app.holders.Holder;
 import app.ipc.ClientApi;
-import app.ipc.FetchPlugin;
+import app.auth.service.CredentialBinder;
 import app.ipc.ParcelCodec;
 import app.ipc.RemoteClient;
 import app.ipc.ResultCallback;
@@ -103,6 +103,9 @@ import app.units.Offset;
 import app.units.TimestampPart;
 import app.units.TimestampValue;
 import app.values.UnitValue;
+import credentials.CredentialClient;
+import credentials.CredentialService;
+import credentials.CredentialServiceProxy;
 
 /**
  * One handler type serves many roles, selected by kind. The value field holds the state for that
@@ -208,7 +211,7 @@ public class PluginHandler
             case 2: {
                 final com.google.android.gms.common.internal.a_2 client = (RemoteClient) o;
                 final ResultCallback callback = new ResultCallback((Completion) o2);
-                final ServiceProxy proxy = (FetchPlugin) client.j();
+                final ServiceProxy proxy = (CredentialBinder) client.j();
                 final RequestOptions options = (RequestOptions) this.value;
                 final Parcel parcel = proxy.obtain();
                 final int marker = ParcelCodec.marker;
@@ -238,7 +241,7 @@ public class PluginHandler
                 final Completion completion = (Completion) o2;
                 final GetCredentialRequest getCredentialRequest = (GetCredentialRequest) this.value;
                 final com.google.android.gms.common.internal.a_2 client = (CredentialClient) o;
-                final CredentialResultCallback callback = new CredentialResultCallback(1, completion);
+                final credentials.CredentialCallback callback = new credentials.CredentialCallback(1, completion);
                 final CredentialService service = (CredentialService) client.j();
                 final Features features = FeatureSet.current();
                 final CredentialServiceProxy proxy = (CredentialServiceProxy) service;

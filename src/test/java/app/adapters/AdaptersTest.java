@@ -2,15 +2,22 @@ package app.adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.database.sqlite.SQLiteDatabase;
 import configs.ConfigMarker;
 import configs.ConfigSource;
+import app.media.hash.MediaItem;
+import app.media.hash.MediaItemWithBucket;
+import app.media.hash.MissingMediaRequest;
+import events.EventRecord;
 import events.ListenerRegistry;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.NoSuchElementException;
+import kotlin.Unit;
 import numbers.UnsignedLong;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -65,5 +72,28 @@ public class AdaptersTest {
         ListenerRegistry.listeners.add(value -> seen.add(value));
         new TypeConverter(22).invoke("event");
         assertEquals(Arrays.asList("event"), seen);
+    }
+
+    @Test
+    public void checksUnwrapsAndOrdinals() {
+        assertEquals(Arrays.asList(true, false, true, true, false, null), Arrays.asList(new TypeConverter(8).invoke(null), new TypeConverter(8).invoke(0),
+                new TypeConverter(9).invoke('-'), new TypeConverter(12).invoke(':'), new TypeConverter(12).invoke('-'), new TypeConverter(21).invoke(null)));
+        MediaItem item = new MediaItem("id", "a.jpg", 1L, 2L, 3L, 4L, 5L, 6L, 0L, false, null, null, null, 0L);
+        assertSame(item, new TypeConverter(15).invoke(new MediaItemWithBucket(item, "bucket")));
+        assertNull(new TypeConverter(15).invoke(new MissingMediaRequest("gone")));
+        d9.u u = new d9.u();
+        assertSame(u, new TypeConverter(16).invoke(u));
+        assertNull(new TypeConverter(16).invoke(new H8.f()));
+
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        StatementReader reader = new StatementReader(db.rawQuery("SELECT 1", null));
+        assertEquals(Arrays.asList(true, false), Arrays.asList(new TypeConverter(18).invoke(reader), new TypeConverter(18).invoke(reader)));
+
+        assertEquals(Unit.INSTANCE, new TypeConverter(20).invoke("s"));
+        assertEquals(Unit.INSTANCE, new TypeConverter(23).invoke(new EventRecord()));
+        assertThrows(ClassCastException.class, () -> new TypeConverter(23).invoke("not an event"));
+        assertThrows(ClassCastException.class, () -> LongAdapter.INSTANCE.invoke("7"));
+        assertThrows(NoSuchElementException.class, () -> new TypeConverter(25).invoke(0));
+        assertThrows(NoSuchElementException.class, () -> new TypeConverter(29).invoke(0));
     }
 }

@@ -34,6 +34,27 @@ public class DragAnimationTest {
         };
     }
 
+    // A completion that also passes where a continuation is typed context.Continuation.
+    static final class Done extends suspend.ContinuationStep implements context.Continuation {
+        Done(Continuation<? super Object> completion) {
+            super((Continuation<Object>) completion);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
+            return result;
+        }
+    }
+
+    // Resumes the continuation made for the completion with a value, as a dispatcher would.
+    static Object resume(CoroutineContext context, java.util.function.Function<Done, kotlin.coroutines.jvm.internal.ContinuationImpl> make, Object value) throws InterruptedException {
+        return run(context, (scope, cont) -> {
+            make.apply(new Done(cont)).resumeWith(value);
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        });
+    }
+
     static ResultCallback collect(List<Float> into) {
         return new ResultCallback() {
             @Override
@@ -145,5 +166,133 @@ public class DragAnimationTest {
         new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d / 2, null, (TargetCheck) v -> false, 1).apply(frame);
         assertEquals(30f, last.value, 0f);
         assertEquals(2, cancelled[0]);
+    }
+
+    @Test
+    public void continuationsResumeWhatTheyWereMadeFor() throws Exception {
+        // after a frame the animation to rest goes on with the callbacks it spilled
+        ZeroAnimator animator = new ZeroAnimator(new y.k());
+        animator.value = 6f;
+        List<Float> deltas = new ArrayList<>();
+        int[] frames = {0};
+        assertEquals(Unit.INSTANCE, resume(new TickingFrameClock(), done -> {
+            ProcessStepContinuation step = new ProcessStepContinuation(animator, done);
+            step.spilledValue = collect(deltas);
+            step.spilledAction = () -> frames[0]++;
+            return step;
+        }, Unit.INSTANCE));
+        assertEquals(0f, animator.value, 0f);
+        assertEquals(6f, deltas.stream().reduce(0f, Float::sum), 1e-3f);
+        assertTrue(frames[0] > 3);
+
+        // after the fling, the post-fling hands back what the fling left of the spilled velocity
+        long available = geometry.Offsets.pack(30f, -12f);
+        ScrollSink sink = new ScrollSink() {
+            public boolean isBlocked() {
+                return false;
+            }
+
+            public l1.q_2 consume(long velocity) {
+                return new l1.q_2(geometry.Offsets.times(velocity, 0.25f));
+            }
+
+            public float toDelta(long value) {
+                return 0f;
+            }
+        };
+        EventWriter connection = new EventWriter(0, sink, true);
+        l1.q_2 used = (l1.q_2) resume(new TickingFrameClock(), done -> {
+            SuspendContinuation step = new SuspendContinuation(connection, done);
+            step.spilledLong = available;
+            return step;
+        }, Unit.INSTANCE);
+        assertEquals(geometry.Offsets.pack(22.5f, -9f), used.a);
+
+        // the others re-enter their owner with the resumed value and the state they keep
+        SuspendTarget owner = c -> ((MFContinuation) c).labelBits < 0 ? "resumed " + ((MFContinuation) c).result : null;
+        assertEquals("resumed 5", resume(new TickingFrameClock(), done -> new MFContinuation(owner, done), 5));
+        refs.FloatHolder last = new refs.FloatHolder();
+        last.value = 7f;
+        assertEquals(7f, resume(new TickingFrameClock(), done -> {
+            ScrollContinuation step = new ScrollContinuation(done);
+            step.lastValue = last;
+            return step;
+        }, Unit.INSTANCE));
+    }
+
+    @Test
+    public void aHigherPriorityDragCancelsTheRunningOne() throws Exception {
+        DragState state = new DragState(new ResultCallback() {
+            @Override
+            public Object apply(Object delta) {
+                return delta;
+            }
+        });
+        kotlinx.coroutines.Job[] first = new kotlinx.coroutines.Job[1];
+        boolean[] during = new boolean[1];
+        run(new TickingFrameClock(), (scope, cont) -> {
+            first[0] = BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+                    (s, c) -> state.drag(MutationPriority.UserInput, (mapper, c2) -> kotlinx.coroutines.DelayKt.delay(60_000L, c2), step((Continuation) c)));
+            return state.drag(MutationPriority.PreventUserInput, (mapper, c) -> during[0] = state.isDragInProgress(), step(cont));
+        });
+        assertTrue(first[0].isCancelled());
+        assertTrue(during[0]);
+        assertFalse(state.isDragInProgress());
+    }
+
+    @Test
+    public void flingFrameTracksVelocityAndStopsOnLeftover() {
+        refs.FloatHolder last = new refs.FloatHolder();
+        last.value = 10f;
+        refs.FloatHolder velocity = new refs.FloatHolder();
+        int[] cancelled = {0};
+        motion.VectorConverter floats = new motion.VectorConverter(null, new ResultCallback() {
+            @Override
+            public Object apply(Object vector) {
+                return ((motion.FloatVector) vector).value;
+            }
+        });
+        motion.AnimationStep frame = new motion.AnimationStep(40f, new motion.FloatVector(-300f), floats, () -> cancelled[0]++);
+        new MultiStepLambda(last, (ScrollConsumer) d -> d, velocity, end -> { }).apply(frame);
+        assertEquals(List.of(40f, -300f, 0), List.of(last.value, velocity.value, cancelled[0]));
+        // half of the next 20 consumed: cancelled, lastState still moves by the whole delta
+        frame.valueState.setValue(60f);
+        new MultiStepLambda(last, (ScrollConsumer) d -> d / 2, velocity, end -> { }).apply(frame);
+        assertEquals(List.of(60f, false, 1), List.of(last.value, frame.runningState.getValue(), cancelled[0]));
+    }
+
+    @Test
+    public void infiniteTransitionFramePlaysItsChildrenOnTheScaledClock() {
+        motion.LoopingTransition transition = new motion.LoopingTransition();
+        motion.ChildAnimation child = new motion.ChildAnimation(transition, new motion.TimedAnimation(100f) {
+            public Object valueAt(long nanos) {
+                return Math.min(100f, nanos / 1e6f);
+            }
+
+            public boolean isFinishedAt(long nanos) {
+                return nanos >= 100_000_000L;
+            }
+        }, 0f);
+        transition.animations.add(child);
+        refs.FloatHolder scale = new refs.FloatHolder();
+        coroutines.TaskScope twice = () -> new o0.c_2() {
+            public float w() {
+                return 2f;
+            }
+        };
+        MultiStepLambda frame = new MultiStepLambda(() -> null, transition, scale, twice);
+        frame.apply(1_000_000_000L);
+        frame.apply(1_080_000_000L);
+        assertEquals(List.of(40f, true), List.of(child.valueState.getValue(), transition.runningState.getValue()));
+        frame.apply(1_200_000_000L);
+        assertEquals(List.of(100f, true, false), List.of(child.valueState.getValue(), child.finished, transition.runningState.getValue()));
+        // a duration scale of 0 jumps to the end values
+        child.valueState.setValue(0f);
+        new MultiStepLambda(() -> null, transition, scale, () -> kotlin.coroutines.EmptyCoroutineContext.INSTANCE.plus(new o0.c_2() {
+            public float w() {
+                return 0f;
+            }
+        })).apply(1_300_000_000L);
+        assertEquals(100f, child.valueState.getValue());
     }
 }

@@ -9,7 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J25: the chained bit set, the offset input wrapper and the touch-slop accumulator.
+// J25: the chained bit set, the offset input wrapper, the touch-slop accumulator, the input session
+// effect and the shared traversal key.
 @RunWith(RobolectricTestRunner.class)
 public class RuntimePlumbingTest {
     @Test
@@ -63,5 +64,44 @@ public class RuntimePlumbingTest {
         long left = horizontal.adjustVelocity(new pointer.PointerChange(Offsets.pack(-12f, 2f), 0L), 8f);
         assertEquals(-4f, Offsets.x(left), 0f);
         assertEquals(2f, Offsets.y(left), 0f);
+    }
+
+    @Test
+    public void focusedFieldStartsAnInputSession() {
+        List<Object> started = new ArrayList<>();
+        input.InputService service = new input.InputService((value, options, onEdit, onAction) -> {
+            started.add(value);
+            started.add(onEdit);
+        });
+        List<Object> edited = new ArrayList<>();
+        text.InputFieldModel field = new text.InputFieldModel(edited::add, value -> { });
+        input.FieldValue value = new input.FieldValue("hello");
+        MultiStepLambda effect = new MultiStepLambda(field, service, value, new input.InputOptions(), 2);
+        assertNotNull(effect.apply(new snapshot.EffectScope()));
+        assertTrue(started.isEmpty());
+        assertNull(service.currentSession.get());
+
+        field.focused = true;
+        effect.apply(new snapshot.EffectScope());
+        assertSame(value, started.get(0));
+        assertSame(service.currentSession.get(), field.session);
+        assertSame(service.platform, field.session.platform);
+        // edits from the platform go through the field's tracker to onEdit
+        ((functions.ResultCallback) started.get(1)).apply("hello!");
+        assertEquals(List.of("hello!"), edited);
+    }
+
+    @Test
+    public void sharedKeyNodesFindEachOtherUpTheTree() {
+        SharedStateNode outer = new SharedStateNode();
+        node.TreeNode between = new node.TreeNode();
+        between.parent = outer;
+        SharedStateNode inner = new SharedStateNode();
+        inner.parent = between;
+        List<Object> found = new ArrayList<>();
+        node.Traversal.visit(inner.parent, inner.nodeKey(), found::add);
+        assertEquals(List.of(outer), found);
+        // the padding defaults initialise without tripping their non-negative check
+        assertEquals(0, app.core.PaddingDefaults.ZERO_PADDING);
     }
 }

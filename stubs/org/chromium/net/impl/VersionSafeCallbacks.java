@@ -8,5 +8,7 @@ public final class VersionSafeCallbacks {
 
     public abstract static class UrlRequestCallback {
         public abstract void onRedirectReceived(CronetUrlRequest request, app.net.wrappers.ResponseInfo info, String newLocationUrl) throws Exception;
+
+        public abstract void onFailed(CronetUrlRequest request, app.net.wrappers.ResponseInfo info, org.chromium.net.CronetException error);
     }
 }

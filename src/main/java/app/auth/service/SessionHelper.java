@@ -48,7 +48,7 @@ import credentials.CredentialService;
 import credentials.CredentialServiceProxy;
 import app.network.PluginHandler;
 
-import crypto.EngineFactory;
+import app.crypto.CipherProvider;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -89,12 +89,11 @@ import remote.BinderProxy;
 import remote.FetchCallback;
 import remote.FetchClient;
 import remote.FetchCodec;
-import remote.FetchPlugin;
 import remote.FetchRequest;
 
 import requests.CredentialRequest;
 
-import tabs.ExtendedRecord;
+import app.records.ExtendedRecord;
 
 import tasks.TaskCompletion;
 
@@ -130,7 +129,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
         // The intent is changed in place, so these extras stay on the record's intent after the
         // launcher is built.
         ExtendedRecord value = (ExtendedRecord)this.value;
-        Intent intent = (Intent)value.intent;
+        Intent intent = (Intent)value.data;
         intent.putExtra("androidx.browser.auth.extra.LAUNCH_AUTH_TAB", true);
         // The session key has to be present even with a null binder for the browser to treat the
         // intent as a custom tab. A session binder that is already there is kept.
@@ -285,7 +284,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
 
     @Override
     public TabBuilder enableEphemeral() {
-        ((Intent)((ExtendedRecord)this.value).intent).putExtra("androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING", true);
+        ((Intent)((ExtendedRecord)this.value).data).putExtra("androidx.browser.customtabs.extra.ENABLE_EPHEMERAL_BROWSING", true);
         return this;
     }
 
@@ -317,7 +316,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
                 com.google.android.gms.common.internal.a_2 gmsClient = (FetchClient)client;
                 TaskCompletion task = (TaskCompletion)completion;
                 FetchCallback callback = new FetchCallback(task);
-                BinderProxy proxy = (FetchPlugin)gmsClient.j();
+                BinderProxy proxy = (CredentialBinder)gmsClient.j();
                 String argument = request.argument;
                 Parcel parcel = proxy.obtainData();
                 int classId = FetchCodec.CLASS_ID;
@@ -519,7 +518,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
 
     @Override
     public Object getCipher(String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        EngineFactory factory = (EngineFactory)this.value;
+        CipherProvider factory = (CipherProvider)this.value;
         String[] providerNames = new String[]{"GmsCore_OpenSSL", "AndroidOpenSSL"};
         ArrayList providers = new ArrayList<>();
         int index = 0;

@@ -3,6 +3,7 @@ package app.ui.colors;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -72,5 +73,12 @@ public class ColorsTest {
         styled.applyStyle(android.R.style.Theme_Material, true);
         assertNotEquals(new ResourcesThemeKey(resources, theme), new ResourcesThemeKey(resources, styled));
         assertNotEquals(new ResourcesThemeKey(resources, theme), new ResourcesThemeKey(resources, null));
+    }
+
+    @Test
+    public void componentArrayHandsItsEntriesOnUncopied() {
+        ComponentEntry[] entries = {new ComponentEntry(), new ComponentEntry()};
+        FetchCallback family = new ComponentArray(entries);
+        assertSame(entries, ((ComponentArray) family).components);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Play services' identity-credential client
-package app.network;
-
-public abstract class CredentialClient extends com.google.android.gms.common.internal.a_2 {
-}

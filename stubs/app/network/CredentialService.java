@@ -1,5 +1,0 @@
-// Stand-in for Play services' IIdentityCredentialService
-package app.network;
-
-public interface CredentialService extends android.os.IInterface {
-}
