@@ -2,5 +2,6 @@
 package media;
 
 public class PeriodInfo {
+    public int windowIndex;
     public long positionInWindowUs;
 }

@@ -6,4 +6,6 @@ public class TaskResult {
     public mediasource.PeriodId periodId;
     public long requestedPositionUs;
     public long positionUs;
+    public boolean playWhenReady;
+    public int playWhenReadyChangeReason;
 }
