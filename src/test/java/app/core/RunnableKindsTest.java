@@ -229,7 +229,14 @@ public class RunnableKindsTest {
         dispatch.ListDispatcher dispatcher = new dispatch.ListDispatcher();
         dispatcher.delegate = seen::add;
         new ActionRunnable(11, dispatcher, new ArrayList<>(List.of(1))).run();
-        assertEquals(asList("onValue v", "onValue v", "onDataRead chunk", "onFinished ", "second", "first", "second", List.of(1)), seen);
+        events.EventRelay relay = new events.EventRelay() { public void send(Object event) { seen.add("upstream " + event); } };
+        relay.downstream = new events.EventRelay() { public void send(Object event) { seen.add("downstream " + event); } };
+        new ActionRunnable(5, relay, "e").run();
+        new ActionRunnable(0, new app.ui.colors.ColorSupport() {
+            public void onFontRetrieved(android.graphics.Typeface typeface) { seen.add(typeface); }
+        }, android.graphics.Typeface.MONOSPACE).run();
+        assertEquals(asList("onValue v", "onValue v", "onDataRead chunk", "onFinished ", "second", "first", "second", List.of(1),
+                "downstream e", android.graphics.Typeface.MONOSPACE), seen);
     }
 
     @Test
