@@ -37,6 +37,24 @@ public class ColorsTest {
             assertEquals(expected[i], list.getColorForState(states[i], 0));
             assertEquals(framework.getColorForState(states[i], 1), list.getColorForState(states[i], 1));
         }
+        // app:alpha halves the alpha, and app:lStar moves the colour to lightness 80 with its hue kept
+        int toned = list.getColorForState(new int[] {android.R.attr.state_enabled, android.R.attr.state_selected}, 0);
+        assertEquals(0x80, toned >>> 24);
+        assertEquals(80, lightness(toned), 0.5);
+        float[] hsv = new float[3], hsvIn = new float[3];
+        android.graphics.Color.colorToHSV(toned, hsv);
+        android.graphics.Color.colorToHSV(0xFF4250AF, hsvIn);
+        assertEquals(hsvIn[0], hsv[0], 10);
+    }
+
+    private static double lightness(int color) {
+        double y = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> (16 - 8 * i)) & 0xFF) / 255.0;
+            y += weights[i] * (c <= 0.04045 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return y <= 0.008856 ? y * 903.3 : 116 * Math.cbrt(y) - 16;
     }
 
     @Test
