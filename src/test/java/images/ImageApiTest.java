@@ -166,9 +166,13 @@ public class ImageApiTest {
             // Decoded at the smallest halving that still covers 20 x 20.
             assertBlocks(dart.call("RemoteImageApi.requestImage", Arrays.asList("/api/assets/a2/thumbnail", 2L, true, 20L, 20L)), 32, 24, 24);
 
-            AtomicReference<Object[]> cancelled = dart.send("RemoteImageApi.requestImage", Arrays.asList("/api/assets/a2/thumbnail", 3L, false, null, null));
-            assertEquals(Arrays.asList((Object) null), dart.call("RemoteImageApi.cancelRequest", List.of(3L)));
-            assertEquals(Arrays.asList((Object) null), Channels.await(cancelled));
+            // A server that takes the connection and never answers, so the request is still open when it is cancelled.
+            try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+                String url = "http://127.0.0.1:" + silent.getLocalPort() + "/api/assets/a2/thumbnail";
+                AtomicReference<Object[]> cancelled = dart.send("RemoteImageApi.requestImage", Arrays.asList(url, 3L, false, null, null));
+                assertEquals(Arrays.asList((Object) null), dart.call("RemoteImageApi.cancelRequest", List.of(3L)));
+                assertEquals(Arrays.asList((Object) null), Channels.await(cancelled));
+            }
             assertEquals(Arrays.asList((Object) null), dart.call("RemoteImageApi.cancelRequest", List.of(99L)));
 
             List<?> missing = (List<?>) dart.call("RemoteImageApi.requestImage", Arrays.asList("/api/assets/zz/thumbnail", 4L, false, null, null));
