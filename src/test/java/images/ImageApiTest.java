@@ -158,9 +158,9 @@ public class ImageApiTest {
             server.put("gone", new File(folder.getRoot(), "missing.png"));
             RuntimeEnvironment.getApplication().getSharedPreferences("immich.ssl", 0).edit()
                     .putString("immich.server_urls", "[\"" + server.url() + "\"]").commit();
+            // The settings are read once a process: the start reads them again, as a first start would.
+            DispatcherHolder.initialized = false;
             Channels dart = new Channels();
-            // Read once a process: a start before this one keeps the URLs it read, so they are set as the app sets them.
-            DispatcherHolder.fetchCallback.setServerUrls(List.of(server.url()));
 
             assertBlocks(dart.call("RemoteImageApi.requestImage", Arrays.asList("/api/assets/a1/thumbnail", 1L, false, null, null)), 8, 6, 0);
             // Decoded at the smallest halving that still covers 20 x 20.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static geometry.Offsets.pack;
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -38,10 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 public class CallbackDispatcherTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> seen = new ArrayList<>();
-
-    private static long pack(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 4294967295L);
-    }
 
     @Test
     public void scrollDeltaKeepsTheOwnersAxisAndTheAccumulatorHandsOnItsTotal() {

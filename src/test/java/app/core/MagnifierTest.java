@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static geometry.Offsets.pack;
 
 import android.app.Activity;
 import android.graphics.Point;
@@ -33,16 +34,12 @@ public class MagnifierTest {
 
         MagnifierApi28 magnifier = (MagnifierApi28) MagnifierFactoryImpl.LEGACY.create(view, null);
         assertEquals((100L << 32) | 48, magnifier.getSize());
-        magnifier.show(packed(150f, 100f), 0L);
+        magnifier.show(pack(150f, 100f), 0L);
         Point first = magnifier.magnifier.getSourcePosition();
-        magnifier.show(packed(170f, 110f), packed(1f, 1f));
+        magnifier.show(pack(170f, 110f), pack(1f, 1f));
         magnifier.update();
         Point second = magnifier.magnifier.getSourcePosition();
         assertEquals(20, second.x - first.x);
         assertEquals(10, second.y - first.y);
-    }
-
-    static long packed(float x, float y) {
-        return ((long) Float.floatToRawIntBits(x) << 32) | Float.floatToRawIntBits(y);
     }
 }

@@ -76,7 +76,7 @@ public class ScrollTest {
         Bitmap bitmap = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
         N0.J_2 scope = new N0.J_2();
         scope.y.y.c = new v0.a_2(new Canvas(bitmap));
-        scope.y.y.d = ((long) Float.floatToRawIntBits(100f) << 32) | Float.floatToRawIntBits(80f);
+        scope.y.y.d = geometry.Offsets.pack(100f, 80f);
         v0.G_2 red = new v0.G_2(0xFFFF0000L << 32);
 
         new ScrollIndicatorDraw(true, red, 0L, 4f, 4f, 0L, 0L, null).a(scope);

@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
+import static geometry.Offsets.pack;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -75,9 +76,5 @@ public class TaskRunnableTest {
         // More than half the magnifier width beyond the line end.
         manager.currentDragPosition.setValue(new Offset2D(pack(170f, 5f)));
         assertEquals(UNSPECIFIED, ((Offset2D) centre.invoke()).packed);
-    }
-
-    private static long pack(float x, float y) {
-        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }
 }

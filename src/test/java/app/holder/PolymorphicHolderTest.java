@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Insets;
 import android.location.Location;
 import android.media.AudioFormat;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 import android.text.Spanned;
@@ -27,7 +28,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.crypto.tink.internal.m_2;
 import com.google.crypto.tink.internal.o_2;
 import d4.b0_2;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,6 +206,32 @@ public class PolymorphicHolderTest {
         handler.onMethodCall(new p8.m_2("other", Map.of()), third);
         assertEquals(Arrays.asList("notImplemented"), third.calls);
         assertThrows(IllegalArgumentException.class, () -> handler.onMethodCall(new p8.m_2("share", "text"), new Result()));
+    }
+
+    @Test
+    public void shareFilesSendsContentUrisOfCopiesInTheShareCache() throws Exception {
+        File photo = new File(app.getFilesDir(), "a.jpg");
+        File clip = new File(app.getFilesDir(), "b.mp4");
+        Files.write(photo.toPath(), new byte[] {1, 2});
+        Files.write(clip.toPath(), new byte[] {3});
+        PolymorphicHolder handler = new PolymorphicHolder(new L2.b_2(app), new W7.b_2());
+        Result result = new Result();
+        handler.onMethodCall(new p8.m_2("shareFiles", Map.of("paths", Arrays.asList(photo.getPath(), clip.getPath()),
+                "mimeTypes", Arrays.asList("image/jpeg", "video/mp4"), "text", "look")), result);
+        Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        List<Uri> uris = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Arrays.asList(Intent.ACTION_SEND_MULTIPLE, "*/*", "look", "content", app.getPackageName() + ".flutter.share_provider"),
+                Arrays.asList(sent.getAction(), sent.getType(), sent.getStringExtra(Intent.EXTRA_TEXT), uris.get(1).getScheme(), uris.get(1).getAuthority()));
+        assertEquals("b.mp4", uris.get(1).getLastPathSegment());
+        assertEquals(2, Files.readAllBytes(new File(app.getCacheDir(), "share_plus/a.jpg").toPath()).length);
+
+        handler.onMethodCall(new p8.m_2("shareFiles", Map.of("paths", Arrays.asList(photo.getPath()), "mimeTypes", Arrays.asList("image/jpeg"))), result);
+        sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Arrays.asList(Intent.ACTION_SEND, "image/jpeg", "a.jpg"), Arrays.asList(sent.getAction(), sent.getType(),
+                ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()));
+
+        handler.onMethodCall(new p8.m_2("shareFiles", Map.of("paths", Arrays.asList("/missing/c.png"))), result);
+        assertTrue(result.calls.get(result.calls.size() - 1).toString().startsWith("Share failed: "));
     }
 
     @Test

@@ -65,6 +65,10 @@ public class ConnectivityTest {
         setUpNetwork(new int[] {NetworkCapabilities.TRANSPORT_VPN}, -1, "fe80::2/64");
         assertEquals(capabilities(Arrays.asList(ConnectionType.VPN, ConnectionType.CELLULAR), null),
                 app.call("ConnectivityApi.getCapabilities", null));
+        // A VPN beside another transport comes after it.
+        setUpNetwork(new int[] {NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_VPN}, -1);
+        assertEquals(capabilities(Arrays.asList(ConnectionType.WIFI, ConnectionType.VPN), null),
+                app.call("ConnectivityApi.getCapabilities", null));
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
         assertEquals(capabilities(Collections.emptyList(), null), app.call("ConnectivityApi.getCapabilities", null));
     }

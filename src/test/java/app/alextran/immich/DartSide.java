@@ -3,9 +3,6 @@ package app.alextran.immich;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
-import com.google.android.material.datepicker.h_2;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -34,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DartSide {
-    private static final String PREFIX = "dev.flutter.pigeon.immich_mobile.";
-
     public static void main(String[] args) {
         System.setProperty("dartside.args", String.join("\n", args));
         org.junit.runner.Result result = new JUnitCore().run(DartSide.class);
@@ -57,10 +52,9 @@ public class DartSide {
             addMedia(new java.io.File(args.get(1)).getAbsoluteFile());
             args = args.subList(2, args.size());
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        h_2 messenger = (h_2) activity.getFlutterEngine().c.D;
+        Channels app = new Channels();
         if (args.isEmpty()) {
-            new TreeSet<>(messenger.handlers.keySet()).forEach(System.out::println);
+            new TreeSet<>(app.messenger.handlers.keySet()).forEach(System.out::println);
             return;
         }
         for (String line : read(args.get(0)).split("\n")) {
@@ -71,26 +65,17 @@ public class DartSide {
             int space = line.indexOf(' ');
             String channel = space < 0 ? line : line.substring(0, space);
             String arguments = space < 0 ? "[]" : line.substring(space + 1);
-            if (!messenger.handlers.containsKey(channel)) {
-                channel = PREFIX + channel;
+            if (!app.messenger.handlers.containsKey(channel)) {
+                channel = Channels.PREFIX + channel;
             }
             System.out.println(channel.substring(channel.lastIndexOf('.', channel.lastIndexOf('.') - 1) + 1)
-                    + " -> " + show(call(messenger, channel, fromJson(new JSONArray(arguments)))));
+                    + " -> " + show(call(app, channel, fromJson(new JSONArray(arguments)))));
         }
     }
 
-    private static Object call(h_2 messenger, String channel, Object arguments) throws InterruptedException {
-        p8.l codec = messenger.codecs.getOrDefault(channel, p8.l.INSTANCE);
-        AtomicReference<Object> reply = new AtomicReference<>();
-        messenger.send(channel, codec.encodeMessage(arguments),
-                (ByteBuffer bytes) -> reply.set(new Object[] {codec.decodeMessage(bytes)}));
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (reply.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        Object[] value = (Object[]) reply.get();
-        return value == null ? "(no reply)" : value[0];
+    private static Object call(Channels app, String channel, Object arguments) throws InterruptedException {
+        AtomicReference<Object[]> reply = app.sendTo(channel, arguments);
+        return Channels.idleUntil(() -> reply.get() != null, 30_000) ? reply.get()[0] : "(no reply)";
     }
 
     /** The phone's media store, its rows made from the files under root (an album a folder). */

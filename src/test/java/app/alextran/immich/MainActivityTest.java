@@ -3,11 +3,9 @@ package app.alextran.immich;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import com.google.android.material.datepicker.h_2;
 import network.DispatcherHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +20,7 @@ public class MainActivityTest {
                 .putString("immich.server_urls", "[\"http://127.0.0.1:2283\",\"http://localhost:2283\"]")
                 .commit();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Channels app = new Channels();
 
         assertEquals("1", DispatcherHolder.headers.get("X-One"));
         assertEquals("2", DispatcherHolder.headers.get("X-Two"));
@@ -30,7 +28,7 @@ public class MainActivityTest {
                 DispatcherHolder.fetchCallback.getServerUrls());
         assertNotNull(System.getProperty("http.agent"));
         assertNotNull(DispatcherHolder.cache);
-        assertEquals(32, ((h_2) activity.getFlutterEngine().c.D).handlers.size());
-        assertEquals(5, activity.getFlutterEngine().d.plugins.size());
+        assertEquals(32, app.messenger.handlers.size());
+        assertEquals(5, app.activity.getFlutterEngine().d.plugins.size());
     }
 }

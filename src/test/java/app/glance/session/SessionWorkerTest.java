@@ -345,7 +345,7 @@ public class SessionWorkerTest {
         scope.coordinator = new node.Coordinator() {
             public layout.Coordinates coordinates() {
                 return new layout.Coordinates() {
-                    public long positionOf(long local) { return ((long) Float.floatToIntBits(10.4f) << 32) | Float.floatToIntBits(20.6f); }
+                    public long positionOf(long local) { return geometry.Offsets.pack(10.4f, 20.6f); }
                     public long size() { return (1080L << 32) | 1920L; }
                 };
             }

@@ -207,11 +207,8 @@ public class NativeSyncApiTest {
         // An engine with no activity, as a background engine is configured.
         f8.c_2 engine = new f8.c_2(app);
         support.AppSupport.configureFlutterChannels(app, engine);
-        h_2 messenger = (h_2) engine.c.D;
-        String channel = Channels.PREFIX + "NativeSyncApi.restoreFromTrashById";
-        AtomicReference<Object[]> reply = new AtomicReference<>();
-        messenger.send(channel, messenger.codecs.get(channel).encodeMessage(List.of(ids.get(6).toString(), 1L)),
-                bytes -> reply.set(new Object[] {messenger.codecs.get(channel).decodeMessage(bytes)}));
+        AtomicReference<Object[]> reply = Channels.sendTo((h_2) engine.c.D, Channels.PREFIX + "NativeSyncApi.restoreFromTrashById",
+                List.of(ids.get(6).toString(), 1L));
         assertEquals("NO_ACTIVITY", code(Channels.await(reply)));
     }
 

@@ -13,7 +13,7 @@ import android.net.http.HeaderBlock;
 import android.net.http.HttpEngine;
 import android.net.http.QuicOptions;
 import android.os.Parcel;
-import app.alextran.immich.MainActivity;
+import app.alextran.immich.Channels;
 import com.sun.net.httpserver.HttpServer;
 import internal.J.N_2;
 import java.io.File;
@@ -50,7 +50,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -88,7 +87,7 @@ public class CronetWrappersTest {
 
     private void startApp() {
         DispatcherHolder.initialized = false;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        new Channels();
         // The start's Cronet engine hands its HTTP to OkHttp; Cronet tells the app of redirects instead of following them.
         client = DispatcherHolder.cronetEngine.client.newBuilder().followRedirects(false).build();
     }

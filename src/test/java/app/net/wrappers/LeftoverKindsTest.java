@@ -6,22 +6,16 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.CancellationSignal;
 import android.util.Pair;
 import app.core2.MultiStepLambda;
-import app.holder.PolymorphicHolder;
 import com.google.crypto.tink.internal.p_2;
 import credentialapi.CredentialError;
 import credentialapi.ResultListener;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import mediasource.LoadEventInfo;
 import mediasource.PeriodId;
@@ -29,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import workmodel.WorkId;
 import workmodel.WorkSpecRecord;
 import workprocessing.WorkProcessor;
@@ -144,36 +137,5 @@ public class LeftoverKindsTest {
         queued.forEach(Runnable::run);
         assertEquals(Arrays.asList("Failed to launch the selector UI."), seen);
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void shareFilesSendsContentUrisOfCopiesInTheShareCache() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getFilesDir(), "a.jpg");
-        File clip = new File(app.getFilesDir(), "b.mp4");
-        Files.write(photo.toPath(), new byte[] {1, 2});
-        Files.write(clip.toPath(), new byte[] {3});
-        PolymorphicHolder handler = new PolymorphicHolder(new L2.b_2(app), new W7.b_2());
-        N7.b_2 result = new N7.b_2() {
-            public void a() { seen.add("notImplemented"); }
-            public void b(String code, String message, Object details) { seen.add(code); }
-            public void c(Object value) { seen.add(value); }
-        };
-        handler.onMethodCall(new p8.m_2("shareFiles", Map.of("paths", Arrays.asList(photo.getPath(), clip.getPath()),
-                "mimeTypes", Arrays.asList("image/jpeg", "video/mp4"), "text", "look")), result);
-        Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        List<Uri> uris = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(Arrays.asList(Intent.ACTION_SEND_MULTIPLE, "*/*", "look", "content", app.getPackageName() + ".flutter.share_provider"),
-                Arrays.asList(sent.getAction(), sent.getType(), sent.getStringExtra(Intent.EXTRA_TEXT), uris.get(1).getScheme(), uris.get(1).getAuthority()));
-        assertEquals("b.mp4", uris.get(1).getLastPathSegment());
-        assertEquals(2, Files.readAllBytes(new File(app.getCacheDir(), "share_plus/a.jpg").toPath()).length);
-
-        handler.onMethodCall(new p8.m_2("shareFiles", Map.of("paths", Arrays.asList(photo.getPath()), "mimeTypes", Arrays.asList("image/jpeg"))), result);
-        sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Arrays.asList(Intent.ACTION_SEND, "image/jpeg", "a.jpg"), Arrays.asList(sent.getAction(), sent.getType(),
-                ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment()));
-
-        handler.onMethodCall(new p8.m_2("shareFiles", Map.of("paths", Arrays.asList("/missing/c.png"))), result);
-        assertEquals("Share failed", seen.get(seen.size() - 1));
     }
 }

@@ -39,12 +39,7 @@ public class BackgroundWorkerTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(Channels.idleUntil(done, 10_000));
     }
 
     /** Enables the worker with no delay and starts the app again; gives the run once its engine is up. */

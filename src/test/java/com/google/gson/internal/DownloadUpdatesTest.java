@@ -2,11 +2,9 @@ package com.google.gson.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import app.alextran.immich.Channels;
 import app.platform.PlatformUtils;
 import app.sync2.ChannelConfig;
@@ -70,12 +68,7 @@ public class DownloadUpdatesTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", app.alextran.immich.Channels.idleUntil(done, 10_000));
     }
 
     @Test
