@@ -11,6 +11,7 @@ import background.BackgroundWorkerSettings;
  */
 public final class k {
     public static final String PREFS_NAME = "background_worker";
+    public static final String ENABLED_KEY = "BackgroundWorker::enabled";
 
     private final Context context;
     public final int kind;
@@ -25,7 +26,7 @@ public final class k {
     }
 
     public void enable() {
-        prefs().edit().putBoolean("BackgroundWorker::enabled", true).apply();
+        prefs().edit().putBoolean(ENABLED_KEY, true).apply();
     }
 
     public void saveNotificationMessage(String title, String body) {
@@ -44,7 +45,7 @@ public final class k {
     }
 
     public void disable() {
-        prefs().edit().putBoolean("BackgroundWorker::enabled", false).apply();
+        prefs().edit().putBoolean(ENABLED_KEY, false).apply();
     }
 
     /** An engine set up for an activity was started by the user; any other by the worker. */

@@ -21,7 +21,7 @@ public final class F0_2 implements Function0<Object> {
         switch (kind) {
             case 17:
                 // The background worker's settings file.
-                return ((Context) ((PolymorphicHolder) target).getFirst()).getSharedPreferences("background_worker", Context.MODE_PRIVATE);
+                return ((Context) ((PolymorphicHolder) target).getFirst()).getSharedPreferences(S1.k.PREFS_NAME, Context.MODE_PRIVATE);
             default:
                 throw new IllegalStateException("kind " + kind);
         }

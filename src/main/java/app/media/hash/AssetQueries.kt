@@ -1,19 +1,18 @@
 package app.media.hash
 
 import android.provider.MediaStore
+import app.media.hash.FileHasher.Companion.readItems
 
 /** getAssetsForAlbum: the album's images and videos, only those modified after the time (seconds) if one is given. */
 fun fetchMedia(source: FileHasher, albumId: String, updatedTimeCond: Long?): List<MediaItem> {
-    var selection =
-        "${MediaStore.Files.FileColumns.BUCKET_ID} = ? AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?)"
+    var selection = FileHasher.ALBUM_SELECTION
     val args = mutableListOf(albumId, *FileHasher.MEDIA_TYPE_ARGS)
     if (updatedTimeCond != null) {
         selection += " AND ${MediaStore.Files.FileColumns.DATE_MODIFIED} > ?"
         args.add(updatedTimeCond.toString())
     }
     val cursor = FileHasher.queryVolume(source, MediaStore.VOLUME_EXTERNAL, selection, args.toTypedArray())
-    return sequence<Any> { MediaCursorReader(cursor, source).run { readAll() } }
-        .filterIsInstance<MediaItemWithBucket>()
+    return source.readItems(cursor)
         .map { it.item }
         .toList()
 }
@@ -22,7 +21,7 @@ fun fetchMedia(source: FileHasher, albumId: String, updatedTimeCond: Long?): Lis
 fun fetchAsset(source: FileHasher, albumId: String): List<String> {
     val cursor = source.queryFiles(
         MediaStore.VOLUME_EXTERNAL,
-        "${MediaStore.Files.FileColumns.BUCKET_ID} = ? AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?)",
+        FileHasher.ALBUM_SELECTION,
         arrayOf(albumId, *FileHasher.MEDIA_TYPE_ARGS),
         arrayOf(MediaStore.Files.FileColumns._ID),
         null

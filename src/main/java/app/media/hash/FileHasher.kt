@@ -83,7 +83,7 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
     fun computeHash(since: Long, albumId: String): Long =
         queryFiles(
             MediaStore.VOLUME_EXTERNAL,
-            "${MediaStore.Files.FileColumns.BUCKET_ID} = ? AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?) AND ${MediaStore.Files.FileColumns.DATE_MODIFIED} > ?",
+            "$ALBUM_SELECTION AND ${MediaStore.Files.FileColumns.DATE_MODIFIED} > ?",
             arrayOf(albumId, *MEDIA_TYPE_ARGS, since.toString()),
             arrayOf(MediaStore.Files.FileColumns._ID),
             null
@@ -101,8 +101,7 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
             putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_ONLY)
         }
         val cursor = context.contentResolver.query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), PROJECTION, queryArgs, null)
-        return sequence<Any> { MediaCursorReader(cursor, this@FileHasher).run { readAll() } }
-            .filterIsInstance<MediaItemWithBucket>()
+        return readItems(cursor)
             .groupBy({ it.bucket }, { it.item.copy(trash = 1L) })
     }
 
@@ -169,6 +168,10 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
             MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString()
         )
 
+        /** An album's images and videos; its arguments are the album id, then MEDIA_TYPE_ARGS. */
+        const val ALBUM_SELECTION =
+            "${MediaStore.Files.FileColumns.BUCKET_ID} = ? AND (${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?)"
+
         @JvmField
         val mutex = Mutex()
 
@@ -193,6 +196,10 @@ abstract class FileHasher(@JvmField val context: Context) : ObjectHolder, Native
             }
             if (Build.VERSION.SDK_INT >= 33) add("_special_format")
         }.toTypedArray()
+
+        /** The usable rows of the cursor, as MediaCursorReader reads them. */
+        fun FileHasher.readItems(cursor: Cursor?): Sequence<MediaItemWithBucket> =
+            sequence<Any> { MediaCursorReader(cursor, this@readItems).run { readAll() } }.filterIsInstance<MediaItemWithBucket>()
 
         fun queryVolume(store: FileHasher, volume: String, selection: String, args: Array<String>): Cursor? =
             store.queryFiles(volume, selection, args, PROJECTION, null)

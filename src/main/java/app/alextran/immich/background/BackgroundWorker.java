@@ -47,10 +47,11 @@ public final class BackgroundWorker extends Worker {
      * delay, and only while charging if that is asked. A run already waiting is replaced.
      */
     public static void enqueue(Context context) {
-        if (!context.getSharedPreferences(S1.k.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("BackgroundWorker::enabled", false)) {
+        PolymorphicHolder holder = new PolymorphicHolder(context, 11);
+        if (!holder.getPrefs().getBoolean(S1.k.ENABLED_KEY, false)) {
             return;
         }
-        BackgroundWorkerSettings settings = new PolymorphicHolder(context, 11).loadBackgroundWorkerConfig();
+        BackgroundWorkerSettings settings = holder.loadBackgroundWorkerConfig();
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(BackgroundWorker.class)
                 .setConstraints(new Constraints.Builder().setRequiresCharging(settings.getRequiresCharging()).build())
                 .setInitialDelay(settings.getMinimumDelaySeconds(), TimeUnit.SECONDS)

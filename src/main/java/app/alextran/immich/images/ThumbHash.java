@@ -29,8 +29,10 @@ public final class ThumbHash {
         final float pScale = ((header16 >> 3) & 63) / 63.0f;
         final float qScale = ((header16 >> 9) & 63) / 63.0f;
         final boolean isLandscape = (header16 >> 15) != 0;
-        final int lx = Math.max(3, isLandscape ? (hasAlpha ? 5 : 7) : header16 & 7);
-        final int ly = Math.max(3, isLandscape ? header16 & 7 : (hasAlpha ? 5 : 7));
+        final int nx = isLandscape ? (hasAlpha ? 5 : 7) : header16 & 7;
+        final int ny = isLandscape ? header16 & 7 : (hasAlpha ? 5 : 7);
+        final int lx = Math.max(3, nx);
+        final int ly = Math.max(3, ny);
         final int acStart = hasAlpha ? 6 : 5;
         final float[] lAc = new float[count(lx, ly)];
         final float[] pAc = new float[count(3, 3)];
@@ -47,7 +49,7 @@ public final class ThumbHash {
         readAc(hash, acStart, index, aAc, aScale);
 
         // The stored aspect ratio fits the longer side to 32 pixels.
-        final float ratio = (float) (isLandscape ? (hasAlpha ? 5 : 7) : header16 & 7) / (isLandscape ? header16 & 7 : (hasAlpha ? 5 : 7));
+        final float ratio = (float) nx / ny;
         final int w = Math.round(ratio > 1.0f ? 32.0f : 32.0f * ratio);
         final int h = Math.round(ratio > 1.0f ? 32.0f / ratio : 32.0f);
         final int size = w * h * 4;
@@ -58,13 +60,13 @@ public final class ThumbHash {
         final float[] fx = new float[cxStop];
         final float[] fy = new float[cyStop];
         for (int y = 0; y < h; y++) {
+            for (int cy = 0; cy < cyStop; cy++) {
+                fy[cy] = (float) Math.cos(Math.PI / h * (y + 0.5f) * cy);
+            }
             for (int x = 0; x < w; x++) {
                 float l = lDc, p = pDc, q = qDc, a = aDc;
                 for (int cx = 0; cx < cxStop; cx++) {
                     fx[cx] = (float) Math.cos(Math.PI / w * (x + 0.5f) * cx);
-                }
-                for (int cy = 0; cy < cyStop; cy++) {
-                    fy[cy] = (float) Math.cos(Math.PI / h * (y + 0.5f) * cy);
                 }
                 for (int cy = 0, j = 0; cy < ly; cy++) {
                     final float fy2 = fy[cy] * 2.0f;
