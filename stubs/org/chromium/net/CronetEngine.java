@@ -8,11 +8,9 @@ import okhttp3.OkHttpClient;
 
 public class CronetEngine {
     public final OkHttpClient client;
-    public final String userAgent;
 
-    protected CronetEngine(OkHttpClient client, String userAgent) {
+    protected CronetEngine(OkHttpClient client) {
         this.client = client;
-        this.userAgent = userAgent;
     }
 
     public static class Builder {
@@ -56,7 +54,12 @@ public class CronetEngine {
             if (cacheMode == HTTP_CACHE_DISK && storagePath != null) {
                 builder.cache(new Cache(new File(storagePath, "http"), cacheSize));
             }
-            return new CronetEngine(builder.build(), userAgent);
+            if (userAgent != null) {
+                // The engine's user agent goes on each request that has none of its own.
+                builder.addInterceptor(chain -> chain.proceed(chain.request().header("User-Agent") != null ? chain.request()
+                        : chain.request().newBuilder().header("User-Agent", userAgent).build()));
+            }
+            return new CronetEngine(builder.build());
         }
     }
 }
