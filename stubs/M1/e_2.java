@@ -4,9 +4,6 @@ package M1;
 public final class e_2 {
 
     public static Object e(String message, Object reference) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
+        return validation.Checks.checkNotNull(message, reference);
     }
 }

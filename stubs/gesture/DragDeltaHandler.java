@@ -2,9 +2,6 @@
 package gesture;
 
 public final class DragDeltaHandler {
-    public final Object[] captured;
-
     public DragDeltaHandler(util.MotionState motion, pointer.PointerScope scope, DragNode node, int kind) {
-        this.captured = new Object[] { motion, scope, node, kind };
     }
 }

@@ -2,10 +2,7 @@
 package gesture;
 
 public final class DragLoopBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Object[] captured;
-
     public DragLoopBlock(pointer.PointerScope scope, DragNode node, DragStartHandler onStart, DragDeltaHandler onDelta, DragStopHandler onStop, DragStopHandler onCancel, DragTickHandler onTick, coroutines.Continuation continuation) {
-        this.captured = new Object[] { scope, node, onStart, onDelta, onStop, onCancel, onTick };
     }
 
     @Override

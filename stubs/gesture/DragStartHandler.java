@@ -2,9 +2,6 @@
 package gesture;
 
 public final class DragStartHandler {
-    public final Object[] captured;
-
     public DragStartHandler(int kind, DragNode node, util.MotionState motion) {
-        this.captured = new Object[] { kind, node, motion };
     }
 }

@@ -2,9 +2,6 @@
 package gesture;
 
 public final class DragStopHandler {
-    public final Object[] captured;
-
     public DragStopHandler(DragNode node, int kind) {
-        this.captured = new Object[] { node, kind };
     }
 }

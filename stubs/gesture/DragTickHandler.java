@@ -2,9 +2,6 @@
 package gesture;
 
 public final class DragTickHandler {
-    public final Object[] captured;
-
     public DragTickHandler(DragNode node, jvm.LongRef start, util.MotionState motion, int kind) {
-        this.captured = new Object[] { node, start, motion, kind };
     }
 }

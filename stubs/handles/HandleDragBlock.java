@@ -2,10 +2,7 @@
 package handles;
 
 public final class HandleDragBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Object[] captured;
-
     public HandleDragBlock(HandleNode node, coroutines.Continuation continuation) {
-        this.captured = new Object[] { node };
     }
 
     @Override

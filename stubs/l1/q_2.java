@@ -10,8 +10,6 @@ public final class q_2 {
 
     /** minus */
     public static long d(long x, long y) {
-        float first = Float.intBitsToFloat((int) (x >> 32)) - Float.intBitsToFloat((int) (y >> 32));
-        float second = Float.intBitsToFloat((int) x) - Float.intBitsToFloat((int) y);
-        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+        return geometry.Offsets.minus(x, y);
     }
 }

@@ -3,8 +3,6 @@ package l6;
 
 public final class v_2 {
     public static void g(Object value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
+        java.util.Objects.requireNonNull(value, "null reference");
     }
 }

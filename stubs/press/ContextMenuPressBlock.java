@@ -2,10 +2,7 @@
 package press;
 
 public final class ContextMenuPressBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Object[] captured;
-
     public ContextMenuPressBlock(coroutines.Continuation continuation, app.core.MethodReference onPress) {
-        this.captured = new Object[] { onPress };
     }
 
     @Override

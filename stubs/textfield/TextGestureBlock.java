@@ -2,10 +2,7 @@
 package textfield;
 
 public final class TextGestureBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Object[] captured;
-
     public TextGestureBlock(pointer.PointerScope scope, TextGestureNode node, coroutines.Continuation continuation) {
-        this.captured = new Object[] { scope, node };
     }
 
     @Override

@@ -3,6 +3,6 @@ package units;
 
 public final class TextUnits {
     public static long sp(int value) {
-        return 0x100000000L | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
+        return UnitPacking.pack(0x100000000L, value);
     }
 }

@@ -22,8 +22,8 @@ public final class Extensions {
 
     // Offset.round(): packed float x and y to packed rounded ints
     public static long roundOffset(long offset) {
-        int x = Math.round(Float.intBitsToFloat((int) (offset >> 32)));
-        int y = Math.round(Float.intBitsToFloat((int) offset));
+        int x = Math.round(geometry.Offsets.x(offset));
+        int y = Math.round(geometry.Offsets.y(offset));
         return ((long) x << 32) | (y & 0xFFFFFFFFL);
     }
 }

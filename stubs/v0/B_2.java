@@ -20,6 +20,6 @@ public abstract class B_2 {
 
     // Color(argb): an sRGB color keeps its ARGB in the high 32 bits
     public static long d(long argb) {
-        return argb << 32;
+        return graphics.LongParser.color(argb);
     }
 }

@@ -3,9 +3,6 @@ package validation;
 
 public final class Checks {
     public static <T> T checkNotNull(String message, T value) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
+        return java.util.Objects.requireNonNull(value, message);
     }
 }

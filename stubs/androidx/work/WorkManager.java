@@ -26,10 +26,6 @@ public class WorkManager {
     public final Map<String, Set<String>> workTags = new HashMap<>();
     private final Context context;
 
-    public WorkManager() {
-        this(null);
-    }
-
     protected WorkManager(Context context) {
         this.context = context;
     }
@@ -40,10 +36,7 @@ public class WorkManager {
             workTags.put(uniqueWorkName, tags);
         }
         try {
-            ListenableWorker worker = (ListenableWorker) spec.workerClass.getConstructor(Context.class, WorkerParameters.class)
-                    .newInstance(context, new WorkerParameters(spec.e, tags));
-            ListenableWorker.Result result = worker.startWork();
-            Log.i("WM-WorkerWrapper", "Worker result " + result + " for " + uniqueWorkName);
+            run(uniqueWorkName, newWorker(spec.workerClass, spec.e, tags));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -106,18 +99,25 @@ public class WorkManager {
             }
             waitingWork.remove(uniqueWorkName);
             try {
-                worker = (ListenableWorker) request.workerClass.getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(context, new WorkerParameters(J4.j_2.b, new java.util.HashSet<>()));
+                worker = newWorker(request.workerClass, J4.j_2.b, new java.util.HashSet<>());
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
             runningWork.put(uniqueWorkName, worker);
         }
-        ListenableWorker.Result result = worker.startWork();
-        Log.i("WM-WorkerWrapper", "Worker result " + result + " for " + uniqueWorkName);
+        run(uniqueWorkName, worker);
         synchronized (this) {
             runningWork.remove(uniqueWorkName, worker);
             uniqueWork.remove(uniqueWorkName, request);
         }
+    }
+
+    private ListenableWorker newWorker(Class<?> workerClass, J4.j_2 input, Set<String> tags) throws ReflectiveOperationException {
+        return (ListenableWorker) workerClass.getConstructor(Context.class, WorkerParameters.class)
+                .newInstance(context, new WorkerParameters(input, tags));
+    }
+
+    private static void run(String uniqueWorkName, ListenableWorker worker) {
+        Log.i("WM-WorkerWrapper", "Worker result " + worker.startWork() + " for " + uniqueWorkName);
     }
 }

@@ -2,10 +2,7 @@
 package app.core;
 
 public final class PressBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final Object[] captured;
-
     public PressBlock(PressTarget target, coroutines.Continuation continuation) {
-        this.captured = new Object[] { target };
     }
 
     @Override

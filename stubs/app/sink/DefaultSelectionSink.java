@@ -17,7 +17,7 @@ public final class DefaultSelectionSink {
     }
 
     public boolean hasText() {
-        return clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0
-                && clipboard.getPrimaryClip().getItemAt(0).getText() != null;
+        ClipData clip = clipboard.getPrimaryClip();
+        return clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null;
     }
 }

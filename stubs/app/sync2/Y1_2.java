@@ -6,13 +6,11 @@ import android.content.SharedPreferences;
 public final class Y1_2 implements R8.c_2 {
     private final downloader.Task task;
     private final double progress;
-    private final long expectedBytes;
     private final SharedPreferences prefs;
 
     public Y1_2(downloader.Task task, double progress, long expectedBytes, SharedPreferences prefs, kotlin.coroutines.Continuation<?> completion) {
         this.task = task;
         this.progress = progress;
-        this.expectedBytes = expectedBytes;
         this.prefs = prefs;
     }
 

@@ -25,16 +25,11 @@ public final class b2_2 implements R8.c_2 {
     }
 
     static void store(SharedPreferences prefs, String prefsKey, downloader.Task task, String name, Object value) {
-        downloader.DownloaderPlugin.prefsLock.writeLock().lock();
         try {
-            JSONObject map = new JSONObject(prefs.getString(prefsKey, "{}"));
             JSONObject entry = new JSONObject().put("task", new JSONObject(task.getJson().toString())).put(name, value);
-            map.put(task.getTaskId(), entry.toString());
-            prefs.edit().putString(prefsKey, map.toString()).apply();
+            com.google.gson.internal.e_2.Companion.r(prefsKey, task.getTaskId(), entry.toString(), prefs);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
-        } finally {
-            downloader.DownloaderPlugin.prefsLock.writeLock().unlock();
         }
     }
 }

@@ -10,10 +10,7 @@ public final class a0_2 {
 
     // Kotlin's checkRadix
     public static int i(int radix) {
-        if (radix < 2 || radix > 36) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
-        }
-        return radix;
+        return kotlin.text.CharsKt.checkRadix(radix);
     }
 
     // getTotalChangedRows

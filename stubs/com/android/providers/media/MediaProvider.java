@@ -93,40 +93,31 @@ public class MediaProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
         Bundle queryArgs = args != null ? args : Bundle.EMPTY;
-        List<String> where = new ArrayList<>();
         List<String> params = new ArrayList<>();
-        scope(uri, where, params);
         int trashed = queryArgs.getInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_EXCLUDE);
-        if (trashed != MediaStore.MATCH_INCLUDE) {
-            where.add(trashed == MediaStore.MATCH_ONLY ? "is_trashed = 1" : "is_trashed = 0");
-        }
-        addSelection(queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
-                queryArgs.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), where, params);
+        String where = where(uri, queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+                queryArgs.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), params,
+                trashed == MediaStore.MATCH_INCLUDE ? null : trashed == MediaStore.MATCH_ONLY ? "is_trashed = 1" : "is_trashed = 0");
         String limit = queryArgs.containsKey(ContentResolver.QUERY_ARG_LIMIT)
                 ? String.valueOf(queryArgs.getInt(ContentResolver.QUERY_ARG_LIMIT)) : null;
-        return db.query("files", projection, where.isEmpty() ? null : String.join(" AND ", where),
+        return db.query("files", projection, where,
                 params.toArray(new String[0]), null, null, queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), limit);
     }
 
     /** Sets the given columns (e.g. is_trashed) on the matching rows, which take the next generation. */
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        List<String> where = new ArrayList<>();
         List<String> params = new ArrayList<>();
-        scope(uri, where, params);
-        addSelection(selection, selectionArgs, where, params);
+        String where = where(uri, selection, selectionArgs, params, null);
         ContentValues row = new ContentValues(values);
         row.put(MediaStore.MediaColumns.GENERATION_MODIFIED, ++generation);
-        return db.update("files", row, where.isEmpty() ? null : String.join(" AND ", where), params.toArray(new String[0]));
+        return db.update("files", row, where, params.toArray(new String[0]));
     }
 
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
-        List<String> where = new ArrayList<>();
         List<String> params = new ArrayList<>();
-        scope(uri, where, params);
-        addSelection(selection, selectionArgs, where, params);
-        return db.delete("files", where.isEmpty() ? null : String.join(" AND ", where), params.toArray(new String[0]));
+        return db.delete("files", where(uri, selection, selectionArgs, params, null), params.toArray(new String[0]));
     }
 
     @Override
@@ -167,7 +158,6 @@ public class MediaProvider extends ContentProvider {
         }
     }
 
-    /** content://media/<volume>/file|images/media|video/media|audio/media[/<id>]; "external" is every external volume. */
     /** A row's file, read-only. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
@@ -185,6 +175,18 @@ public class MediaProvider extends ContentProvider {
         return openAssetFile(uri, "r");
     }
 
+    /** The WHERE clause of the uri's scope, the extra clause (if any) and the selection; params gets their arguments. */
+    private static String where(Uri uri, String selection, String[] selectionArgs, List<String> params, String extra) {
+        List<String> where = new ArrayList<>();
+        scope(uri, where, params);
+        if (extra != null) {
+            where.add(extra);
+        }
+        addSelection(selection, selectionArgs, where, params);
+        return where.isEmpty() ? null : String.join(" AND ", where);
+    }
+
+    /** content://media/<volume>/file|images/media|video/media|audio/media[/<id>]; "external" is every external volume. */
     private static void scope(Uri uri, List<String> where, List<String> params) {
         List<String> segments = uri.getPathSegments();
         if (!segments.get(0).equals(MediaStore.VOLUME_EXTERNAL)) {
