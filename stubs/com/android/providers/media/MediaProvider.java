@@ -28,8 +28,9 @@ import java.util.UUID;
 
 /**
  * One table of files over all external volumes. A row is added by inserting a file's path (_data); the
- * provider reads its name, folder (the bucket), size, type, dates and image size from the disk. Each
- * insert or update takes the next generation, as MediaStore.getGeneration reports it.
+ * provider reads its name, folder (the bucket), size, type, dates and image size from the disk, and
+ * whether it is in the trash from its name. Each insert or update takes the next generation, as
+ * MediaStore.getGeneration reports it.
  */
 public class MediaProvider extends ContentProvider {
     private final String version = UUID.randomUUID().toString();
@@ -62,7 +63,12 @@ public class MediaProvider extends ContentProvider {
                 : mimeType.startsWith("audio/") ? FileColumns.MEDIA_TYPE_AUDIO : FileColumns.MEDIA_TYPE_NONE;
         ContentValues row = new ContentValues(values);
         row.put(MediaStore.MediaColumns.VOLUME_NAME, volume);
-        row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        // A file in the trash is named .trashed-<expiry>-<name> in its folder.
+        java.util.regex.Matcher trashed = java.util.regex.Pattern.compile("\\.trashed-\\d+-(.+)").matcher(file.getName());
+        if (trashed.matches()) {
+            row.put(MediaStore.MediaColumns.IS_TRASHED, 1);
+        }
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, trashed.matches() ? trashed.group(1) : file.getName());
         row.put(MediaStore.MediaColumns.SIZE, file.length());
         row.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         row.put(FileColumns.MEDIA_TYPE, mediaType);

@@ -21,6 +21,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: starts MainActivity under Robolectric as Android does, then plays the Dart side.
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * CALLS, the registered channel names are printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DartSide {
     public static void main(String[] args) {
         System.setProperty("dartside.args", String.join("\n", args));
@@ -112,7 +114,11 @@ public class DartSide {
         editor.commit();
     }
 
-    /** JSON as the Dart side's Pigeon codec sends it: ints as 64-bit, arrays as lists, objects as maps. */
+    /**
+     * JSON as the Dart side's Pigeon codec sends it: ints as 64-bit, arrays as lists, objects as maps. An
+     * object whose one key names a class ({"background.BackgroundWorkerSettings": [true, 1200]}) is that
+     * class made from the listed arguments, for a channel whose codec sends it as a type of its own.
+     */
     private static Object fromJson(Object json) throws Exception {
         if (json instanceof JSONArray) {
             JSONArray array = (JSONArray) json;
@@ -124,6 +130,15 @@ public class DartSide {
         }
         if (json instanceof JSONObject) {
             JSONObject object = (JSONObject) json;
+            String first = object.length() == 1 ? object.keys().next() : "";
+            if (first.matches("(\\w+\\.)+[A-Z][\\w$]*") && object.get(first) instanceof JSONArray) {
+                List<?> arguments = (List<?>) fromJson(object.get(first));
+                for (java.lang.reflect.Constructor<?> constructor : Class.forName(first).getConstructors()) {
+                    if (constructor.getParameterCount() == arguments.size()) {
+                        return constructor.newInstance(arguments.toArray());
+                    }
+                }
+            }
             Map<String, Object> map = new java.util.LinkedHashMap<>();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
