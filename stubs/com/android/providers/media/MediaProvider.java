@@ -25,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One table of files over all external volumes. A row is added by inserting a file's path (_data); the
@@ -33,6 +35,9 @@ import java.util.UUID;
  * MediaStore.getGeneration reports it.
  */
 public class MediaProvider extends ContentProvider {
+    /** A file in the trash is named .trashed-<expiry>-<name> in its folder. */
+    private static final Pattern TRASHED_NAME = Pattern.compile("\\.trashed-\\d+-(.+)");
+
     private final String version = UUID.randomUUID().toString();
     private SQLiteDatabase db;
     private long generation;
@@ -63,12 +68,13 @@ public class MediaProvider extends ContentProvider {
                 : mimeType.startsWith("audio/") ? FileColumns.MEDIA_TYPE_AUDIO : FileColumns.MEDIA_TYPE_NONE;
         ContentValues row = new ContentValues(values);
         row.put(MediaStore.MediaColumns.VOLUME_NAME, volume);
-        // A file in the trash is named .trashed-<expiry>-<name> in its folder.
-        java.util.regex.Matcher trashed = java.util.regex.Pattern.compile("\\.trashed-\\d+-(.+)").matcher(file.getName());
+        Matcher trashed = TRASHED_NAME.matcher(file.getName());
         if (trashed.matches()) {
             row.put(MediaStore.MediaColumns.IS_TRASHED, 1);
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, trashed.group(1));
+        } else {
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         }
-        row.put(MediaStore.MediaColumns.DISPLAY_NAME, trashed.matches() ? trashed.group(1) : file.getName());
         row.put(MediaStore.MediaColumns.SIZE, file.length());
         row.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         row.put(FileColumns.MEDIA_TYPE, mediaType);
