@@ -328,7 +328,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             // In this loop the default branch is reached only by kind 6.
                             default: {
-                                if (layout.attributionAlt.getMeasuredWidth() + layout.margin + (layout.margin * 2.0f + layout.logo.getWidth()) <= layout.mapBitmap.getWidth()) {
+                                if (layout.attributionAlt.getMeasuredWidth() + layout.margin + (layout.margin * 2.0f + layout.icon.getWidth()) <= layout.mapBitmap.getWidth()) {
                                     placement = new Placement(layout.icon, SnapshotLayout.placeAttribution(layout.mapBitmap, layout.attributionAlt, layout.margin), true);
                                     break;
                                 }

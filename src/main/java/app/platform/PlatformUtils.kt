@@ -363,7 +363,7 @@ abstract class PlatformUtils {
             if (tintColor == null) {
                 return drawable
             }
-            drawable.setTint(tintColor)
+            drawable.mutate().setTint(tintColor)
             return drawable
         }
 

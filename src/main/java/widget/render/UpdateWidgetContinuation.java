@@ -1,8 +1,7 @@
 package widget.render;
 
 /**
- * Saved state for resuming ImageWidgetRenderer.update. invokeSuspend always reports suspension
- * rather than passing on update's return value.
+ * Saved state for resuming ImageWidgetRenderer.update. invokeSuspend passes on update's return value.
  */
 public final class UpdateWidgetContinuation extends coroutines.ContinuationBase {
     public Object result;
@@ -19,7 +18,6 @@ public final class UpdateWidgetContinuation extends coroutines.ContinuationBase 
         this.result = $result;
         // mark this call as a resumption of the suspended function
         this.label |= Integer.MIN_VALUE;
-        this.this$0.update(null, this);
-        return intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+        return this.this$0.update(null, this);
     }
 }

@@ -92,6 +92,7 @@ public class PlatformUtilsTest {
         assertEquals(0xFF4250AF, oval.getPixel(size / 2, size / 2));
         Bitmap tinted = P.drawableToBitmap(P.getTintedDrawable(app, R.drawable.ic_launcher_foreground, Color.RED));
         assertEquals(Color.RED, tinted.getPixel(size / 2, size / 2));
+        assertEquals(0xFF4250AF, P.drawableToBitmap(app.getDrawable(R.drawable.ic_launcher_foreground)).getPixel(size / 2, size / 2));
         assertSame(oval, P.drawableToBitmap(new BitmapDrawable(app.getResources(), oval)));
 
         assertFalse(P.isFontScaleLarge(app));

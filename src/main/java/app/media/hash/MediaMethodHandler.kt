@@ -129,9 +129,9 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                 val dispatcher = CallbackDispatcher(29, repository, pluginResult)
 
                 val ctx = state.context
-                // This is true only on API 31+ with media management granted. API 30 and lower
-                // always get PERMISSION_DENIED.
-                val isTrashGranted = Build.VERSION.SDK_INT >= 30 && (Build.VERSION.SDK_INT >= 31 && MediaStore.canManageMedia(ctx))
+                // The system trash request exists from API 30 and asks the user unless media
+                // management is granted. Lower APIs get PERMISSION_DENIED.
+                val isTrashGranted = Build.VERSION.SDK_INT >= 30
                 if (!isTrashGranted) {
                     dispatcher.dispatch(Result.failure(FetcherHolder("PERMISSION_DENIED", "Media permission required", null)))
                     // Every failure path dispatches exactly once and returns, so the reply is

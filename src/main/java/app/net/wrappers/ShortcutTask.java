@@ -192,6 +192,7 @@ public final class ShortcutTask implements Runnable {
 				}
 				catch (final FileNotFoundException e3) {
 					Log.i("Creating sharedPrefs", e3.getLocalizedMessage());
+					result2.error("Exception encountered", methodCall.method, Log.getStackTraceString(e3));
 				}
 				catch (final Exception e) {
 					// A reset wipes every stored entry, not just the failing key, and then reports

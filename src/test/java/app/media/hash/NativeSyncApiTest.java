@@ -198,10 +198,8 @@ public class NativeSyncApiTest {
     }
 
     @Test
-    public void restoreFromTrashChecksPermissionIdTrashAndActivityInThatOrder() throws Exception {
+    public void restoreFromTrashChecksIdTrashAndActivityInThatOrderWithoutMediaManagement() throws Exception {
         grantManageMedia(false);
-        assertEquals("PERMISSION_DENIED", code(dart.call("NativeSyncApi.restoreFromTrashById", List.of("abc", 1L))));
-        grantManageMedia(true);
         assertEquals("INVALID_ID", code(dart.call("NativeSyncApi.restoreFromTrashById", List.of("abc", 1L))));
         assertEquals("TRASH_NOT_FOUND", code(dart.call("NativeSyncApi.restoreFromTrashById", List.of(ids.get(0).toString(), 1L))));
         // An engine with no activity, as a background engine is configured.
@@ -210,6 +208,9 @@ public class NativeSyncApiTest {
         AtomicReference<Object[]> reply = Channels.sendTo((h_2) engine.c.D, Channels.PREFIX + "NativeSyncApi.restoreFromTrashById",
                 List.of(ids.get(6).toString(), 1L));
         assertEquals("NO_ACTIVITY", code(Channels.await(reply)));
+        // The system asks the user, as media management is not granted.
+        dart.send("NativeSyncApi.restoreFromTrashById", List.of(ids.get(6).toString(), 1L));
+        assertEquals(1002, shadowOf(dart.activity).getLastIntentSenderRequest().requestCode);
     }
 
     @Test
