@@ -56,7 +56,7 @@ class TypeConverter(
 
         0 -> {
 
-            val kit = (
+            val list = (
                 value
                     as List<*>
             )
@@ -64,14 +64,14 @@ class TypeConverter(
             TaggedValue(
 
                 key = (
-                    kit[
+                    list[
                         0
                     ] as String
                 ),
 
                 meta = (
 
-                    kit[
+                    list[
                         1
                     ].takeIf {
 
@@ -81,7 +81,7 @@ class TypeConverter(
                         it as? Boolean != false
                     }?.let {
 
-                        (AdapterRegistry.optionalTag.converter as (Any?) -> Any?)(
+                        AdapterRegistry.optionalTag.converter(
                             it
                         ) as OptionalTag?
 
@@ -94,24 +94,24 @@ class TypeConverter(
 
         1 -> {
 
-            val references = (
+            val list = (
                 value
                     as List<*>
             )
 
             GroupRecord(
                 (
-                    references[
+                    list[
                         0
                     ] as HeaderRecord
                 ).value,
                 (
-                    references[
+                    list[
                         1
                     ] as SizeRecord
                 ).value,
                 (
-                    references[
+                    list[
                         2
                     ]?.let {
 
@@ -123,41 +123,41 @@ class TypeConverter(
 
                     } as TimestampValue
                 ).value,
-                references[
+                list[
                     3
                 ].takeIf {
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.rangeConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.rangeConverter.converter(
                         it
                     ) as RangeRecord?
 
                 },
-                references[
+                list[
                     4
                 ].takeIf {
                     it as? Boolean != false
                 }?.let {
 
-                    (ConverterRegistry.booleanConverter.converter as (Any?) -> Any?)(
+                    ConverterRegistry.booleanConverter.converter(
                         it
                     ) as BooleanWrapper?
 
                 },
-                references[
+                list[
                     5
                 ].takeIf {
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.flagConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.flagConverter.converter(
                         it
                     ) as FlagRecord?
 
                 },
                 (
-                    references[
+                    list[
                         6
                     ].takeIf {
                         // Here false or null ends in a failed cast to CountRecord, so unlike its
@@ -165,24 +165,24 @@ class TypeConverter(
                         it as? Boolean != false
                     }?.let {
 
-                        (ConverterRegistry.countConverter.converter as (Any?) -> Any?)(
+                        ConverterRegistry.countConverter.converter(
                             it
                         )
 
                     } as CountRecord
                 ).value,
                 (
-                    references[
+                    list[
                         7
                     ] as IndexRecord
                 ).value,
-                references[
+                list[
                     8
                 ].takeIf {
                     it as? Boolean != false
                 }?.let {
 
-                    (ConverterRegistry.resultConverter.converter as (Any?) -> Any?)(
+                    ConverterRegistry.resultConverter.converter(
                         it
                     ) as ResultRecord?
 
@@ -229,7 +229,7 @@ class TypeConverter(
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.entryConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.entryConverter.converter(
                         it
                     ) as EntryRecord?
 
@@ -261,7 +261,7 @@ class TypeConverter(
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.attributeConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.attributeConverter.converter(
                         it
                     ) as AttributeRecord?
 
@@ -272,7 +272,7 @@ class TypeConverter(
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.priorityConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.priorityConverter.converter(
                         it
                     ) as PriorityRecord?
 
@@ -283,7 +283,7 @@ class TypeConverter(
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.modeConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.modeConverter.converter(
                         it
                     ) as ModeValue?
 
@@ -305,7 +305,7 @@ class TypeConverter(
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.limitConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.limitConverter.converter(
                         it
                     ) as LimitRecord?
 
@@ -316,7 +316,7 @@ class TypeConverter(
                     it as? Boolean != false
                 }?.let {
 
-                    (AdapterRegistry.statusConverter.converter as (Any?) -> Any?)(
+                    AdapterRegistry.statusConverter.converter(
                         it
                     ) as StatusValue?
 
@@ -512,9 +512,9 @@ class TypeConverter(
             // Listeners run in list order while the lock is held, so other threads taking the lock
             // wait until all of them return. An exception from one listener skips the rest.
             synchronized(ListenerRegistry.lock) {
-                val listeners = ListenerRegistry.listeners as List<*>
+                val listeners = ListenerRegistry.listeners
                 for (index in 0 until listeners.size) {
-                    (listeners[index] as (Any?) -> Any?)(
+                    listeners[index](
                         value
                     )
                 }
