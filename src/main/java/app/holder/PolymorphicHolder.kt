@@ -194,14 +194,13 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                         a_2.o("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
-                    val powerManager = context.getSystemService("power") as PowerManager?
+                    val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
                     if (powerManager == null) {
                         a_2.o("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
-                    // 1 is PowerManager.PARTIAL_WAKE_LOCK, which keeps the CPU on while the screen
-                    // may turn off.
-                    val newLock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager")
+                    // PARTIAL_WAKE_LOCK keeps the CPU on while the screen may turn off.
+                    val newLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager")
                     holder.second = newLock
                     // The lock is not reference counted. One release undoes any number of acquire
                     // calls, and repeated acquires do not stack.
@@ -437,7 +436,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 a_2.o("WifiLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                 return
             }
-            val wifiManager = context.applicationContext.getSystemService("wifi") as WifiManager?
+            val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager?
             if (wifiManager == null) {
                 a_2.o("WifiLockManager", "WifiManager is null, therefore not creating the WifiLock.")
                 return
@@ -1253,7 +1252,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
         val sampleRate = format.H
         val sdkInt = Build.VERSION.SDK_INT
         // Below API 29, or with an unknown sample rate (-1), the answer is always c3.h_2.d.
-        if (sdkInt >= 29 && sampleRate != -1) {
+        if (sdkInt >= Build.VERSION_CODES.Q && sampleRate != -1) {
             val context = this.first as Context?
             val cached = this.second as Boolean?
             val variableRateSupported: Boolean
@@ -1273,10 +1272,10 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
             }
             val mimeType = format.o!!
             val encoding = R2.F_2.b(mimeType, format.k)
-            // Encoding 0, or an API level below H_2.l(encoding), means no offload.
-            if (encoding != 0 && sdkInt >= H_2.l(encoding)) {
+            // An invalid encoding, or an API level below H_2.l(encoding), means no offload.
+            if (encoding != AudioFormat.ENCODING_INVALID && sdkInt >= H_2.l(encoding)) {
                 val channelMask = H_2.m(format.G)
-                if (channelMask == 0) {
+                if (channelMask == AudioFormat.CHANNEL_INVALID) {
                     return c3.h_2.d
                 }
                 val audioFormat: AudioFormat
@@ -1287,28 +1286,25 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 } catch (e: IllegalArgumentException) {
                     return c3.h_2.d
                 }
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     val directPlaybackSupport = AudioManager.getDirectPlaybackSupport(audioFormat, attributes.a())
-                    // Bit 1 is AudioManager.DIRECT_PLAYBACK_OFFLOAD_SUPPORTED. Both bits (3) is
-                    // DIRECT_PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED.
-                    if ((directPlaybackSupport and 1) == 0) {
+                    if ((directPlaybackSupport and AudioManager.DIRECT_PLAYBACK_OFFLOAD_SUPPORTED) == 0) {
                         return c3.h_2.d
                     }
-                    val gaplessSupported = (directPlaybackSupport and 3) == 3
+                    val gaplessSupported = (directPlaybackSupport and AudioManager.DIRECT_PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED) == AudioManager.DIRECT_PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED
                     val builder = I3.f()
                     builder.a = true
                     builder.b = gaplessSupported
                     builder.c = variableRateSupported
                     return builder.a()
                 }
-                if (sdkInt >= 31) {
+                if (sdkInt >= Build.VERSION_CODES.S) {
                     val playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat, attributes.a())
-                    // 0 is AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED.
-                    if (playbackOffloadSupport == 0) {
+                    if (playbackOffloadSupport == AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED) {
                         return c3.h_2.d
                     }
                     val builder = I3.f()
-                    val gaplessSupported = sdkInt > 32 && playbackOffloadSupport == 2
+                    val gaplessSupported = sdkInt > Build.VERSION_CODES.S_V2 && playbackOffloadSupport == AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED
                     builder.a = true
                     builder.b = gaplessSupported
                     builder.c = variableRateSupported
