@@ -473,78 +473,78 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
      * Applies system insets to the sheet view. Padding or margins change only on sides whose
      * behavior flag is set, and the insets are returned unconsumed.
      */
-    override fun a(view: View, c0: C0_2): C0_2 {
+    override fun a(view: View, windowInsets: C0_2): C0_2 {
         val storage: EventWriter = this.first as EventWriter
-        val d: V2.j_2 = this.second as V2.j_2
-        val start = d.a
-        val end = d.b
-        val bottom = d.c
+        val initialPadding: V2.j_2 = this.second as V2.j_2
+        val start = initialPadding.a
+        val end = initialPadding.b
+        val bottom = initialPadding.c
 
-        val insets = c0.a
-        val systemBarsDesiredState = insets.h(519)
-        val extraPadding = insets.h(32)
+        val insets = windowInsets.a
+        val systemBarInsets = insets.h(519)
+        val mandatoryGestureInsets = insets.h(32)
 
-        val materialSideSheetBehavior: BottomSheetBehavior<*> = storage.target as BottomSheetBehavior<*>
-        val left = systemBarsDesiredState.a
-        val right = systemBarsDesiredState.c
+        val behavior: BottomSheetBehavior<*> = storage.target as BottomSheetBehavior<*>
+        val left = systemBarInsets.a
+        val right = systemBarInsets.c
 
-        materialSideSheetBehavior.w = systemBarsDesiredState.b
+        behavior.w = systemBarInsets.b
 
-        val layoutDirection = c7.k.e(view)
-        var initialPadding = view.paddingBottom
-        var initialPaddingStart = view.paddingLeft
-        var initialPaddingEnd = view.paddingRight
-        val paddingChanged = materialSideSheetBehavior.o
-        if (paddingChanged) {
-            materialSideSheetBehavior.v = c0.a()
-            // Bottom padding becomes the inset from c0.a() plus the view's original bottom, and
-            // the inset is kept in v.
-            initialPadding = materialSideSheetBehavior.v + bottom
+        val isRtl = c7.k.e(view)
+        var bottomPadding = view.paddingBottom
+        var leftPadding = view.paddingLeft
+        var rightPadding = view.paddingRight
+        val paddingBottomFromInsets = behavior.o
+        if (paddingBottomFromInsets) {
+            behavior.v = windowInsets.a()
+            // Bottom padding becomes the inset from windowInsets.a() plus the view's original
+            // bottom, and the inset is kept in v.
+            bottomPadding = behavior.v + bottom
         }
-        if (materialSideSheetBehavior.p) {
+        if (behavior.p) {
             // c7.k.e(view) decides whether the original start or end value lands on the left.
-            initialPaddingStart = (if (layoutDirection) end else start) + left
+            leftPadding = (if (isRtl) end else start) + left
         }
-        if (materialSideSheetBehavior.q) {
-            initialPaddingEnd = (if (!layoutDirection) end else start) + right
+        if (behavior.q) {
+            rightPadding = (if (!isRtl) end else start) + right
         }
 
-        var shouldPadAgain = false
+        var marginChanged = false
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        if (materialSideSheetBehavior.s) {
+        if (behavior.s) {
             if (params.leftMargin != left) {
                 params.leftMargin = left
-                shouldPadAgain = true
+                marginChanged = true
             }
         }
-        if (materialSideSheetBehavior.t) {
+        if (behavior.t) {
             if (params.rightMargin != right) {
                 params.rightMargin = right
-                shouldPadAgain = true
+                marginChanged = true
             }
         }
-        if (materialSideSheetBehavior.u) {
-            if (params.topMargin != systemBarsDesiredState.b) {
-                params.topMargin = systemBarsDesiredState.b
-                shouldPadAgain = true
+        if (behavior.u) {
+            if (params.topMargin != systemBarInsets.b) {
+                params.topMargin = systemBarInsets.b
+                marginChanged = true
             }
         }
         // layoutParams is reassigned only when a margin actually changed, so an unchanged inset
         // does not request another layout.
-        if (shouldPadAgain) {
+        if (marginChanged) {
             view.layoutParams = params
         }
-        view.setPadding(initialPaddingStart, view.paddingTop, initialPaddingEnd, initialPadding)
+        view.setPadding(leftPadding, view.paddingTop, rightPadding, bottomPadding)
         val flag = storage.consumed
         if (flag) {
-            materialSideSheetBehavior.m = extraPadding.d
+            behavior.m = mandatoryGestureInsets.d
         }
         // I() runs only when bottom tracking (o) or storage.consumed applies.
-        if (!paddingChanged && !flag) {
-            return c0
+        if (!paddingBottomFromInsets && !flag) {
+            return windowInsets
         }
-        materialSideSheetBehavior.I()
-        return c0
+        behavior.I()
+        return windowInsets
     }
 
     override fun b(adjuster: E_2, output: o3.p_2, idGenerator: V3.G_2) {}
