@@ -549,40 +549,40 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
 
     override fun b(adjuster: E_2, output: o3.p_2, idGenerator: V3.G_2) {}
 
-    override fun c(t: t_2) {
-        val client = this.second as V3.E_2
-        val sparseArray = client.g
-        val theBitsets = this.first as M3.f
+    override fun c(sectionData: t_2) {
+        val extractor = this.second as V3.E_2
+        val readersByPid = extractor.g
+        val scratch = this.first as M3.f
 
         // Each z() call consumes one byte, and || short-circuits. Parsing continues only when the
         // first byte is 0 and the second has bit 0x80 set.
-        if (t.z() != 0 || (t.z() and 0x80) == 0) {
+        if (sectionData.z() != 0 || (sectionData.z() and 0x80) == 0) {
             return
         }
-        t.N(6)
+        sectionData.N(6)
         // Entries are 4 bytes each. For example, 12 remaining bytes give 3 entries, and leftover
         // bytes short of 4 are ignored.
-        val bytesInPacket = t.a() / 4
-        for (i in 0 until bytesInPacket) {
-            t.k(theBitsets.b, 0, 4)
-            theBitsets.m(0)
-            val pid = theBitsets.g(16)
-            theBitsets.o(3)
+        val entryCount = sectionData.a() / 4
+        for (i in 0 until entryCount) {
+            sectionData.k(scratch.b, 0, 4)
+            scratch.m(0)
+            val programNumber = scratch.g(16)
+            scratch.o(3)
             // An entry whose 16-bit field is 0 registers nothing, and its 13-bit field is skipped.
-            if (pid == 0) {
-                theBitsets.o(13)
+            if (programNumber == 0) {
+                scratch.o(13)
             } else {
-                val theBitset2 = theBitsets.g(13)
+                val pid = scratch.g(13)
 
-                // A value already present is not registered again, so client.m counts only newly
+                // A value already present is not registered again, so extractor.m counts only newly
                 // added readers.
-                if (sparseArray.get(theBitset2) == null) {
-                    sparseArray.put(theBitset2, V3.C_2(J3.j_2(client, theBitset2)))
-                    client.m++
+                if (readersByPid.get(pid) == null) {
+                    readersByPid.put(pid, V3.C_2(J3.j_2(extractor, pid)))
+                    extractor.m++
                 }
             }
         }
-        sparseArray.remove(0)
+        readersByPid.remove(0)
     }
 
     override fun d(e: Exception) {
@@ -622,14 +622,14 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
     }
 
     // Scans MPEG-PS pack headers after the current position for the target timestamp.
-    override fun h(o: o3.o_2, l1: Long): o3.h_2 {
-        val positionBeforeSeeking = o.position
+    override fun h(input: o3.o_2, targetTimestamp: Long): o3.h_2 {
+        val positionBeforeSeeking = input.position
         // At most 20000 bytes are read. For example, 1000000 bytes remaining gives 20000, and 500
         // remaining gives 500.
-        val bytesToSearch = Math.min(20000L, o.i() - positionBeforeSeeking).toInt()
+        val bytesToSearch = Math.min(20000L, input.i() - positionBeforeSeeking).toInt()
         val packetBuffer: t_2 = this.second as t_2
         packetBuffer.J(bytesToSearch)
-        o.r(packetBuffer.a, 0, bytesToSearch)
+        input.r(packetBuffer.a, 0, bytesToSearch)
 
         var nextScrPosition = -1
         var lastScrPosition = -1
@@ -650,15 +650,15 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 // The target lies before this SCR. With no earlier SCR in the window, the result
                 // carries this SCR's time and -1. Otherwise it points at the previous SCR's
                 // position.
-                if (nextScrTimeUs > l1) {
+                if (nextScrTimeUs > targetTimestamp) {
                     if (lastScrValue == -9223372036854775807L) {
                         return o3.h_2(nextScrTimeUs, -1, positionBeforeSeeking)
                     }
                     return o3.h_2(-9223372036854775807L, 0, positionBeforeSeeking + lastScrPosition)
                 }
-                // An SCR within 100000 (100 ms, if l1 is in microseconds as the names suggest)
-                // below the target is close enough, so the current position is returned.
-                if (nextScrTimeUs + 100000L > l1) {
+                // An SCR within 100000 (100 ms, if targetTimestamp is in microseconds as the names
+                // suggest) below the target is close enough, so the current position is returned.
+                if (nextScrTimeUs + 100000L > targetTimestamp) {
                     val searchOutputPosition = positionBeforeSeeking + packetBuffer.b
                     return o3.h_2(-9223372036854775807L, 0, searchOutputPosition)
                 }
@@ -666,18 +666,17 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 lastScrValue = nextScrTimeUs
             }
 
-            // nextScrPositionBackup holds the buffer limit, not an earlier position. Moving to it
-            // on a truncated pack jumps to the end, so the outer scan stops instead of reading
-            // past the window.
-            val nextScrPositionBackup = packetBuffer.c
+            // Moving to the limit on a truncated pack jumps to the end, so the outer scan stops
+            // instead of reading past the window.
+            val limit = packetBuffer.c
             run skipPack@{
                 if (packetBuffer.a() < 10) {
-                    packetBuffer.M(nextScrPositionBackup)
+                    packetBuffer.M(limit)
                 } else {
                     packetBuffer.N(9)
                     val scrExtensionLength = packetBuffer.z() and 0x07
                     if (packetBuffer.a() < scrExtensionLength) {
-                        packetBuffer.M(nextScrPositionBackup)
+                        packetBuffer.M(limit)
                     } else {
                         packetBuffer.N(scrExtensionLength)
                         if (packetBuffer.a() >= 4) {
@@ -685,22 +684,22 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                                 packetBuffer.N(4)
                                 val systemHeaderLength = packetBuffer.G()
                                 if (packetBuffer.a() < systemHeaderLength) {
-                                    packetBuffer.M(nextScrPositionBackup)
+                                    packetBuffer.M(limit)
                                     return@skipPack
                                 }
                                 packetBuffer.N(systemHeaderLength)
                             }
                             while (packetBuffer.a() >= 4) {
-                                val nextScrOffset = V3.x_2.a(packetBuffer.b, packetBuffer.a)
+                                val nextStartCode = V3.x_2.a(packetBuffer.b, packetBuffer.a)
                                 // The skip loop stops at the next pack (442), at 441, or at any
                                 // word whose upper three bytes are not 00 00 01, since such a word
                                 // cannot start a packet.
-                                if (nextScrOffset == 442 || nextScrOffset == 441 || nextScrOffset ushr 8 != 1) {
+                                if (nextStartCode == 442 || nextStartCode == 441 || nextStartCode ushr 8 != 1) {
                                     break
                                 }
                                 packetBuffer.N(4)
                                 if (packetBuffer.a() < 2) {
-                                    packetBuffer.M(nextScrPositionBackup)
+                                    packetBuffer.M(limit)
                                     break
                                 }
                                 val packetLength = packetBuffer.G()
@@ -709,7 +708,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                                 packetBuffer.M(Math.min(packetBuffer.c, packetBuffer.b + packetLength))
                             }
                         } else {
-                            packetBuffer.M(nextScrPositionBackup)
+                            packetBuffer.M(limit)
                         }
                     }
                 }
@@ -781,19 +780,19 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
     }
 
     override fun m() {
-        val table = this.second as t_2
+        val packetBuffer = this.second as t_2
         val empty = H_2.b
-        table.K(empty.size, empty)
+        packetBuffer.K(empty.size, empty)
     }
 
-    override fun n(bytes: ByteArray, position: Int, length: Int, output: L3.i_2, endTimeUs: g_2) {
+    override fun n(bytes: ByteArray, position: Int, length: Int, outputOptions: L3.i_2, output: g_2) {
         val packet: t_2 = this.first as t_2
         // K sets the data with limit position + length, and M moves to position, so only that
         // slice is parsed.
         packet.K(position + length, bytes)
         packet.M(position)
 
-        val header = ArrayList<U3.b_2>()
+        val styles = ArrayList<U3.b_2>()
         try {
             U3.i_2.c(packet)
         } catch (e: R2.G_2) {
@@ -805,11 +804,11 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
 
         val subtitles = ArrayList<U3.c_2>()
         while (true) {
-            var cssPosition = 0
+            var blockStart = 0
             var event = -1
             // Every branch sets event to 0 or more, so this loop always exits after one pass.
             while (event == -1) {
-                cssPosition = packet.b
+                blockStart = packet.b
                 val line = packet.n(StandardCharsets.UTF_8)
                 event = if (line == null) {
                     0
@@ -822,11 +821,11 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 }
             }
             // Rewinds to the block start so each branch re-reads the block's first line.
-            packet.M(cssPosition)
+            packet.M(blockStart)
             when (event) {
                 // End of input: all collected cues are handed on together.
                 0 -> {
-                    K4.z_2.j0(A7.a_2(subtitles), output, endTimeUs)
+                    K4.z_2.j0(A7.a_2(subtitles), outputOptions, output)
                     return
                 }
                 // A NOTE block is skipped through its blank line.
@@ -836,47 +835,47 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                     // STYLE blocks are accepted only before any cue.
                     if (!subtitles.isEmpty()) throw IllegalArgumentException("A style block was found after the first cue.")
                     packet.n(StandardCharsets.UTF_8)
-                    val styleInput: U3.a_2 = this.second as U3.a_2
-                    val styleInputBuilder = styleInput.a
-                    val cssInputBuilder = styleInput.b
+                    val cssParser: U3.a_2 = this.second as U3.a_2
+                    val cssInput = cssParser.a
+                    val cssInputBuilder = cssParser.b
                     cssInputBuilder.setLength(0)
                     val styleInputPosition = packet.b
                     while (!TextUtils.isEmpty(packet.n(StandardCharsets.UTF_8))) {
                     }
                     // Shares packet's bytes with the limit just past the blank line, so CSS
                     // parsing cannot read into the next block.
-                    styleInputBuilder.K(packet.b, packet.a)
-                    styleInputBuilder.M(styleInputPosition)
+                    cssInput.K(packet.b, packet.a)
+                    cssInput.M(styleInputPosition)
                     val styleRules = ArrayList<U3.b_2>()
                     while (true) {
-                        U3.a_2.c(styleInputBuilder)
+                        U3.a_2.c(cssInput)
                         var selector: String?
-                        if (styleInputBuilder.a() >= 5 && "::cue" == styleInputBuilder.x(5, StandardCharsets.UTF_8)) {
-                            val selectorStart = styleInputBuilder.b
-                            val selectorText = U3.a_2.b(styleInputBuilder, cssInputBuilder)
+                        if (cssInput.a() >= 5 && "::cue" == cssInput.x(5, StandardCharsets.UTF_8)) {
+                            val selectorStart = cssInput.b
+                            val selectorText = U3.a_2.b(cssInput, cssInputBuilder)
                             if (selectorText != null) {
                                 // For "::cue {" the parser rewinds to "{" and uses an empty
                                 // selector, leaving tag, id and classes unset.
                                 if ("{" == selectorText) {
-                                    styleInputBuilder.M(selectorStart)
+                                    cssInput.M(selectorStart)
                                     selector = ""
                                 } else {
                                     // For "::cue(" the text up to the first ')' is taken, trimmed.
                                     // For example, "::cue(c.yellow)" gives "c.yellow".
                                     if ("(" == selectorText) {
-                                        var index = styleInputBuilder.b
-                                        val limit = styleInputBuilder.c
+                                        var index = cssInput.b
+                                        val limit = cssInput.c
                                         var closed = false
                                         while (index < limit && !closed) {
-                                            closed = styleInputBuilder.a[index].toInt().toChar() == ')'
+                                            closed = cssInput.a[index].toInt().toChar() == ')'
                                             index++
                                         }
                                         index--
-                                        selector = styleInputBuilder.x(index - styleInputBuilder.b, StandardCharsets.UTF_8).trim { it <= ' ' }
+                                        selector = cssInput.x(index - cssInput.b, StandardCharsets.UTF_8).trim { it <= ' ' }
                                     } else {
                                         selector = null
                                     }
-                                    if (")" != U3.a_2.b(styleInputBuilder, cssInputBuilder)) {
+                                    if (")" != U3.a_2.b(cssInput, cssInputBuilder)) {
                                         selector = null
                                     }
                                 }
@@ -888,7 +887,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                         }
                         // A selector that fails to parse or lacks "{" ends the whole STYLE block.
                         // Rules parsed before it are kept.
-                        if (selector == null || "{" != U3.a_2.b(styleInputBuilder, cssInputBuilder)) {
+                        if (selector == null || "{" != U3.a_2.b(cssInput, cssInputBuilder)) {
                             break
                         }
                         // -1, false and empty strings mark properties the rule does not set.
@@ -938,21 +937,21 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                         var blockEnded = false
                         var token: String? = null
                         while (!blockEnded) {
-                            val declarationStart = styleInputBuilder.b
-                            token = U3.a_2.b(styleInputBuilder, cssInputBuilder)
+                            val declarationStart = cssInput.b
+                            token = U3.a_2.b(cssInput, cssInputBuilder)
                             // A null token or "}" ends the rule body.
                             blockEnded = token == null || "}" == token
                             if (!blockEnded) {
-                                styleInputBuilder.M(declarationStart)
-                                U3.a_2.c(styleInputBuilder)
-                                val property = U3.a_2.a(styleInputBuilder, cssInputBuilder)
-                                if (!property.isEmpty() && ":" == U3.a_2.b(styleInputBuilder, cssInputBuilder)) {
-                                    U3.a_2.c(styleInputBuilder)
+                                cssInput.M(declarationStart)
+                                U3.a_2.c(cssInput)
+                                val property = U3.a_2.a(cssInput, cssInputBuilder)
+                                if (!property.isEmpty() && ":" == U3.a_2.b(cssInput, cssInputBuilder)) {
+                                    U3.a_2.c(cssInput)
                                     val accumulator = StringBuilder()
                                     var value: String?
                                     while (true) {
-                                        val valuePosition = styleInputBuilder.b
-                                        val valueToken = U3.a_2.b(styleInputBuilder, cssInputBuilder)
+                                        val valuePosition = cssInput.b
+                                        val valueToken = U3.a_2.b(cssInput, cssInputBuilder)
                                         // Input ending inside a value drops the declaration.
                                         if (valueToken == null) {
                                             value = null
@@ -961,7 +960,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                                         // The terminator is rewound so the end check below reads
                                         // it again.
                                         if ("}" == valueToken || ";" == valueToken) {
-                                            styleInputBuilder.M(valuePosition)
+                                            cssInput.M(valuePosition)
                                             value = accumulator.toString()
                                             break
                                         }
@@ -969,14 +968,14 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                                     }
 
                                     if (value != null && !value.isEmpty()) {
-                                        val endPosition = styleInputBuilder.b
-                                        val endToken = U3.a_2.b(styleInputBuilder, cssInputBuilder)
+                                        val endPosition = cssInput.b
+                                        val endToken = U3.a_2.b(cssInput, cssInputBuilder)
                                         var declarationEnded = true
                                         // ";" is consumed, while "}" is rewound for the body loop.
                                         // Any other token leaves the declaration unapplied.
                                         if (";" != endToken) {
                                             if ("}" == endToken) {
-                                                styleInputBuilder.M(endPosition)
+                                                cssInput.M(endPosition)
                                             } else {
                                                 declarationEnded = false
                                             }
@@ -1035,7 +1034,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                             styleRules.add(style)
                         }
                     }
-                    header.addAll(styleRules)
+                    styles.addAll(styleRules)
                 }
                 3 -> {
                     val charset = StandardCharsets.UTF_8
@@ -1046,13 +1045,13 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                         // the id and the next must be the timing line, or the block yields no cue.
                         val matcher = U3.h_2.a.matcher(line)
                         if (matcher.matches()) {
-                            cue = U3.h_2.d(null, matcher, packet, header)
+                            cue = U3.h_2.d(null, matcher, packet, styles)
                         } else {
                             val nextLine = packet.n(charset)
                             if (nextLine != null) {
                                 val m = U3.h_2.a.matcher(nextLine)
                                 if (m.matches()) {
-                                    cue = U3.h_2.d(line.trim { it <= ' ' }, m, packet, header)
+                                    cue = U3.h_2.d(line.trim { it <= ' ' }, m, packet, styles)
                                 }
                             }
                         }
