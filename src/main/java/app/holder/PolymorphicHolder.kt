@@ -389,7 +389,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                     return
                 }
                 // 400 days
-                val l1 = System.currentTimeMillis() + 34560000000L
+                val expiresAt = System.currentTimeMillis() + 34560000000L
                 val cookieValues = mapOf(
                     AuthCookie.ACCESS_TOKEN to token,
                     AuthCookie.IS_AUTHENTICATED to "true",
@@ -403,7 +403,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                         .value(value)
                         .domain(url.host)
                         .path("/")
-                        .expiresAt(l1)
+                        .expiresAt(expiresAt)
                     // Secure is set only for https, so an http server still receives the cookies.
                     if (url.isHttps) {
                         cookieBuilder.secure()
@@ -586,8 +586,8 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
     }
 
     override fun d(e: Exception) {
-        val messenger = this.second as N7.b_2
-        messenger.b("LOCATION_ENGINE_FAILURE", "Failed to get last location: " + e.message, null)
+        val result = this.second as N7.b_2
+        result.b("LOCATION_ENGINE_FAILURE", "Failed to get last location: " + e.message, null)
     }
 
     /**
@@ -763,20 +763,20 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
         return index
     }
 
-    override fun l(j: M3.j_2) {
-        val events = this.second as N7.b_2
+    override fun l(locationResult: M3.j_2) {
+        val result = this.second as N7.b_2
         // The same map is reused, so each report overwrites the previous values.
         val locationMap = this.first as HashMap<String, Any>
-        val location = j.c()
+        val location = locationResult.c()
 
         if (location != null) {
             locationMap["latitude"] = location.latitude
             locationMap["longitude"] = location.longitude
             locationMap["altitude"] = location.altitude
-            events.c(locationMap)
+            result.c(locationMap)
             return
         }
-        events.b("LOCATION_UNAVAILABLE", "Last location is not available", null)
+        result.b("LOCATION_UNAVAILABLE", "Last location is not available", null)
     }
 
     override fun m() {
@@ -1068,9 +1068,9 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
      * Kind 23 only stores the sink. Other kinds deliver queued maps in order, clear the queue, and
      * keep the sink in second.
      */
-    override fun o(arguments: Any?, close: p8.g_2) {
+    override fun o(arguments: Any?, events: p8.g_2) {
         if (this.kind == 23) {
-            this.first = close
+            this.first = events
         } else {
             val pending = this.first as ArrayList<*>
             val size = pending.size
@@ -1078,10 +1078,10 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
             while (index < size) {
                 val item = pending[index]
                 index++
-                close.b(item as Map<*, *>)
+                events.b(item as Map<*, *>)
             }
             pending.clear()
-            this.second = close
+            this.second = events
         }
     }
 
@@ -1096,12 +1096,12 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
         }
     }
 
-    override fun onMethodCall(m: p8.m_2, o: p8.o_2) {
+    override fun onMethodCall(call: p8.m_2, result: p8.o_2) {
         val plugin = this.first as L2.b_2
         val manager = this.second as W7.b_2
 
         // Non-map arguments throw before any share state changes.
-        if (m.b !is Map<*, *>) {
+        if (call.b !is Map<*, *>) {
             throw IllegalArgumentException("Map arguments expected")
         }
 
@@ -1111,46 +1111,46 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
         if (callbackPending.compareAndSet(true, false)) {
             SharePlusPendingIntent.a = ""
             callbackPending.set(false)
-            manager.y = o as N7.b_2
+            manager.y = result as N7.b_2
         } else {
             // A result still held from an earlier call is sent the unavailable value before being
             // replaced.
-            val state = manager.y
-            state?.c("dev.fluttercommunity.plus/share/unavailable")
+            val pendingResult = manager.y
+            pendingResult?.c("dev.fluttercommunity.plus/share/unavailable")
             SharePlusPendingIntent.a = ""
             callbackPending.set(false)
-            manager.y = o as N7.b_2
+            manager.y = result as N7.b_2
         }
 
         try {
-            val methodName = m.a
+            val methodName = call.a
             if (methodName != null) {
                 when (methodName) {
                     "share" -> {
-                        val text = m.a<Any>("text") as String
-                        plugin.B(text, m.a<Any>("subject") as String?)
+                        val text = call.a<Any>("text") as String
+                        plugin.B(text, call.a<Any>("subject") as String?)
                         return
                     }
                     "shareUri" -> {
-                        val uri = m.a<Any>("uri") as String
+                        val uri = call.a<Any>("uri") as String
                         plugin.B(uri, null)
                         return
                     }
                     "shareFiles" -> {
-                        val paths = m.a<Any>("paths")!!
-                        plugin.C(paths as List<*>, m.a<Any>("mimeTypes") as List<*>?, m.a<Any>("text") as String?, m.a<Any>("subject") as String?)
+                        val paths = call.a<Any>("paths")!!
+                        plugin.C(paths as List<*>, call.a<Any>("mimeTypes") as List<*>?, call.a<Any>("text") as String?, call.a<Any>("subject") as String?)
                         return
                     }
                 }
             }
 
-            (o as N7.b_2).a()
+            (result as N7.b_2).a()
         } catch (e: Throwable) {
             // On failure z is reset to true and y cleared, so a later call does not answer this
             // result again.
             manager.z.set(true)
             manager.y = null
-            (o as N7.b_2).b("Share failed", e.message, e)
+            (result as N7.b_2).b("Share failed", e.message, e)
         }
     }
 
@@ -1175,8 +1175,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                     + ", selection=" + Y0.J_2.h(Y0.B_2.b(failedBuffer.z, failedBuffer.A)) + "):")
             builder.append('\n')
             E8.m_2.L0(commands, builder, B_2(29, lastCommand, this), 60)
-            val message = builder.toString()
-            throw RuntimeException(message, e)
+            throw RuntimeException(builder.toString(), e)
         }
         val buffer = this.second as I3.i_2
         val text = Y0.g_2((buffer.D as I3.g_2).toString())
