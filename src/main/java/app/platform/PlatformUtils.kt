@@ -460,7 +460,7 @@ abstract class PlatformUtils {
          * an exception.
          */
         fun getParcelableCompat(bundle: Bundle, key: String, clazz: Class<*>): Any? {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return AppSupport.getParcelable(bundle, key, clazz)
             }
             val parcelable = bundle.getParcelable<Parcelable>(key)
@@ -527,7 +527,7 @@ abstract class PlatformUtils {
             3 -> NetworkType.NOT_ROAMING
             4 -> NetworkType.METERED
             else -> {
-                if (Build.VERSION.SDK_INT < 30 || value != 5) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || value != 5) {
                     throw IllegalArgumentException("Could not convert $value to NetworkType")
                 }
                 NetworkType.TEMPORARILY_UNMETERED
@@ -794,7 +794,7 @@ abstract class PlatformUtils {
             NetworkType.NOT_ROAMING -> 3
             NetworkType.METERED -> 4
             else -> {
-                if (Build.VERSION.SDK_INT < 30 || networkType != NetworkType.TEMPORARILY_UNMETERED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || networkType != NetworkType.TEMPORARILY_UNMETERED) {
                     throw IllegalArgumentException("Could not convert $networkType to int")
                 }
                 5
@@ -874,7 +874,7 @@ abstract class PlatformUtils {
          * Initial capacity is at least 8192 bytes; available() is only a size hint.
          */
         fun readBytes(stream: InputStream): ByteArray {
-            val buffer = ByteArrayOutputStream(maxOf(8192, stream.available()))
+            val buffer = ByteArrayOutputStream(maxOf(DEFAULT_BUFFER_SIZE, stream.available()))
             copyTo(stream, buffer)
             return buffer.toByteArray()
         }
@@ -1015,7 +1015,7 @@ abstract class PlatformUtils {
          * Copies until read returns -1 and returns the byte count. Neither stream is closed.
          */
         fun copyTo(input: InputStream, out: OutputStream): Long {
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var bytes = input.read(buffer)
             var bytesCopied = 0L
             while (bytes >= 0) {
@@ -1037,7 +1037,7 @@ abstract class PlatformUtils {
          * bitmap is recycled on both the 1010102 path and the software path.
          */
         fun bitmapToBufferInfo(bitmap: Bitmap): Map<String, Any> {
-            if (Build.VERSION.SDK_INT >= 33 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 bitmap.config == Bitmap.Config.RGBA_1010102
             ) {
                 // The native call fills width, height and rowBytes in that order. A 0 pointer
@@ -1141,7 +1141,7 @@ abstract class PlatformUtils {
          * order networkRequestToByteArray writes.
          */
         fun byteArrayToNetworkRequest(bytes: ByteArray): NetworkRequestHolder {
-            if (Build.VERSION.SDK_INT >= 28 && bytes.isNotEmpty()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && bytes.isNotEmpty()) {
                 ByteArrayInputStream(bytes).use { inputStream ->
                     ObjectInputStream(inputStream).use { objectInputStream ->
                         val transports = IntArray(objectInputStream.readInt())
@@ -1331,7 +1331,7 @@ abstract class PlatformUtils {
          */
         fun networkRequestToByteArray(requestCompat: NetworkRequestHolder): ByteArray {
             val sdk = Build.VERSION.SDK_INT
-            if (sdk < 28) {
+            if (sdk < Build.VERSION_CODES.P) {
                 return ByteArray(0)
             }
             val request = requestCompat.request as NetworkRequest? ?: return ByteArray(0)
@@ -1339,7 +1339,7 @@ abstract class PlatformUtils {
             outputStream.use {
                 ObjectOutputStream(outputStream).use { objectOutputStream ->
                     val transportTypes: IntArray
-                    if (sdk >= 31) {
+                    if (sdk >= Build.VERSION_CODES.S) {
                         transportTypes = request.transportTypes
                     } else {
                         // Before SDK 31 the request cannot list its transports, so each value in
@@ -1354,7 +1354,7 @@ abstract class PlatformUtils {
                         transportTypes = found.toIntArray()
                     }
                     val capabilities: IntArray
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         capabilities = request.capabilities
                     } else {
                         val candidates = intArrayOf(
