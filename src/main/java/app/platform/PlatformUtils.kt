@@ -157,14 +157,14 @@ abstract class PlatformUtils {
 
     abstract fun casValue(
         node: FutureState,
-        cmp: Any?,
-        `val`: Any?
+        expected: Any?,
+        newValue: Any?
     ): Boolean
 
     abstract fun casNext(
         node: FutureState,
-        cmp: Waiter?,
-        `val`: Waiter?
+        expected: Waiter?,
+        newValue: Waiter?
     ): Boolean
 
     abstract fun getRootNode(node: FutureState): Listener?
@@ -173,8 +173,8 @@ abstract class PlatformUtils {
 
     abstract fun casNode(
         node: FutureState,
-        cmp: Listener?,
-        `val`: Listener
+        expected: Listener?,
+        newValue: Listener
     ): Boolean
 
     /**
@@ -320,7 +320,7 @@ abstract class PlatformUtils {
             attributes: StyledAttributes,
             index: Int
         ): ColorStateList? {
-            val typedArray = attributes.typedArray as TypedArray
+            val typedArray = attributes.typedArray
             if (typedArray.hasValue(index)) {
                 val resourceId =
                     typedArray.getResourceId(index, 0)
@@ -371,11 +371,11 @@ abstract class PlatformUtils {
          * An empty collection gives 0..-1, an empty range.
          */
         fun getIndices(
-            c: Collection<*>
+            collection: Collection<*>
         ): IntRange {
             return IntRange(
                 0,
-                c.size - 1
+                collection.size - 1
             )
         }
 
@@ -447,7 +447,7 @@ abstract class PlatformUtils {
         /**
          * A serializer that already accepts null is reused, so nullable wrappers are never nested.
          */
-        fun <T : Any> sharedFlow(serializer: KSerializer<T>): KSerializer<T?> {
+        fun <T : Any> nullableSerializer(serializer: KSerializer<T>): KSerializer<T?> {
             return if (serializer.descriptor.isNullable) {
                 serializer as KSerializer<T?>
             } else {
@@ -591,28 +591,28 @@ abstract class PlatformUtils {
         }
 
         /**
-         * A custom stringFunction takes priority. A null obj appends "null", and a Char is
+         * A custom stringFunction takes priority. A null value appends "null", and a Char is
          * appended as a character, not its code.
          */
         fun StringBuilder.appendValue(
-            obj: Any?,
+            value: Any?,
             stringFunction: ((Any?) -> CharSequence)?
         ) {
             when {
                 stringFunction != null -> {
-                    append(stringFunction(obj))
+                    append(stringFunction(value))
                 }
 
-                obj == null || obj is CharSequence -> {
-                    append(obj as CharSequence?)
+                value == null || value is CharSequence -> {
+                    append(value as CharSequence?)
                 }
 
-                obj is Char -> {
-                    append(obj)
+                value is Char -> {
+                    append(value)
                 }
 
                 else -> {
-                    append(obj.toString())
+                    append(value.toString())
                 }
             }
         }
@@ -1042,19 +1042,19 @@ abstract class PlatformUtils {
             ) {
                 // The native call fills width, height and rowBytes in that order. A 0 pointer
                 // means it failed, and the software path runs instead.
-                val widthAndRowBytes = IntArray(3)
+                val widthHeightAndRowBytes = IntArray(3)
                 val pointer =
                     NativeImage.convert1010102(
                         bitmap,
-                        widthAndRowBytes
+                        widthHeightAndRowBytes
                     )
                 if (pointer != 0L) {
                     bitmap.recycle()
                     return mapOf(
                         "pointer" to pointer,
-                        "width" to widthAndRowBytes[0].toLong(),
-                        "height" to widthAndRowBytes[1].toLong(),
-                        "rowBytes" to widthAndRowBytes[2].toLong()
+                        "width" to widthHeightAndRowBytes[0].toLong(),
+                        "height" to widthHeightAndRowBytes[1].toLong(),
+                        "rowBytes" to widthHeightAndRowBytes[2].toLong()
                     )
                 }
             }

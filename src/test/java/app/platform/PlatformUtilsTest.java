@@ -342,9 +342,9 @@ public class PlatformUtilsTest {
         assertEquals("", P.parseVersion("4.5.6").description);
         assertNull(P.parseVersion("1.2"));
 
-        var nullable = P.sharedFlow(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
+        var nullable = P.nullableSerializer(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE));
         assertNull(Json.Default.decodeFromString(nullable, "null"));
-        assertSame(nullable, P.sharedFlow(nullable));
+        assertSame(nullable, P.nullableSerializer(nullable));
 
         datastore.DataStoreDelegate store = P.dataStore("settings");
         assertEquals("settings", store.name);
