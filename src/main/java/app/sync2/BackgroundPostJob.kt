@@ -8,21 +8,20 @@ import kotlinx.serialization.json.Json
 internal class BackgroundPostJob(private val task: TaskRequest, private val result: CompletableDeferred<Boolean>) {
 
     suspend fun run() {
-        val task = task
         try {
-            val moreParams = ArrayList<Any?>()
+            val params = ArrayList<Any?>()
             // The serialized payload is always the first parameter; an ArrayList argument is
             // spread after it, and any other argument, null included, is added as one item.
-            moreParams.add(Json.encodeToString(TaskPayload.Companion.serializer(), task.task))
-            val param = task.argument
-            if (param is ArrayList<*>) {
-                moreParams.addAll(param)
+            params.add(Json.encodeToString(TaskPayload.Companion.serializer(), task.task))
+            val argument = task.argument
+            if (argument is ArrayList<*>) {
+                params.addAll(argument)
             } else {
-                moreParams.add(param)
+                params.add(argument)
             }
-            val back = com.google.gson.internal.f.a(ChannelConfig.backgroundChannels, null, task.task.taskId, 1)
-            if (back != null) {
-                back.a(task.method, moreParams, PostResultCallback(result, 0))
+            val channel = com.google.gson.internal.f.a(ChannelConfig.backgroundChannels, null, task.task.taskId, 1)
+            if (channel != null) {
+                channel.a(task.method, params, PostResultCallback(result, 0))
             } else {
                 Log.i("TaskRunner", "Could not post " + task.method + " to background channel")
                 result.complete(false)
@@ -34,12 +33,12 @@ internal class BackgroundPostJob(private val task: TaskRequest, private val resu
                 result.complete(false)
             }
         }
-        val callback = task.followUp ?: return
+        val followUp = task.followUp ?: return
         // Unless the wait is skipped, the follow-up only runs when the post was not handled
         if (!ChannelConfig.skipResultWait) {
             // Suspends until the callback or a failure path completes the result.
             if (result.await()) return
         }
-        callback()
+        followUp()
     }
 }
