@@ -18,8 +18,7 @@ internal class SingleFlightJob(
         // before action runs.
         val existing = lockRef.getAndSet(entry)
         if (existing != null) {
-            val previousJob = existing.job
-            previousJob.cancelAndJoin()
+            existing.job.cancelAndJoin()
         }
         try {
             return action(entry.value)
