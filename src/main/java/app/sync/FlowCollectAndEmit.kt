@@ -8,7 +8,7 @@ import app.stream.Flow
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun flowCollectAndEmit(
-    collected: CoroutineScope,
+    scope: CoroutineScope,
 
     holder: FlowSource,
 
@@ -22,7 +22,7 @@ internal suspend fun flowCollectAndEmit(
         Collector(
             1,
             sender,
-            collected
+            scope
         )
     )
 }
