@@ -16,13 +16,13 @@ open class EventWriter(
     @JvmField val target: Any?,
     @JvmField var consumed: Boolean,
 ) : Observer<Void?> {
-    constructor(tv: D5.a_2) : this(7, tv, true)
+    constructor(writer: D5.a_2) : this(7, writer, true)
 
     constructor(onKeyEventHandledCallback: R1.h_2) : this(5, onKeyEventHandledCallback, false)
 
     constructor(interpreterResultsObserver: L1.e_2?, allowCancellation: Boolean) : this(1, interpreterResultsObserver, allowCancellation)
 
-    constructor(owner: g6.d_2, buffer: e8.I_2) : this(2, buffer, false)
+    constructor(owner: g6.d_2, holder: e8.I_2) : this(2, holder, false)
 
     /**
      * Kind 6 gets a main-looper Handler. Any other kind gets a SparseBooleanArray.
@@ -40,25 +40,25 @@ open class EventWriter(
         }
 
     fun writeChar(c: Char) {
-        val tv = target as D5.a_2
-        tv.d(tv.z, 1)
-        (tv.A as CharArray)[tv.z++] = c
+        val writer = target as D5.a_2
+        writer.d(writer.z, 1)
+        writer.A[writer.z++] = c
     }
 
     fun writeInt(i: Int) {
-        val tv = target as D5.a_2
+        val writer = target as D5.a_2
         // Int, Long, Short and Byte are all written as decimal text, so -5 becomes "-5".
-        tv.h(i.toLong().toString())
+        writer.h(i.toLong().toString())
     }
 
     fun writeLong(l: Long) {
-        val tv = target as D5.a_2
-        tv.h(l.toString())
+        val writer = target as D5.a_2
+        writer.h(l.toString())
     }
 
     fun writeShort(s: Short) {
-        val tv = target as D5.a_2
-        tv.h(s.toLong().toString())
+        val writer = target as D5.a_2
+        writer.h(s.toLong().toString())
     }
 
     fun onStart() {
@@ -70,13 +70,13 @@ open class EventWriter(
     }
 
     fun writeString(value: String) {
-        val tv = target as D5.a_2
-        tv.h(value)
+        val writer = target as D5.a_2
+        writer.h(value)
     }
 
     fun writeByte(b: Byte) {
-        val tv = target as D5.a_2
-        tv.h(b.toLong().toString())
+        val writer = target as D5.a_2
+        writer.h(b.toLong().toString())
     }
 
     fun build(): R2.n_2 {
@@ -94,16 +94,16 @@ open class EventWriter(
 
     fun isFinished(): Boolean = consumed
 
-    suspend fun dispatchDelta(start: Long, res: Long): l1.q_2 {
+    suspend fun dispatchDelta(start: Long, available: Long): l1.q_2 {
         var result = 0L
         // When consumed is false, nothing is dispatched and the result is 0. A blocked sink also
-        // leaves result at 0 before it is combined with res.
+        // leaves result at 0 before it is combined with available.
         if (consumed) {
             val sink = target as ScrollSink
             if (!sink.isBlocked) {
-                result = sink.consume(res).a
+                result = sink.consume(available).a
             }
-            result = l1.q_2.d(res, result)
+            result = l1.q_2.d(available, result)
         }
         return l1.q_2(result)
     }
@@ -133,25 +133,24 @@ open class EventWriter(
         if (state == null) {
             return isFinished()
         }
-        var limit = 2
+        var direction = 2
         var i = 0
         while (i < index) {
-            val active = limit
-            if (active != 2) break
+            if (direction != 2) break
             val directionality = Character.getDirectionality(text[i])
             L1.f.a
             // The first strong character decides. Java's directionality codes 0, 14 and 15 are
             // left-to-right and give false. Codes 1, 2, 16 and 17 are right-to-left and give true.
-            limit = if (directionality != 0.toByte()) {
-                if (directionality != 1.toByte() && directionality != 2.toByte()) {
-                    if (directionality != 14.toByte() && directionality != 15.toByte()) {
-                        if (directionality != 16.toByte() && directionality != 17.toByte()) 2 /* undetermined */ else 0 /* RTL */
+            direction = if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
+                    if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING && directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE) {
+                        if (directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING && directionality != Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE) 2 /* undetermined */ else 0 /* RTL */
                     } else 1 /* LTR */
                 } else 0 /* RTL */
             } else 1 /* LTR */
             i++
         }
-        return when (limit) {
+        return when (direction) {
             0 /* RTL */ -> true
             1 /* LTR */ -> false
             else /* undetermined */ -> isFinished()
@@ -159,24 +158,24 @@ open class EventWriter(
     }
 
     @Synchronized
-    fun runOnceOrPost(viewModel: r5.y_2, isInitialization: Boolean) {
+    fun runOnceOrPost(resource: r5.y_2, isInitialization: Boolean) {
         // Re-entrant calls and initialization are posted as message 1 instead of running inline.
         if (consumed || isInitialization) {
-            (target as Handler).obtainMessage(1, viewModel).sendToTarget()
+            (target as Handler).obtainMessage(1, resource).sendToTarget()
         } else {
             consumed = true
-            viewModel.b()
+            resource.b()
             consumed = false
         }
     }
 
     fun writeQuotedString(value: String) {
-        val tv = target as D5.a_2
+        val writer = target as D5.a_2
         // The two quotes add 2 chars, so "abc" with no escapes writes 5 chars and advances z by 5.
         val knownMinLength = value.length + 2
-        tv.d(tv.z, knownMinLength)
-        val dest = tv.A as CharArray
-        var pos = tv.z
+        writer.d(writer.z, knownMinLength)
+        val dest = writer.A
+        var pos = writer.z
         dest[pos++] = '\"'
         val firstChar = pos
         val fastPathLimit = pos + value.length
@@ -188,45 +187,45 @@ open class EventWriter(
             if (c.code < s9.m_2.b.size && s9.m_2.b[c.code] != 0.toByte()) {
                 // an escape is needed: rewrite the rest of the string from here on
                 for (i in (pos - firstChar) until value.length) {
-                    tv.d(pos, 2)
+                    writer.d(pos, 2)
                     val v = value[i]
                     if (v.code < s9.m_2.b.size) {
                         val escapeCode = s9.m_2.b[v.code]
                         if (escapeCode != 0.toByte()) {
                             if (escapeCode == 1.toByte()) {
                                 val escape = s9.m_2.a[v.code]!!
-                                tv.d(pos, escape.length)
-                                escape.toCharArray(tv.A as CharArray, pos, 0, escape.length)
+                                writer.d(pos, escape.length)
+                                escape.toCharArray(writer.A, pos, 0, escape.length)
                                 pos += escape.length
                             } else {
-                                val buffer = tv.A as CharArray
+                                val buffer = writer.A
                                 buffer[pos] = '\\'
                                 buffer[pos + 1] = escapeCode.toInt().toChar()
                                 pos += 2
                             }
-                            tv.z = pos
+                            writer.z = pos
                             continue
                         }
                     }
-                    (tv.A as CharArray)[pos++] = v
+                    writer.A[pos++] = v
                 }
-                tv.d(pos, 1)
-                (tv.A as CharArray)[pos] = '\"'
-                tv.z = pos + 1
+                writer.d(pos, 1)
+                writer.A[pos] = '\"'
+                writer.z = pos + 1
                 return
             }
             pos++
         }
         // No escapes were found, so the closing quote goes into the space reserved above.
         dest[fastPathLimit] = '\"'
-        tv.z = fastPathLimit + 1
+        writer.z = fastPathLimit + 1
     }
 
     override fun onChanged(v: Void?) {
         // consumed is set before the activity finishes.
         consumed = true
-        val sendHint = target as e8.I_2
-        val activity = sendHint.z as SignInHubActivity
+        val holder = target as e8.I_2
+        val activity = holder.z as SignInHubActivity
         activity.setResult(activity.a0, activity.b0)
         activity.finish()
     }
