@@ -29,7 +29,7 @@ class ZeroAnimator(
         }
         // The scale falls back to 1 when the context has none. With a scale of 0 the loop body
         // runs at most once.
-        val motionScaleDuration: Float = coroutineContext[o0.c_2.M]?.w() ?: 1f
+        val durationScale: Float = coroutineContext[o0.c_2.M]?.w() ?: 1f
         animating = true
         try {
             do {
@@ -39,10 +39,10 @@ class ZeroAnimator(
                     break
                 }
 
-                val step = AnimationStepLambda(this, motionScaleDuration, onUpdate)
+                val step = AnimationStepLambda(this, durationScale, onUpdate)
                 c0.y_2.n(coroutineContext).k(step)
                 onFinish()
-            } while (motionScaleDuration != 0f)
+            } while (durationScale != 0f)
 
             if (abs(value) == 0f) {
                 return
