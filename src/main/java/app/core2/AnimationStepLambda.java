@@ -29,19 +29,19 @@ public final class AnimationStepLambda implements functions.ResultCallback {
             ZeroAnimator zeroAnimator = (ZeroAnimator)this.animation;
             functions.ResultCallback nextFrame = (functions.ResultCallback)this.listener;
             long frameNanos = (Long)frameTime;
-            // On the first frame the start time is set, so nowInNs is 0.
+            // On the first frame the start time is set, so playTimeNanos is 0.
             if (zeroAnimator.startTime == Long.MIN_VALUE) {
                zeroAnimator.startTime = frameNanos;
             }
 
             motion.FloatVector currentValue = new motion.FloatVector(zeroAnimator.value);
-            float timeRatio = this.scale;
-            motion.FloatVector elapsedTime = ZeroAnimator.ZERO_VALUE;
+            float durationScale = this.scale;
+            motion.FloatVector targetValue = ZeroAnimator.ZERO_VALUE;
             // with a zero scale the animation jumps to its end
-            long nowInNs = timeRatio == 0.0F ? zeroAnimator.animatable.durationNanos(new motion.FloatVector(zeroAnimator.value), elapsedTime, zeroAnimator.velocity) : support.AppSupport.roundDoubleToLong((frameNanos - zeroAnimator.startTime) / timeRatio);
-            motion.FloatVector nextValue = (motion.FloatVector)zeroAnimator.animatable.valueAt(nowInNs, currentValue, elapsedTime, zeroAnimator.velocity);
+            long playTimeNanos = durationScale == 0.0F ? zeroAnimator.animatable.durationNanos(new motion.FloatVector(zeroAnimator.value), targetValue, zeroAnimator.velocity) : support.AppSupport.roundDoubleToLong((frameNanos - zeroAnimator.startTime) / durationScale);
+            motion.FloatVector nextValue = (motion.FloatVector)zeroAnimator.animatable.valueAt(playTimeNanos, currentValue, targetValue, zeroAnimator.velocity);
             float nextPosition = nextValue.value;
-            zeroAnimator.velocity = (motion.FloatVector)zeroAnimator.animatable.velocityAt(nowInNs, currentValue, elapsedTime, zeroAnimator.velocity);
+            zeroAnimator.velocity = (motion.FloatVector)zeroAnimator.animatable.velocityAt(playTimeNanos, currentValue, targetValue, zeroAnimator.velocity);
             // The start moves to every frame, so each step runs from the current value and
             // velocity.
             zeroAnimator.startTime = frameNanos;
@@ -51,30 +51,30 @@ public final class AnimationStepLambda implements functions.ResultCallback {
             nextFrame.apply(delta);
             break;
          default:
-            float speedMultiplier = this.scale;
-            canvas.OutlinePath speedEvaluator = (canvas.OutlinePath)this.animation;
-            canvas.PaintStyle callback = (canvas.PaintStyle)this.listener;
+            float shiftX = this.scale;
+            canvas.OutlinePath path = (canvas.OutlinePath)this.animation;
+            canvas.PaintStyle paint = (canvas.PaintStyle)this.listener;
             node.ContentDrawer drawer = (node.ContentDrawer)frameTime;
             drawer.drawContent();
             drawing.CanvasScope drawScope = drawer.drawScope;
-            graphics.DrawContext nativeCanvas = drawScope.drawContext;
-            long initialSize = nativeCanvas.size();
+            graphics.DrawContext drawContext = drawScope.drawContext;
+            long initialSize = drawContext.size();
             // The finally block restores the canvas and size even if drawing throws.
-            nativeCanvas.canvas().save();
+            drawContext.canvas().save();
 
             try {
-               transforms.DrawTransform transform = (transforms.DrawTransform)nativeCanvas.transform;
+               transforms.DrawTransform transform = drawContext.transform;
                // Shifts the path drawing along x by scale, after the content has been drawn.
-               transform.translate(speedMultiplier, 0.0F);
+               transform.translate(shiftX, 0.0F);
                canvas.DrawCanvas drawCanvas = ((graphics.DrawContext)transform.owner).canvas();
                // pivot at the origin
                drawCanvas.translate(Float.intBitsToFloat((int)0L), Float.intBitsToFloat((int)0L));
                drawCanvas.applyScale();
                drawCanvas.translate(-Float.intBitsToFloat((int)0L), -Float.intBitsToFloat((int)0L));
-               drawScope.draw(speedEvaluator, callback);
+               drawScope.draw(path, paint);
             } finally {
-               nativeCanvas.canvas().restore();
-               nativeCanvas.setSize(initialSize);
+               drawContext.canvas().restore();
+               drawContext.setSize(initialSize);
             }
       }
 
