@@ -11,14 +11,14 @@ public final class DragState implements Draggable {
    /**
     * All three flags start out false. Only dragMapper updates isForward and isBackward.
     */
-   public DragState(functions.ResultCallback onDrag) {
-      this.onDelta = onDrag;
+   public DragState(functions.ResultCallback onDelta) {
+      this.onDelta = onDelta;
       this.dragMapper = new ClampedMapper(this);
       this.mutex = new mutation.MutationLock();
-      Boolean isDraggingValue = false;
-      this.isDragging = snapshot.States.mutable(isDraggingValue);
-      this.isForward = snapshot.States.mutable(isDraggingValue);
-      this.isBackward = snapshot.States.mutable(isDraggingValue);
+      Boolean initialValue = false;
+      this.isDragging = snapshot.States.mutable(initialValue);
+      this.isForward = snapshot.States.mutable(initialValue);
+      this.isBackward = snapshot.States.mutable(initialValue);
    }
 
    @Override
