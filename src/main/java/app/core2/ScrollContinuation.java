@@ -13,10 +13,10 @@ public final class ScrollContinuation extends suspend.ContinuationStep {
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) {
+   public final Object invokeSuspend(Object result) {
       // Sets the sign bit of labelBits before re-entering a_2.a. owner and lastValue hold state
       // across suspension.
-      this.result = obj;
+      this.result = result;
       this.labelBits |= Integer.MIN_VALUE;
       return androidx.compose.foundation.gestures.a_2.a(null, 0L, this);
    }
