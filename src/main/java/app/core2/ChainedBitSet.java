@@ -30,11 +30,11 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
     * Mode 0: the drag accumulator. inner holds the axis, or null for any direction, and bits holds
     * the packed offset.
     */
-   public ChainedBitSet(ScrollAxis bitmaskTypeForSamplePeriod, long initialBitmask) {
+   public ChainedBitSet(ScrollAxis axis, long initialOffset) {
       super();
       this.mode = 0;
-      this.inner = bitmaskTypeForSamplePeriod;
-      this.bits = initialBitmask;
+      this.inner = axis;
+      this.bits = initialOffset;
    }
 
    /**
@@ -82,22 +82,21 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
     */
    public int countBitsBelow(int count) {
       ChainedBitSet next = (ChainedBitSet)this.inner;
-      int insertedBits;
+      int setBits;
       if (next == null) {
          if (count >= 64) {
-            insertedBits = Long.bitCount(this.bits);
+            setBits = Long.bitCount(this.bits);
          } else {
             long bitMask = 1L << count;
-            insertedBits = Long.bitCount(this.bits & (bitMask - 1L));
+            setBits = Long.bitCount(this.bits & (bitMask - 1L));
          }
       } else if (count < 64) {
-         int bitMask = Long.bitCount(this.bits & (1L << count) - 1L);
-         insertedBits = bitMask;
+         setBits = Long.bitCount(this.bits & (1L << count) - 1L);
       } else {
-         insertedBits = Long.bitCount(this.bits) + next.countBitsBelow(count - 64);
+         setBits = Long.bitCount(this.bits) + next.countBitsBelow(count - 64);
       }
 
-      return insertedBits;
+      return setBits;
    }
 
    public void ensureInner() {
@@ -110,12 +109,12 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
    /**
     * Reading past bit 63 creates the next segment if it is missing.
     */
-   public boolean getBit(int bitFirst) {
-      if (bitFirst >= 64) {
+   public boolean getBit(int index) {
+      if (index >= 64) {
          this.ensureInner();
-         return ((ChainedBitSet)this.inner).getBit(bitFirst - 64);
+         return ((ChainedBitSet)this.inner).getBit(index - 64);
       } else {
-         return (this.bits & 1L << bitFirst) != 0L;
+         return (this.bits & 1L << index) != 0L;
       }
    }
 
@@ -153,26 +152,25 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
     * Moves the higher bits down by one and returns whether the removed bit was set. Example:
     * removing bit 2 from 0b1101 gives 0b101 and returns true.
     */
-   public boolean removeBit(int orientation) {
-      if (orientation >= 64) {
+   public boolean removeBit(int index) {
+      if (index >= 64) {
          this.ensureInner();
-         return ((ChainedBitSet)this.inner).removeBit(orientation - 64);
+         return ((ChainedBitSet)this.inner).removeBit(index - 64);
       } else {
-         boolean isMain = false;
-         long orientationValue = 1L << orientation;
-         long bitSetValue = this.bits;
-         if ((this.bits & orientationValue) != 0L) {
-            isMain = true;
+         boolean wasSet = false;
+         long mask = 1L << index;
+         long current = this.bits;
+         if ((this.bits & mask) != 0L) {
+            wasSet = true;
          }
 
-         long bitsWithOrientation = bitSetValue & ~orientationValue;
-         this.bits = bitsWithOrientation;
-         long orientationMask = orientationValue - 1L;
-         long orientationMask2 = this.bits;
+         this.bits = current & ~mask;
+         long lowMask = mask - 1L;
+         long cleared = this.bits;
          // The removed bit was already cleared, so the bit that rotates into position 63 is always
          // zero. The next segment then fills it.
-         long bitsWithOrientation2 = Long.rotateRight(~orientationMask & orientationMask2, 1);
-         this.bits = orientationMask & orientationMask2 | bitsWithOrientation2;
+         long shiftedHigh = Long.rotateRight(~lowMask & cleared, 1);
+         this.bits = lowMask & cleared | shiftedHigh;
          ChainedBitSet next = (ChainedBitSet)this.inner;
          // pull the lowest bit of the next segment into the top of this one
          if (next != null) {
@@ -183,28 +181,27 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
             ((ChainedBitSet)this.inner).removeBit(0);
          }
 
-         return isMain;
+         return wasSet;
       }
    }
 
-   public void setBit(int bitFirst) {
-      if (bitFirst >= 64) {
+   public void setBit(int index) {
+      if (index >= 64) {
          this.ensureInner();
-         ((ChainedBitSet)this.inner).setBit(bitFirst - 64);
+         ((ChainedBitSet)this.inner).setBit(index - 64);
       } else {
-         this.bits = this.bits | 1L << bitFirst;
+         this.bits = this.bits | 1L << index;
       }
 
    }
 
    @Override
    public String toString() {
-      String result = switch(this.mode) {
+      return switch(this.mode) {
          // Higher segments are printed first, separated by "xx".
          case 1 -> (ChainedBitSet)this.inner == null ? Long.toBinaryString(this.bits) : ((ChainedBitSet)this.inner).toString() + "xx" + Long.toBinaryString(this.bits);
          default -> super.toString();
       };
-      return result;
    }
 
    @Override
@@ -265,9 +262,8 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
    }
 
    @Override
-   public void setSeekIndex(extractor.SeekIndex listener) {
-      extractor.OffsetSeekIndex wrapped = new extractor.OffsetSeekIndex(this, listener, listener);
-      ((extractor.TrackSink)this.inner).setSeekIndex(wrapped);
+   public void setSeekIndex(extractor.SeekIndex seekIndex) {
+      ((extractor.TrackSink)this.inner).setSeekIndex(new extractor.OffsetSeekIndex(this, seekIndex, seekIndex));
    }
 
    @Override
@@ -295,18 +291,18 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
       ((extractor.ByteInput)this.inner).readFully(buffer, offset, length);
    }
 
-   public float toFloatComponent(long bitSet) {
+   public float toFloatComponent(long offset) {
       // The x component sits in the high 32 bits and y in the low 32. A horizontal axis reads x,
       // and anything else reads y.
       int shift = this.inner == ScrollAxis.Horizontal ? 32 : 0;
-      return Float.intBitsToFloat((int)(bitSet >> shift));
+      return Float.intBitsToFloat((int)(offset >> shift));
    }
 
    // Accumulates the pointer movement; once it reaches the threshold, returns the movement beyond it.
-   public long adjustVelocity(pointer.PointerChange velocity, float threshold) {
-      long velocityVectorValue = geometry.Offsets.minus(velocity.position, velocity.previousPosition);
+   public long adjustVelocity(pointer.PointerChange change, float threshold) {
+      long movement = geometry.Offsets.minus(change.position, change.previousPosition);
       // The accumulated total is never reset here, so it keeps growing across calls.
-      long accumulated = geometry.Offsets.plus(this.bits, velocityVectorValue);
+      long accumulated = geometry.Offsets.plus(this.bits, movement);
       this.bits = accumulated;
       ScrollAxis axis = (ScrollAxis)this.inner;
       if ((axis == null ? geometry.Offsets.distance(accumulated) : Math.abs(this.toFloatComponent(accumulated))) >= threshold) {
