@@ -19,14 +19,14 @@ public final class MultiStepLambda implements functions.ResultCallback {
    public final int kind;
 
    /**
-    * Kind 0: the three holders are read in apply, and lastState and updatedState are written back
+    * Kind 0: the three holders are read in apply, and lastState and lastVelocity are written back
     * on every frame.
     */
-   public MultiStepLambda(refs.FloatHolder lastState, ScrollConsumer decaySpec, refs.FloatHolder updatedState, callbacks.EndCallback onEnd) {
+   public MultiStepLambda(refs.FloatHolder lastState, ScrollConsumer consumer, refs.FloatHolder lastVelocity, callbacks.EndCallback onEnd) {
       this.kind = 0;
       this.scope = lastState;
-      this.target = decaySpec;
-      this.anchor = updatedState;
+      this.target = consumer;
+      this.anchor = lastVelocity;
       this.callback = onEnd;
    }
 
@@ -34,12 +34,12 @@ public final class MultiStepLambda implements functions.ResultCallback {
     * Kind 5 (the default branch). The fields are filled in a different order than in the other
     * constructors, so the casts in apply depend on this exact mapping.
     */
-   public MultiStepLambda(snapshot.DerivedValue subject, motion.LoopingTransition stateInfo, refs.FloatHolder targetStep, coroutines.TaskScope successCallbackList) {
+   public MultiStepLambda(snapshot.DerivedValue targetValue, motion.LoopingTransition transition, refs.FloatHolder lastDurationScale, coroutines.TaskScope taskScope) {
       this.kind = 5;
-      this.anchor = subject;
-      this.target = stateInfo;
-      this.scope = targetStep;
-      this.callback = successCallbackList;
+      this.anchor = targetValue;
+      this.target = transition;
+      this.scope = lastDurationScale;
+      this.callback = taskScope;
    }
 
    /**
@@ -59,23 +59,23 @@ public final class MultiStepLambda implements functions.ResultCallback {
       switch (this.kind) {
          case 0 -> {
             refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
-            ScrollConsumer decaySpec = (ScrollConsumer)this.target;
-            refs.FloatHolder updatedState = (refs.FloatHolder)this.anchor;
+            ScrollConsumer consumer = (ScrollConsumer)this.target;
+            refs.FloatHolder lastVelocity = (refs.FloatHolder)this.anchor;
             callbacks.EndCallback onEnd = (callbacks.EndCallback)this.callback;
-            motion.AnimationStep updatePaperScrollPosition = (motion.AnimationStep)p1;
+            motion.AnimationStep step = (motion.AnimationStep)p1;
             // The delta is measured from the value seen on the previous frame. lastState is then
             // advanced by the full delta, even if consume took only part of it.
-            float delta = ((Number)updatePaperScrollPosition.valueState.getValue()).floatValue() - lastState.value;
-            float velocity = decaySpec.consume(delta);
-            lastState.value = ((Number)updatePaperScrollPosition.valueState.getValue()).floatValue();
+            float delta = ((Number)step.valueState.getValue()).floatValue() - lastState.value;
+            float consumed = consumer.consume(delta);
+            lastState.value = ((Number)step.valueState.getValue()).floatValue();
             // Stores the current animation velocity, converted from its vector form.
-            updatedState.value = ((Number)updatePaperScrollPosition.converter.fromVector.apply(updatePaperScrollPosition.velocityVector)).floatValue();
+            lastVelocity.value = ((Number)step.converter.fromVector.apply(step.velocityVector)).floatValue();
             // Stops when more than half a unit was left unconsumed. Example: delta 10 and consumed
             // 9.2 leave 0.8, which cancels the animation.
-            boolean hasRemainingDelta = (double)Math.abs(delta - velocity) > (double)0.5F;
+            boolean hasRemainingDelta = Math.abs(delta - consumed) > 0.5F;
             if (hasRemainingDelta) {
-               updatePaperScrollPosition.runningState.setValue(false);
-               updatePaperScrollPosition.onCancel.invoke();
+               step.runningState.setValue(false);
+               step.onCancel.invoke();
             }
 
             // onEnd is only dereferenced here, never invoked, so a null onEnd throws.
@@ -84,21 +84,21 @@ public final class MultiStepLambda implements functions.ResultCallback {
          }
          case 1 -> {
             refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
-            DeltaDispatcher destinationSpring = (DeltaDispatcher)this.anchor;
-            ScrollScope lerpOperation = (ScrollScope)this.target;
-            TargetCheck target = (TargetCheck)this.callback;
-            motion.AnimationStep updatePaperScrollPosition = (motion.AnimationStep)p1;
-            snapshot.MutableValue scroll = updatePaperScrollPosition.valueState;
-            functions.Action onFinish = updatePaperScrollPosition.onCancel;
-            snapshot.MutableValue scrollToEndState = updatePaperScrollPosition.runningState;
+            DeltaDispatcher dispatcher = (DeltaDispatcher)this.anchor;
+            ScrollScope scrollScope = (ScrollScope)this.target;
+            TargetCheck targetCheck = (TargetCheck)this.callback;
+            motion.AnimationStep step = (motion.AnimationStep)p1;
+            snapshot.MutableValue valueState = step.valueState;
+            functions.Action onFinish = step.onCancel;
+            snapshot.MutableValue runningState = step.runningState;
             // Unlike kind 0, negligible deltas are not dispatched and do not move lastState.
-            float delta = ((Number)scroll.getValue()).floatValue() - lastState.value;
+            float delta = ((Number)valueState.getValue()).floatValue() - lastState.value;
             if (!Tolerance.isNegligible(delta)) {
-               float velocity = destinationSpring.dispatch(lerpOperation, delta);
+               float consumed = dispatcher.dispatch(scrollScope, delta);
                // part of the delta was not consumed: stop the animation
-               boolean hasRemainingDelta = !Tolerance.isNegligible(delta - velocity);
+               boolean hasRemainingDelta = !Tolerance.isNegligible(delta - consumed);
                if (hasRemainingDelta) {
-                  scrollToEndState.setValue(false);
+                  runningState.setValue(false);
                   onFinish.invoke();
                   // The early return skips the target check below.
                   return lang.UnitValue.VALUE;
@@ -108,9 +108,9 @@ public final class MultiStepLambda implements functions.ResultCallback {
             }
 
             // The target check sees the value after this frame's delta has been applied.
-            boolean hasPaperScrolledToTargetPosition = (Boolean)target.check(lastState.value);
-            if (hasPaperScrolledToTargetPosition) {
-               scrollToEndState.setValue(false);
+            boolean reachedTarget = (Boolean)targetCheck.check(lastState.value);
+            if (reachedTarget) {
+               runningState.setValue(false);
                onFinish.invoke();
             }
 
@@ -151,10 +151,10 @@ public final class MultiStepLambda implements functions.ResultCallback {
             credentialapi.ResultListener completer = (credentialapi.ResultListener)this.callback;
             auth.RegistrationResult response = (auth.RegistrationResult)p1;
             PendingIntent pendingIntent = response.pendingIntent;
-            auth.ErrorInfo exception = response.error;
+            auth.ErrorInfo error = response.error;
             // A response with neither a pending intent nor an error is completed through
             // ListenerTask 9.
-            if (pendingIntent != null || exception != null) {
+            if (pendingIntent != null || error != null) {
                if (pendingIntent != null) {
                   Intent intent = new Intent(context, HiddenActivity.class);
                   Y1.b_2.a(request.h, intent, "CREATE_PUBLIC_KEY_CREDENTIAL");
@@ -168,21 +168,21 @@ public final class MultiStepLambda implements functions.ResultCallback {
                   } catch (Exception e) {
                      CredentialProviderPlayServicesImpl.Companion.getClass();
                      if (!X1.e_2.a(cancellationSignal)) {
-                        Executor executorWithApplicationContext = request.f_2;
-                        if (executorWithApplicationContext == null) {
+                        Executor requestExecutor = request.f_2;
+                        if (requestExecutor == null) {
                            refs.Checks.throwUninitialized("executor");
                            throw null;
                         }
 
-                        executorWithApplicationContext.execute(new a2.c_2(request, 0));
+                        requestExecutor.execute(new a2.c_2(request, 0));
                      }
                   }
                }
 
                // This check runs even after the activity was started, so a response carrying both
                // an intent and an error can reach both paths.
-               if (exception != null) {
-                  credentialapi.CredentialError domainError = codec.IntListCodec.decode(exception.code, exception.message);
+               if (error != null) {
+                  credentialapi.CredentialError domainError = codec.IntListCodec.decode(error.code, error.message);
                   if (domainError instanceof credentialapi.CreateError) {
                      CredentialProviderPlayServicesImpl.Companion.getClass();
                      if (!X1.e_2.a(cancellationSignal)) {
@@ -216,26 +216,25 @@ public final class MultiStepLambda implements functions.ResultCallback {
          }
          case 4 -> {
             CancellationSignal cancellationSignal = (CancellationSignal)this.scope;
-            Z1.c_2 request2 = (Z1.c_2)this.anchor;
-            Context context2 = request2.d;
-            Executor executor2 = (Executor)this.target;
-            credentialapi.ResultListener completer2 = (credentialapi.ResultListener)this.callback;
-            auth.SignInResult response2 = (auth.SignInResult)p1;
+            Z1.c_2 request = (Z1.c_2)this.anchor;
+            Context context = request.d;
+            Executor executor = (Executor)this.target;
+            credentialapi.ResultListener completer = (credentialapi.ResultListener)this.callback;
+            auth.SignInResult response = (auth.SignInResult)p1;
             CredentialProviderPlayServicesImpl.Companion.getClass();
             // The cancellation check comes before the activity starts. Each delivery below checks
             // it again just before posting.
             if (!X1.e_2.a(cancellationSignal)) {
-               Intent intent2 = new Intent(context2, HiddenActivity.class);
-               Y1.b_2.a(request2.h, intent2, "BEGIN_SIGN_IN");
-               PendingIntent pendingIntent2 = response2.pendingIntent;
-               intent2.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent2);
+               Intent intent = new Intent(context, HiddenActivity.class);
+               Y1.b_2.a(request.h, intent, "BEGIN_SIGN_IN");
+               intent.putExtra("EXTRA_FLOW_PENDING_INTENT", response.pendingIntent);
 
                try {
-                  context2.startActivity(intent2);
+                  context.startActivity(intent);
                } catch (Exception e) {
                   CredentialProviderPlayServicesImpl.Companion.getClass();
                   if (!X1.e_2.a(cancellationSignal)) {
-                     executor2.execute(new support.ListenerTask(completer2, 10));
+                     executor.execute(new support.ListenerTask(completer, 10));
                   }
                }
             }
@@ -244,20 +243,20 @@ public final class MultiStepLambda implements functions.ResultCallback {
          }
          default -> {
             snapshot.ValueHolder targetValue = (snapshot.DerivedValue)this.anchor;
-            motion.LoopingTransition velocityVector = (motion.LoopingTransition)this.target;
-            refs.FloatHolder initialValue = (refs.FloatHolder)this.scope;
-            coroutines.TaskScope successCallback = (coroutines.TaskScope)this.callback;
+            motion.LoopingTransition transition = (motion.LoopingTransition)this.target;
+            refs.FloatHolder lastDurationScale = (refs.FloatHolder)this.scope;
+            coroutines.TaskScope taskScope = (coroutines.TaskScope)this.callback;
             // p1 is the frame time in nanoseconds. targetState, when set, replaces it as the
             // current timestamp.
             long frameTimeNanos = (Long)p1;
             snapshot.ValueHolder targetState = (snapshot.ValueHolder)targetValue.getValue();
             long currentTimestamp = targetState != null ? ((Number)targetState.getValue()).longValue() : frameTimeNanos;
-            collections.ObjectVector lastAnimation = velocityVector.animations;
+            collections.ObjectVector animations = transition.animations;
             // restart the clock on the first frame or when the duration scale changed
-            if (velocityVector.startTimeNanos == Long.MIN_VALUE || initialValue.value != motion.ScaleLookup.durationScale(successCallback.context())) {
-               velocityVector.startTimeNanos = frameTimeNanos;
-               Object[] children = lastAnimation.content;
-               int count = lastAnimation.size;
+            if (transition.startTimeNanos == Long.MIN_VALUE || lastDurationScale.value != motion.ScaleLookup.durationScale(taskScope.context())) {
+               transition.startTimeNanos = frameTimeNanos;
+               Object[] children = animations.content;
+               int count = animations.size;
 
                // Every child is marked so that its startOffset is moved to the new clock below.
                for (int i = 0; i < count; ++i) {
@@ -265,14 +264,14 @@ public final class MultiStepLambda implements functions.ResultCallback {
                }
 
                // Stored so the next frame can detect a change in scale.
-               initialValue.value = motion.ScaleLookup.durationScale(successCallback.context());
+               lastDurationScale.value = motion.ScaleLookup.durationScale(taskScope.context());
             }
 
-            float playTimeScale = initialValue.value;
+            float playTimeScale = lastDurationScale.value;
             if (playTimeScale == 0.0F) {
                // animations are disabled: jump straight to the end values
-               Object[] children = lastAnimation.content;
-               int count = lastAnimation.size;
+               Object[] children = animations.content;
+               int count = animations.size;
 
                for (int i = 0; i < count; ++i) {
                   motion.ChildAnimation child = (motion.ChildAnimation)children[i];
@@ -284,9 +283,9 @@ public final class MultiStepLambda implements functions.ResultCallback {
                boolean allFinished = true;
                // Elapsed time is divided by the scale. Example: 16 ms elapsed at scale 2 gives 8
                // ms of play time. The scale is non-zero here.
-               long playTime = (long)((currentTimestamp - velocityVector.startTimeNanos) / playTimeScale);
-               Object[] children = lastAnimation.content;
-               int count = lastAnimation.size;
+               long playTime = (long)((currentTimestamp - transition.startTimeNanos) / playTimeScale);
+               Object[] children = animations.content;
+               int count = animations.size;
 
                for (int i = 0; i < count; ++i) {
                   motion.ChildAnimation child = (motion.ChildAnimation)children[i];
@@ -312,7 +311,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                }
 
                // The transition keeps running while any child is unfinished.
-               velocityVector.runningState.setValue(!allFinished);
+               transition.runningState.setValue(!allFinished);
             }
 
             return lang.UnitValue.VALUE;
