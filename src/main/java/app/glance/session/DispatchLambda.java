@@ -138,17 +138,16 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 				// Every key in the table must have an entry in the provider's values; a missing
 				// one stops here before its rulers are provided.
 				internals.Checks.checkNotNull(value);
-				InsetsValues result = (InsetsValues)value;
-				Object v = key;
-				androidx.compose.ui.layout.b_2.a(scope, ((InsetsRulers)v).current, result.currentValue, w, h);
+				InsetsValues insets = (InsetsValues)value;
+				androidx.compose.ui.layout.b_2.a(scope, ((InsetsRulers)key).current, insets.currentValue, w, h);
 				// Source and target rulers are provided only while the inset is visible; current
 				// and maximum are provided for every key.
-				if((Boolean) result.visible.getValue())
+				if((Boolean) insets.visible.getValue())
 				{
-					androidx.compose.ui.layout.b_2.a(scope, result.sourceRulers, result.sourceValue, w, h);
-					androidx.compose.ui.layout.b_2.a(scope, result.targetRulers, result.targetValue, w, h);
+					androidx.compose.ui.layout.b_2.a(scope, insets.sourceRulers, insets.sourceValue, w, h);
+					androidx.compose.ui.layout.b_2.a(scope, insets.targetRulers, insets.targetValue, w, h);
 				}
-				androidx.compose.ui.layout.b_2.a(scope, ((InsetsRulers)v).maximum, result.maximumValue, w, h);
+				androidx.compose.ui.layout.b_2.a(scope, ((InsetsRulers)key).maximum, insets.maximumValue, w, h);
 			}
 			if(owner.state.cutoutBounds.isNotEmpty())
 			{
@@ -161,12 +160,12 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 					MutableValue element = (MutableValue)values[i];
 					// cutoutRulers is read by the same index as cutoutBounds, so it needs at least
 					// as many entries.
-					layout.CutoutRulers membership = (layout.CutoutRulers)owner.state.cutoutRulers.get(i);
+					layout.CutoutRulers rulers = (layout.CutoutRulers)owner.state.cutoutRulers.get(i);
 					Rect bounds = (Rect)element.getValue();
-					scope.provide(membership.left(), bounds.left);
-					scope.provide(membership.top(), bounds.top);
-					scope.provide(membership.right(), bounds.right);
-					scope.provide(membership.bottom(), bounds.bottom);
+					scope.provide(rulers.left(), bounds.left);
+					scope.provide(rulers.top(), bounds.top);
+					scope.provide(rulers.right(), bounds.right);
+					scope.provide(rulers.bottom(), bounds.bottom);
 					i++;
 				}
 			}
@@ -201,23 +200,21 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		synchronized(session.lock)
 		{
 			session.disposed = true;
-			vectors.ObjectVector pool = session.connections;
-			Object[] values = pool.items;
-			int i = 0, size = pool.size;
+			vectors.ObjectVector connections = session.connections;
+			Object[] values = connections.items;
+			int i = 0, size = connections.size;
 			while(i < size)
 			{
-				Object o = values[i++];
-				Object obj = ((WeakEntry)o).get();
-				textinput.ConnectionRef c = (textinput.ConnectionRef)obj;
+				textinput.ConnectionRef connection = (textinput.ConnectionRef)((WeakEntry)values[i++]).get();
 				// Cleared weak entries and connections with no request are skipped; each request
 				// is released once and then nulled so a later sweep cannot release it again.
-				if(c == null)
+				if(connection == null)
 					continue;
-				input.InputRequest request = c.request;
+				input.InputRequest request = connection.request;
 				if(request == null)
 					continue;
-				c.release(request);
-				c.request = null;
+				connection.release(request);
+				connection.request = null;
 			}
 			// The list is emptied even of entries skipped above.
 			session.connections.clear();
@@ -234,8 +231,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 	{
 		// Removal holds the scheduler's lock, so it is ordered with any other access to
 		// pendingTasks made under the same lock.
-		Object lock = scheduler.lock;
-		synchronized(lock)
+		synchronized(scheduler.lock)
 		{
 			scheduler.pendingTasks.remove(task);
 		}
@@ -330,10 +326,8 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		{
 			// Current values are written before the listeners are added, so state is correct even
 			// if no change event follows.
-			boolean ea = manager.isEnabled();
-			listener.enabled.setValue(ea);
-			boolean tea = manager.isTouchExplorationEnabled();
-			listener.touchExplorationEnabled.setValue(tea);
+			listener.enabled.setValue(manager.isEnabled());
+			listener.touchExplorationEnabled.setValue(manager.isTouchExplorationEnabled());
 			manager.addTouchExplorationStateChangeListener(listener);
 			manager.addAccessibilityStateChangeListener(listener);
 		}
@@ -346,24 +340,24 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		Object unit = core.UnitValue.INSTANCE;
 		// The handler sees the cause before the queue is closed.
 		handler.onError(cause);
-		channels.ChannelSource ch = (channels.ChannelSource)queue.channel;
+		channels.ChannelSource channel = (channels.ChannelSource)queue.channel;
 		// The channel is closed before draining, and the loop below takes only messages already
 		// queued.
-		ch.close(cause, false);
+		channel.close(cause, false);
 		Object drained;
 		do
 		{
-			Object r = channels.ChannelResults.valueOrNull(ch.tryReceive());
-			if(r != null)
+			Object message = channels.ChannelResults.valueOrNull(channel.tryReceive());
+			if(message != null)
 			{
-				CompletableTask driver = ((persist.UpdateMessage)r).ack;
-				Throwable e = cause;
+				CompletableTask ack = ((persist.UpdateMessage)message).ack;
+				Throwable error = cause;
 				// A null cause still fails each waiting update, with a CancellationException.
 				if(cause == null)
 				{
-					e = new CancellationException("DataStore scope was cancelled before updateData could complete");
+					error = new CancellationException("DataStore scope was cancelled before updateData could complete");
 				}
-				driver.complete(new tasks.Failure(e, false));
+				ack.complete(new tasks.Failure(error, false));
 				drained = unit;
 			}
 			else
@@ -374,11 +368,11 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		return unit;
 	}
 
-	final popup.PopupDisposer updatePopup(final composer.EffectScope scope, final popup.PopupView menu, final popup.Positioner position)
+	final popup.PopupDisposer updatePopup(final composer.EffectScope scope, final popup.PopupView view, final popup.Positioner positioner)
 	{
 		// The provider is set before updatePosition so the new position uses it.
-		menu.setPositionProvider(position);
-		menu.updatePosition();
+		view.setPositionProvider(positioner);
+		view.updatePosition();
 		return new popup.PopupDisposer();
 	}
 
