@@ -17,8 +17,7 @@ public final class ObjectHolder implements FrameClock
 	public ObjectHolder(final SessionTimer owner)
 	{
 		this.scope = owner;
-		lambdas.IndexedLambda callback = new lambdas.IndexedLambda(2, this);
-		this.channel = new composer.BroadcastClock(callback);
+		this.channel = new composer.BroadcastClock(new lambdas.IndexedLambda(2, this));
 		this.lock = new Object();
 		this.state = 5;
 	}
@@ -41,8 +40,7 @@ public final class ObjectHolder implements FrameClock
 	 */
 	public final void cancelJob()
 	{
-		Object lock = this.lock;
-		synchronized(lock)
+		synchronized(this.lock)
 		{
 			tasks.Task job = this.job;
 			if(job != null)
