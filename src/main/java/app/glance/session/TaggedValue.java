@@ -15,10 +15,10 @@ public final class TaggedValue extends coroutines.ContinuationBase
     public sessions.WidgetSession store;
     public Context block;
 
-	public TaggedValue(final sessions.WidgetSession win, final coroutines.ContinuationBase continuation)
+	public TaggedValue(final sessions.WidgetSession owner, final coroutines.ContinuationBase continuation)
 	{
 		super(continuation);
-		this.owner = win;
+		this.owner = owner;
 	}
 
 	@Override
