@@ -15,11 +15,11 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 	}
 
 	@Override
-	public final Object invoke(final Object obj)
+	public final Object invoke(final Object continuation)
 	{
 		// Each invoke builds a fresh runner bound to the given continuation and runs it at once,
 		// so this instance is never itself run.
-		WorkerRunner runner = (WorkerRunner)this.create((execution.ContinuationHandle)obj);
+		WorkerRunner runner = (WorkerRunner)this.create((execution.ContinuationHandle)continuation);
 		Object unit = core.UnitValue.INSTANCE;
 		runner.invokeSuspend(unit);
 		return unit;
@@ -34,13 +34,11 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 	@Override
 	public final Object invokeSuspend(final Object result)
 	{
-		Object suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
 		// A failed result is rethrown before the timer starts.
 		support.ResultChecks.throwIfFailure(result);
 		// The block never suspends: it starts the owner's timer with the worker's timeout and
 		// returns unit.
-		long timeout = this.worker.j.timeout;
-		this.owner.start(timeout);
+		this.owner.start(this.worker.j.timeout);
 		return core.UnitValue.INSTANCE;
 	}
 }
