@@ -24,16 +24,15 @@ public final class InputLambda extends coroutines.SuspendBlock implements functi
 	}
 
 	@Override
-	public final Object invoke(final Object firstObj, final Object secondObj)
+	public final Object invoke(final Object store, final Object continuation)
 	{
 		// The first argument must be a SessionStore; anything else fails the cast.
-		return ((InputLambda)this.create((SessionStore)firstObj, (execution.ContinuationHandle)secondObj)).invokeSuspend(core.UnitValue.INSTANCE);
+		return ((InputLambda)this.create((SessionStore)store, (execution.ContinuationHandle)continuation)).invokeSuspend(core.UnitValue.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(final Object result)
 	{
-		Object suspended = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
 		support.ResultChecks.throwIfFailure(result);
 		// Returns at once without suspending, giving whatever the sessions lookup yields for the
 		// worker's l.
