@@ -17,10 +17,10 @@ public final class DeleteCachedImage extends coroutines.SuspendLambdaBase implem
     public final String $fileName;
     public final ImageDownloadWorker this$0;
 
-    public DeleteCachedImage(ImageDownloadWorker imageDownloadWorker, String str, Continuation continuation) {
+    public DeleteCachedImage(ImageDownloadWorker imageDownloadWorker, String fileName, Continuation continuation) {
         super(2, continuation);
         this.this$0 = imageDownloadWorker;
-        this.$fileName = str;
+        this.$fileName = fileName;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class SaveBitmapToCache extends coroutines.SuspendLambdaBase implem
     public final String $fileName;
     public final ImageDownloadWorker this$0;
 
-    public SaveBitmapToCache(ImageDownloadWorker imageDownloadWorker, String str, Bitmap bitmap, Continuation continuation) {
+    public SaveBitmapToCache(ImageDownloadWorker imageDownloadWorker, String fileName, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.this$0 = imageDownloadWorker;
-        this.$fileName = str;
+        this.$fileName = fileName;
         this.$bitmap = bitmap;
     }
 
