@@ -41,17 +41,17 @@ public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase imp
     public final Object invokeSuspend(Object obj) {
         try {
             support.Helpers.throwOnFailure(obj);
-            String url = "/assets/" + this.$asset.getId() + "/thumbnail";
+            String path = "/assets/" + this.$asset.getId() + "/thumbnail";
             // The whole response body is read into memory before it is decoded.
-            byte[] readAllBytes;
-            try (java.io.InputStream stream = this.$repository.buildUrl(url, PlatformUtils.Companion.listOfElements(new core.ValuePair[]{new core.ValuePair("size", "preview"), new core.ValuePair("edited", "true")})).openConnection().getInputStream()) {
-                readAllBytes = PlatformUtils.Companion.readBytes(stream);
+            byte[] bytes;
+            try (java.io.InputStream stream = this.$repository.buildUrl(path, PlatformUtils.Companion.listOfElements(new core.ValuePair[]{new core.ValuePair("size", "preview"), new core.ValuePair("edited", "true")})).openConnection().getInputStream()) {
+                bytes = PlatformUtils.Companion.readBytes(stream);
             }
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(readAllBytes, 0, readAllBytes.length);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             // decodeByteArray returns null for undecodable bytes, an empty body included. That
             // case becomes an exception, so callers never receive a null bitmap.
-            if (decodeByteArray != null) {
-                return decodeByteArray;
+            if (bitmap != null) {
+                return bitmap;
             }
             throw new Exception("Invalid image data");
         } catch (Throwable thrown) {
