@@ -18,12 +18,12 @@ public final class WidgetDataWriter extends coroutines.SuspendLambdaBase impleme
     public final WidgetState $widgetState;
     public Object L$0;
 
-    public WidgetDataWriter(String str, WidgetState widgetState, String str2, String str3, Continuation continuation) {
+    public WidgetDataWriter(String imageUUID, WidgetState widgetState, String subtitleText, String deeplinkURL, Continuation continuation) {
         super(2, continuation);
-        this.$imageUUID = str;
+        this.$imageUUID = imageUUID;
         this.$widgetState = widgetState;
-        this.$subtitleText = str2;
-        this.$deeplinkURL = str3;
+        this.$subtitleText = subtitleText;
+        this.$deeplinkURL = deeplinkURL;
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class WidgetDataWriter extends coroutines.SuspendLambdaBase impleme
         // Stored as toString text, the same form WidgetStateContent compares against LOG_IN.
         updated.set(ModelKt.getKWidgetState(), this.$widgetState.toString());
         prefs.PrefKey kSubtitleText = ModelKt.getKSubtitleText();
-        String str = this.$subtitleText;
+        String subtitleText = this.$subtitleText;
         // A null subtitle or deeplink is stored as an empty string, so both keys are always
         // written.
-        if (str == null) {
-            str = "";
+        if (subtitleText == null) {
+            subtitleText = "";
         }
-        updated.set(kSubtitleText, str);
+        updated.set(kSubtitleText, subtitleText);
         prefs.PrefKey kDeeplinkURL = ModelKt.getKDeeplinkURL();
-        String str2 = this.$deeplinkURL;
-        updated.set(kDeeplinkURL, str2 != null ? str2 : "");
+        String deeplinkURL = this.$deeplinkURL;
+        updated.set(kDeeplinkURL, deeplinkURL != null ? deeplinkURL : "");
         return UnitValue.INSTANCE;
     }
 }
