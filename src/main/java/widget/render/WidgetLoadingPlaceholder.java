@@ -14,9 +14,9 @@ public final class WidgetLoadingPlaceholder implements functions.Function3 {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
         composition.Composer $composer = (composition.Composer) composerObj;
-        float f = 12;
-        // progress indicator sized f x f, followed by a spacer
-        CancelEntry.render(new layout.WidthModifier(new style.DpDimension(f)).then(new layout.HeightModifier(new style.DpDimension(f))), null, $composer, 0);
+        float indicatorSize = 12;
+        // square progress indicator, indicatorSize on each side, followed by a spacer
+        CancelEntry.render(new layout.WidthModifier(new style.DpDimension(indicatorSize)).then(new layout.HeightModifier(new style.DpDimension(indicatorSize))), null, $composer, 0);
         IntListCodec.place(new layout.WidthModifier(new style.DpDimension(8)), $composer, 0);
         // The label colour comes from the theme the composer provides, so it follows whatever
         // theme is current.
