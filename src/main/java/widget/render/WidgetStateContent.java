@@ -34,15 +34,14 @@ public final class WidgetStateContent implements functions.Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 composition.Composer $composer = (composition.Composer) obj2;
                 long textColor = UnsignedLong.white;
                 text.TextStyle textStyle = new text.TextStyle(new style.FixedColor(textColor), new TimestampValue(TextUnits.sp(16)), null, 124);
                 long background = LongParser.color(2566914048L);
                 // Padding is applied before the corner radius is chained on, and both are 8 dp.
-                com.bumptech.glide.c_2.d(this.stateText, ConverterHolder.padding(new ui.BackgroundModifier(new style.FixedColor(background)), (float) 8).then(new CornerRadiusModifier(new style.DpDimension((float) 8))), textStyle, 0, $composer, 0, 8);
+                com.bumptech.glide.c_2.d(this.stateText, ConverterHolder.padding(new ui.BackgroundModifier(new style.FixedColor(background)), 8).then(new CornerRadiusModifier(new style.DpDimension(8))), textStyle, 0, $composer, 0, 8);
                 return UnitValue.INSTANCE;
             default:
                 composition.Composer $composer2 = (composition.Composer) obj2;
