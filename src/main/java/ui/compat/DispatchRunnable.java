@@ -100,9 +100,9 @@ public final class DispatchRunnable implements Runnable {
      */
     public final Object target;
 
-    public DispatchRunnable(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public DispatchRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -148,9 +148,9 @@ public final class DispatchRunnable implements Runnable {
                 ImagePlugin imagePlugin = (ImagePlugin) this.target;
                 imagePlugin.hoverExitReceived = false;
                 MotionEvent motionEvent = imagePlugin.lastMotionEvent;
-                // The flag is cleared first; the stored event must be ACTION_HOVER_EXIT (10) or
+                // The flag is cleared first; the stored event must be ACTION_HOVER_EXIT or
                 // this throws.
-                if (motionEvent.getActionMasked() != 10) {
+                if (motionEvent.getActionMasked() != MotionEvent.ACTION_HOVER_EXIT) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
                 }
                 imagePlugin.sendMotionEvent(motionEvent);
@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                                         // telephony service or non-empty ISO, the default locale's
                                         // country is used.
                                         if (meterContext != null
-                                                && (telephonyManager = (TelephonyManager) meterContext.getSystemService("phone")) != null
+                                                && (telephonyManager = (TelephonyManager) meterContext.getSystemService(Context.TELEPHONY_SERVICE)) != null
                                                 && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
                                             country = com.bumptech.glide.d_2.O(networkCountryIso);
                                         } else {
@@ -309,8 +309,8 @@ public final class DispatchRunnable implements Runnable {
                 SessionState sessionState = playerCore.sessionState;
                 Context playerContext = playerCore.context;
                 int audioSessionId = PlatformUtils.getAudioManager(playerContext).generateAudioSessionId();
-                // -1 means no session id was generated; it is stored as 0.
-                if (audioSessionId == -1) {
+                // ERROR means no session id was generated; it is stored as 0.
+                if (audioSessionId == android.media.AudioManager.ERROR) {
                     audioSessionId = 0;
                 }
                 Integer audioSessionIdValue = Integer.valueOf(audioSessionId);
@@ -342,10 +342,10 @@ public final class DispatchRunnable implements Runnable {
                         // Marked processed even when the handler throws.
                         queuedMessage.markAsProcessed(true);
                     }
-                } catch (PlayerException e2) {
+                } catch (PlayerException e) {
                     // PlayerException is logged, then rethrown unchecked.
-                    LogUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e2);
-                    throw new RuntimeException(e2);
+                    LogUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    throw new RuntimeException(e);
                 }
                 break;
             case 21:
