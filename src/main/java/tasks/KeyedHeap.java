@@ -84,14 +84,14 @@ public final class KeyedHeap {
 
     public void swap(final int first, final int second) {
         final long[] keys = (long[]) this.keys;
-        final int[] indices = this.handles;
+        final int[] handles = this.handles;
         final int[] positions = (int[]) this.slots;
         final long key = keys[first];
         keys[first] = keys[second];
         keys[second] = key;
-        final int firstHandle = indices[first];
-        final int secondHandle = indices[first] = indices[second];
-        indices[second] = firstHandle;
+        final int firstHandle = handles[first];
+        final int secondHandle = handles[first] = handles[second];
+        handles[second] = firstHandle;
         // Both handles must be pointed at their new positions, or slots would disagree with
         // handles after the swap.
         positions[secondHandle] = first;
