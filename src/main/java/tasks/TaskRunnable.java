@@ -144,9 +144,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int current = this.kind;
-
-        switch (current) {
+        switch (this.kind) {
             // This branch handles every kind not listed below, including negative values, not just
             // one number.
             default: {
@@ -236,21 +234,21 @@ public final class TaskRunnable implements Runnable {
                     matrix.postScale(scale, scale);
                     // The second image goes through the same matrix as the logo and becomes
                     // layout.icon, which kinds 5 and 6 place instead of the logo.
-                    final Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131231033, null);
-                    final Bitmap scaledBitmap = Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(), logoBitmap.getHeight(), matrix, true);
-                    Checks.checkNotNullValue("createBitmap(...)", scaledBitmap);
-                    final Bitmap scaledBitmap2 = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true);
-                    Checks.checkNotNullValue("createBitmap(...)", scaledBitmap2);
+                    final Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231033, null);
+                    final Bitmap scaledLogo = Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(), logoBitmap.getHeight(), matrix, true);
+                    Checks.checkNotNullValue("createBitmap(...)", scaledLogo);
+                    final Bitmap scaledIcon = Bitmap.createBitmap(iconBitmap, 0, 0, iconBitmap.getWidth(), iconBitmap.getHeight(), matrix, true);
+                    Checks.checkNotNullValue("createBitmap(...)", scaledIcon);
                     // Two attribution views are built at the same scale, one with the flag false
                     // and one with it true. The second is kept as attributionAlt.
                     final TextView attributionView = snapshotter.a(mapSnapshot, false, scale);
                     final TextView shortAttributionView = snapshotter.a(mapSnapshot, true, scale);
-                    final float margin = (float)padding;
+                    final float margin = padding;
                     final SnapshotLayout layout = new SnapshotLayout();
 
                     layout.mapBitmap = bitmap;
-                    layout.logo = scaledBitmap;
-                    layout.icon = scaledBitmap2;
+                    layout.logo = scaledLogo;
+                    layout.icon = scaledIcon;
                     layout.attribution = attributionView;
                     layout.attributionAlt = shortAttributionView;
                     layout.margin = margin;
@@ -398,13 +396,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 final MapSnapshotter mapSnapshotter = (MapSnapshotter)this.target;
-                final String s = (String)this.argument;
+                final String message = (String)this.argument;
                 // An error is replied only while e is set. Clearing d and e makes any later
                 // success task return at its d check, so each request gets at most one reply.
                 final SnapshotHolder errorHolder = mapSnapshotter.e;
                 if (errorHolder != null) {
                     errorHolder.owner.pendingSnapshot = null;
-                    errorHolder.reply.error("SNAPSHOT_ERROR", s, null);
+                    errorHolder.reply.error("SNAPSHOT_ERROR", message, null);
                     mapSnapshotter.d = null;
                     mapSnapshotter.e = null;
                 }
@@ -492,12 +490,12 @@ public final class TaskRunnable implements Runnable {
                         playerImpl.maskingPositionMs = 0L;
                     }
                     if (!timeline.isEmpty()) {
-                        final List list = Arrays.asList(((ArrayTimeline)timeline).timelines);
+                        final List childTimelines = Arrays.asList(((ArrayTimeline)timeline).timelines);
                         // The new timeline must hold exactly one child timeline per media source
                         // holder, because children are assigned to holders by index.
-                        Requirements.require(list.size() == playerImpl.mediaSourceHolders.size());
-                        for (int j = 0; j < list.size(); ++j) {
-                            ((AdapterRegistry)playerImpl.mediaSourceHolders.get(j)).timeline = (MediaTimeline)list.get(j);
+                        Requirements.require(childTimelines.size() == playerImpl.mediaSourceHolders.size());
+                        for (int j = 0; j < childTimelines.size(); ++j) {
+                            ((AdapterRegistry)playerImpl.mediaSourceHolders.get(j)).timeline = (MediaTimeline)childTimelines.get(j);
                         }
                     }
                     final boolean pending = playerImpl.pendingDiscontinuity;
@@ -507,11 +505,11 @@ public final class TaskRunnable implements Runnable {
                     boolean discontinuity = true;
                     if (pending) {
                         final boolean bothEmpty = ((TaskResult)taskRequest.playbackInfo).timeline.isEmpty() && playerImpl.playbackInfo.timeline.isEmpty();
-                        final boolean equals = ((TaskResult)taskRequest.playbackInfo).periodId.equals(playerImpl.playbackInfo.periodId);
+                        final boolean samePeriod = ((TaskResult)taskRequest.playbackInfo).periodId.equals(playerImpl.playbackInfo.periodId);
                         final boolean samePosition = ((TaskResult)taskRequest.playbackInfo).requestedPositionUs == playerImpl.playbackInfo.positionUs;
                         // No discontinuity is reported when both timelines are empty, or when the
                         // period and the requested position are unchanged.
-                        if (bothEmpty || (equals && samePosition)) {
+                        if (bothEmpty || (samePeriod && samePosition)) {
                             discontinuity = false;
                         }
                         if (discontinuity) {
