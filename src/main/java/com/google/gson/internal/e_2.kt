@@ -112,7 +112,7 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
                                         }
                                         var moduleLoader = u6.d_2.q0()
                                         if (moduleLoader == null) {
-                                            if (Build.VERSION.SDK_INT >= 29) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                 p0.g_2.c()
                                                 val path = u6.c_2.d
                                                 l6.v_2.g(path)
@@ -178,8 +178,8 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
                     )
                 }
             } else {
-                val f = u6.c_2.f(context)
-                if (f != null) {
+                val dynamiteLoader = u6.c_2.f(context)
+                if (dynamiteLoader != null) {
                     var cursor: Cursor? = null
                     var remoteVersion = 0
                     try {
@@ -187,22 +187,22 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
                         // two older calls (5 for version 2, 3 otherwise) is sent with the same
                         // arguments: the wrapped context, the module name, and forceStaging as 1
                         // or 0.
-                        val versionReply = f.k(f.o(), 6)
-                        val readInt = versionReply.readInt()
+                        val versionReply = dynamiteLoader.k(dynamiteLoader.o(), 6)
+                        val interfaceVersion = versionReply.readInt()
                         versionReply.recycle()
-                        if (readInt < 3) {
+                        if (interfaceVersion < 3) {
                             val moduleVersion: Int
-                            if (readInt == 2) {
+                            if (interfaceVersion == 2) {
                                 Log.w(
                                     "DynamiteModule",
                                     "IDynamite loader version = 2, no high precision latency measurement."
                                 )
                                 val wrappedContext = t6.b_2(context)
-                                val data = f.o()
+                                val data = dynamiteLoader.o()
                                 D6.h_2.b(data, wrappedContext)
                                 data.writeString("com.google.android.gms.cronet_dynamite")
                                 data.writeInt(if (forceStaging) 1 else 0)
-                                val reply = f.k(data, 5)
+                                val reply = dynamiteLoader.k(data, 5)
                                 moduleVersion = reply.readInt()
                                 reply.recycle()
                             } else {
@@ -211,11 +211,11 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
                                     "IDynamite loader version < 2, falling back to getModuleVersion2"
                                 )
                                 val wrappedContext = t6.b_2(context)
-                                val data = f.o()
+                                val data = dynamiteLoader.o()
                                 D6.h_2.b(data, wrappedContext)
                                 data.writeString("com.google.android.gms.cronet_dynamite")
                                 data.writeInt(if (forceStaging) 1 else 0)
-                                val reply = f.k(data, 3)
+                                val reply = dynamiteLoader.k(data, 3)
                                 moduleVersion = reply.readInt()
                                 reply.recycle()
                             }
@@ -230,7 +230,7 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
                                 return cachedCursor.getInt(0)
                             }
                         }
-                        cursor = t6.b_2.u(f.s(t6.b_2(context), forceStaging, u6.c_2.i.get() as Long)) as Cursor?
+                        cursor = t6.b_2.u(dynamiteLoader.s(t6.b_2(context), forceStaging, u6.c_2.i.get() as Long)) as Cursor?
                         if (cursor == null || !cursor.moveToFirst()) {
                             Log.w("DynamiteModule", "Failed to retrieve remote module version.")
                             cursor?.close()
@@ -520,8 +520,8 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
         ) {
             // handler is a suspend lambda: the follow-up run when the post is not handled
             @Suppress("UNCHECKED_CAST")
-            val b = TaskRequest(task, method, data, handler as suspend () -> Unit)
-            ChannelRegistry.taskQueue.send(b)
+            val request = TaskRequest(task, method, data, handler as suspend () -> Unit)
+            ChannelRegistry.taskQueue.send(request)
         }
 
         @JvmStatic
@@ -582,11 +582,11 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
             b0_2.T.write {
                 // A missing key starts from an empty JSON object. An existing mapKey is
                 // overwritten, and apply() writes the change asynchronously.
-                val string = prefs.getString(prefsKey, "{}") as String
+                val storedJson = prefs.getString(prefsKey, "{}") as String
                 val json = r9.b_2.d
                 val jsonAsMap = json
                     .a(
-                        string, E_2(
+                        storedJson, E_2(
                         a0_2.a,
                         a0_2.a
                     )
@@ -836,8 +836,7 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
         @JvmStatic
         fun t(widgetId: Int, widgetType: WidgetType): J4.j_2 {
             val map = LinkedHashMap<String, Any>()
-            val widgetTypeName = widgetType.toString()
-            map.put("widgetType", widgetTypeName)
+            map.put("widgetType", widgetType.toString())
             map.put("widgetId", widgetId)
             val inputData = J4.j_2(map)
             com.bumptech.glide.c_2.d0(inputData)
@@ -875,12 +874,12 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
 
         @JvmStatic
         fun x(context: Context, widgetId: Int, widgetType: WidgetType) {
-            val w0: K4.x_2 = K4.x_2.w0(context)
+            val workManager: K4.x_2 = K4.x_2.w0(context)
             val repeatInterval: Long = 20
             val timeUnit = TimeUnit.MINUTES
-            val perodicWorkRequestBuilder: S_2 =
+            val periodicWorkRequestBuilder: S_2 =
                 K_2(ImageDownloadWorker::class.java)
-            val workSpec = perodicWorkRequestBuilder.c as R4.q_2
+            val workSpec = periodicWorkRequestBuilder.c as R4.q_2
             val millis = timeUnit.toMillis(repeatInterval)
             // 20 minutes is 1,200,000 ms, above the 900,000 ms (15 minute) floor, so no clamping
             // happens today.
@@ -892,12 +891,12 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
             }
             val clippedMillis = if (millis < 900000L) 900000L else millis
             workSpec.d(clippedMillis, clippedMillis)
-            (perodicWorkRequestBuilder.c as R4.q_2).j = s()
-            (perodicWorkRequestBuilder.c as R4.q_2).e = t(widgetId, widgetType)
-            val b = (perodicWorkRequestBuilder.b(widgetId.toString()) as K_2).d() as L_2
+            (periodicWorkRequestBuilder.c as R4.q_2).j = s()
+            (periodicWorkRequestBuilder.c as R4.q_2).e = t(widgetId, widgetType)
+            val workRequest = (periodicWorkRequestBuilder.b(widgetId.toString()) as K_2).d() as L_2
 
             val workId = "ImageDownloadWorker-$widgetId"
-            w0.v0(workId, b)
+            workManager.v0(workId, workRequest)
         }
 
         /**
