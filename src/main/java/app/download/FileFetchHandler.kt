@@ -38,20 +38,19 @@ internal class FileFetchHandler(
                 val list = try {
                     // Removing the entry makes a repeated or unknown id a no-op that still replies
                     // success.
-                    val future = this.plugin.futures.remove(reqId)
-                    if (future != null) {
-                        val fetchResponse = future.future
+                    val pending = this.plugin.futures.remove(reqId)
+                    if (pending != null) {
+                        val future = pending.future
                         // Passing false does not interrupt a running task, so the signal is
                         // cancelled too for work already under way.
-                        fetchResponse.cancel(false)
-                        val fetchRequest = future.signal
-                        fetchRequest.cancel()
+                        future.cancel(false)
+                        pending.signal.cancel()
                         // Only a future that was actually cancelled, not already finished, is
                         // completed with null, on the main executor.
-                        if (fetchResponse.isCancelled) {
-                            val success = future.wrapper::complete
+                        if (future.isCancelled) {
+                            val complete = pending.wrapper::complete
                             this.plugin.mainExecutor.execute {
-                                success.invoke(Result.success(null))
+                                complete.invoke(Result.success(null))
                             }
                         }
 
@@ -60,7 +59,7 @@ internal class FileFetchHandler(
                 } catch (e: Throwable) {
                     // Failures reply with three strings: exception class name, its text, and cause
                     // plus stack trace.
-                    PlatformUtils.listOfElements(*arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
+                    PlatformUtils.listOfElements(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
                 }
                 reply.g(list)
                 return
