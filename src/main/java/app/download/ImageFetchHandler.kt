@@ -43,7 +43,7 @@ internal class ImageFetchHandler(
                 } catch (e: Throwable) {
                     // Failures reply with three strings: exception class name, its text, and cause
                     // plus stack trace.
-                    PlatformUtils.listOfElements(*arrayOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)))
+                    PlatformUtils.listOfElements(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
                 }
                 reply.g(list)
                 return
