@@ -9,7 +9,7 @@ import kotlinx.coroutines.ensureActive
  * Snapshot the album / bucket list with item counts, one [CancelEntry] per bucket.
  */
 suspend fun albumQuery(repository: FileHasher): List<CancelEntry> {
-    val data = buildList {
+    val projection = buildList {
         add(MediaStore.Files.FileColumns.BUCKET_ID)
         add(MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME)
         add(MediaStore.Files.FileColumns.DATE_MODIFIED)
@@ -21,7 +21,7 @@ suspend fun albumQuery(repository: FileHasher): List<CancelEntry> {
 
     // Newest rows come first, so the first row seen per bucket carries that bucket's latest
     // date_modified.
-    val cursor = repository.queryFiles(MediaStore.VOLUME_EXTERNAL,selection,args, data, "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC")
+    val cursor = repository.queryFiles(MediaStore.VOLUME_EXTERNAL,selection,args, projection, "${MediaStore.Files.FileColumns.DATE_MODIFIED} DESC")
         ?: throw IllegalStateException("MediaStore album query failed")
 
     val entries = ArrayList<CancelEntry>()
