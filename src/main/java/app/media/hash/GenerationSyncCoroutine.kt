@@ -26,22 +26,22 @@ suspend fun generationSync(store: MediaSource): SyncResult {
     val currentVolumes = MediaStore.getExternalVolumeNames(context)
     val upserts = ArrayList<MediaItem>()
     val deletions = ArrayList<String>()
-    val newGenerations = LinkedHashMap<String, List<Any?>>()
+    val albums = LinkedHashMap<String, List<Any?>>()
     // Set equality means any added or removed volume counts as a change, even if no rows differ.
-    var hasInsert = lastGenerations.keys != currentVolumes
+    var hasChanges = lastGenerations.keys != currentVolumes
     for (volume in currentVolumes) {
         coroutineContext.ensureActive()
-        val stored = MediaStore.getGeneration(context, volume)
-        val last = lastGenerations[volume] ?: 0L
+        val generation = MediaStore.getGeneration(context, volume)
+        val lastGeneration = lastGenerations[volume] ?: 0L
         // A volume whose generation has not passed the stored one is skipped without querying.
-        if (stored <= last) continue
+        if (generation <= lastGeneration) continue
 
-        // The order follows the selection: media-type values first, then last for
+        // The order follows the selection: media-type values first, then the last generation for
         // generation_modified and again for generation_added.
         val args = buildList (3){
             FileHasher.MEDIA_TYPE_ARGS.forEach { add(it) }
-            add(last.toString())
-            add(last.toString())
+            add(lastGeneration.toString())
+            add(lastGeneration.toString())
         }.toTypedArray()
 
             val cursor = FileHasher.queryVolume(store, volume,"(${MediaStore.Files.FileColumns.MEDIA_TYPE} = ? OR ${MediaStore.Files.FileColumns.MEDIA_TYPE} = ?) AND (${MediaStore.Files.FileColumns.GENERATION_MODIFIED} > ? OR ${MediaStore.Files.FileColumns.GENERATION_ADDED} > ?)", args)
@@ -51,14 +51,14 @@ suspend fun generationSync(store: MediaSource): SyncResult {
                         upserts.add(result.item)
                         // This maps each upserted item id to a one-element list holding its
                         // bucket.
-                        newGenerations[result.item.id] = listOf(result.bucket)
+                        albums[result.item.id] = listOf(result.bucket)
                     }
                     is MissingMediaRequest -> deletions.add(result.id)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             // This is set for every volume that advanced, even if its query returned no rows.
-            hasInsert = true
+            hasChanges = true
     }
-    return SyncResult(hasInsert, upserts, deletions, newGenerations)
+    return SyncResult(hasChanges, upserts, deletions, albums)
 }
