@@ -56,7 +56,7 @@ class MediaCursorReader(
 
                 val mediaType = c.getInt(mediaTypeCol)
                 // Image maps to 1, video to 2, and any other media type to 0.
-                val kotlinType = when (mediaType) {
+                val type = when (mediaType) {
                     MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE -> 1L
                     MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> 2L
                     else -> 0L
@@ -102,7 +102,7 @@ class MediaCursorReader(
                 val mediaItem = MediaItem(
                     id = stableId,
                     name = name,
-                    type = kotlinType,
+                    type = type,
                     date = normalizedDate,
                     modified = dateModified,
                     width = normalizedW,
