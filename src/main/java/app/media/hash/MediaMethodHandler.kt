@@ -18,13 +18,13 @@ import sync.ObjectHolder
  * Message handler that runs the [FileHasher] operation selected by [callId] and replies
  * with the result, or with the thrown error as a code / message / details list.
  */
-class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 {
+class MediaMethodHandler(holder: ObjectHolder, @JvmField val callId: Int) : p8.b_2 {
     /**
-     * The constructor throws ClassCastException unless obj is a FileHasher, so a wrong holder
+     * The constructor throws ClassCastException unless holder is a FileHasher, so a wrong holder
      * fails at creation and not on the first message.
      */
     @JvmField
-    val repository = obj as FileHasher
+    val repository = holder as FileHasher
 
     /**
      * callId picks the operation. Operations 1, 2, 3, 8 and the fallback expect message to be a
@@ -37,10 +37,10 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
             0 -> repository.runAsync(ResultWrapper(reply, 13)) { albumQuery(repository) }
             1 -> {
                 val args = message as List<*>
-                val string = args[0] as String
-                val aLong = args[1] as Long
-                val request = try {
-                     listOf(repository.computeHash(aLong, string))
+                val albumId = args[0] as String
+                val since = args[1] as Long
+                val response = try {
+                     listOf(repository.computeHash(since, albumId))
                 }catch (t: Throwable){
                     // A FetcherHolder passes its own code, message and details through. Any other
                     // throwable becomes its simple class name, its toString, and its cause plus
@@ -51,36 +51,36 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                         listOf(t.javaClass.simpleName, t.toString(), "Cause: ${t.cause}, Stacktrace: ${Log.getStackTraceString(t)}")
                     }
                 }
-                reply.g(request)
+                reply.g(response)
             }
             2 -> {
                 val args = message as List<*>
-                val string = args[0] as String
+                val albumId = args[0] as String
                 // Unlike operation 1, the second argument may be null here.
-                val aLong = args[1] as Long?
-                repository.runAsync(ResultWrapper(reply, 14)) { fetchMedia(repository, string, aLong) }
+                val updatedTimeCond = args[1] as Long?
+                repository.runAsync(ResultWrapper(reply, 14)) { fetchMedia(repository, albumId, updatedTimeCond) }
             }
             3 -> {
                 val args = message as List<*>
                 @Suppress("UNCHECKED_CAST")
-                val list = args[0] as List<String>
+                val paths = args[0] as List<String>
                 @Suppress("UNUSED_VARIABLE") val force = args[1] as Boolean
                 val callback = ResultWrapper(reply, 16)
                 // An empty list answers with an empty success at once and leaves any running hash
                 // job untouched.
-                if (list.isEmpty()) {
+                if (paths.isEmpty()) {
                     repository.deliver(callback, Result.success(emptyList<HashResult>()))
                 } else {
                     // Cancel any running hashing job before starting the new one.
                     repository.hashJob?.cancel()
                     // The job reference is kept so operation 4 can cancel it. Without it,
                     // cancelled or replaced jobs would keep running.
-                    repository.hashJob = CoroutineScope(Dispatchers.IO).launch { HashAllJob(list, repository, callback).run { hashAll() } }
+                    repository.hashJob = CoroutineScope(Dispatchers.IO).launch { HashAllJob(paths, repository, callback).run { hashAll() } }
                 }
             }
             // This replies [null] even when no job was running, so cancelling twice is harmless.
             4 -> {
-                val request = try {
+                val response = try {
                     repository.hashJob?.cancel()
                     repository.hashJob = null
                     listOf(null)
@@ -91,11 +91,11 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                         listOf(t.javaClass.simpleName, t.toString(), "Cause: ${t.cause}, Stacktrace: ${Log.getStackTraceString(t)}")
                     }
                 }
-                reply.g(request)
+                reply.g(response)
             }
             5 -> repository.startSync(ResultWrapper(reply, 11))
             6 -> {
-                val request = try {
+                val response = try {
                     repository.syncJob?.cancel()
                     repository.syncJob = null
                     listOf(null)
@@ -106,10 +106,10 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                         listOf(t.javaClass.simpleName, t.toString(), "Cause: ${t.cause}, Stacktrace: ${Log.getStackTraceString(t)}")
                     }
                 }
-                reply.g(request)
+                reply.g(response)
             }
             7 -> {
-                val request =  try { listOf(repository.getStatus())
+                val response =  try { listOf(repository.getStatus())
                 }catch (t: Throwable){
                     if(t is FetcherHolder){
                         listOf(t.code,t.message,t.details)
@@ -117,7 +117,7 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                         listOf(t.javaClass.simpleName, t.toString(), "Cause: ${t.cause}, Stacktrace: ${Log.getStackTraceString(t)}")
                     }
                 }
-                reply.g(request)
+                reply.g(response)
             }
             8 -> {
                 val args = message as List<*>
@@ -131,7 +131,7 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                 val ctx = state.context
                 // The system trash request exists from API 30 and asks the user unless media
                 // management is granted. Lower APIs get PERMISSION_DENIED.
-                val isTrashGranted = Build.VERSION.SDK_INT >= 30
+                val isTrashGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 if (!isTrashGranted) {
                     dispatcher.dispatch(Result.failure(FetcherHolder("PERMISSION_DENIED", "Media permission required", null)))
                     // Every failure path dispatches exactly once and returns, so the reply is
@@ -186,12 +186,12 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                 }
 
                 try {
-                    val twin = TrashRequestCompat.create(ctx.contentResolver, listOf(itemUri))
+                    val trashRequest = TrashRequestCompat.create(ctx.contentResolver, listOf(itemUri))
                     // This is set before launching. If creating or launching throws, it is cleared
                     // again, so no dispatcher stays pending for a request that never started.
                     state.pendingDispatch = dispatcher
                     @Suppress("DEPRECATION")
-                    activity.startIntentSenderForResult(twin.intentSender, 1002, null, 0, 0, 0)
+                    activity.startIntentSenderForResult(trashRequest.intentSender, 1002, null, 0, 0, 0)
                 } catch (e: Exception) {
                     state.pendingDispatch = null
                     dispatcher.dispatch(Result.failure(
@@ -200,7 +200,7 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
             }
             9 -> repository.refresh(ResultWrapper(reply, 10))
             10 -> {
-                val request =  try { (repository).clear()
+                val response =  try { repository.clear()
                     listOf(null)
                 }catch (t: Throwable){
                     if(t is FetcherHolder){
@@ -209,10 +209,10 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                         listOf(t.javaClass.simpleName, t.toString(), "Cause: ${t.cause}, Stacktrace: ${Log.getStackTraceString(t)}")
                     }
                 }
-                reply.g(request)
+                reply.g(response)
             }
             11 -> {
-                val request =  try {  (repository).reset()
+                val response =  try {  repository.reset()
                     listOf(null)
                 }catch (t: Throwable){
                     if(t is FetcherHolder){
@@ -221,7 +221,7 @@ class MediaMethodHandler(obj: ObjectHolder, @JvmField val callId: Int) : p8.b_2 
                         listOf(t.javaClass.simpleName, t.toString(), "Cause: ${t.cause}, Stacktrace: ${Log.getStackTraceString(t)}")
                     }
                 }
-                reply.g(request)
+                reply.g(response)
             }
             else ->{
                 // Any callId outside 0..11 lands here, with the asset id as the first list
