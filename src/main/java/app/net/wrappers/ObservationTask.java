@@ -14,28 +14,26 @@ public final class ObservationTask implements Runnable {
     public final int source;
 
     /**
-     * The argument order differs from the field order: i is the value, i2 the source, i3 the kind.
+     * The argument order differs from the field order: the value, the source, then the kind.
      */
-    public ObservationTask(int i, int i2, int i3, long j, Object obj) {
-        this.kind = i3;
-        this.listener = obj;
-        this.observedValue = i;
-        this.timestampMs = j;
-        this.source = i2;
+    public ObservationTask(int observedValue, int source, int kind, long timestampMs, Object listener) {
+        this.kind = kind;
+        this.listener = listener;
+        this.observedValue = observedValue;
+        this.timestampMs = timestampMs;
+        this.source = source;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.listener;
         // Kind 0 delivers an RTT observation and any other kind delivers throughput, so the
         // listener's type must match the kind.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((RttListenerProxy) obj).onRttObservation(this.observedValue, this.timestampMs, this.source);
+                ((RttListenerProxy) this.listener).onRttObservation(this.observedValue, this.timestampMs, this.source);
                 return;
             default:
-                ((ThroughputListenerProxy) obj).onThroughputObservation(this.observedValue, this.timestampMs, this.source);
+                ((ThroughputListenerProxy) this.listener).onThroughputObservation(this.observedValue, this.timestampMs, this.source);
                 return;
         }
     }
