@@ -18,18 +18,18 @@ public final class BidiStreamWrapper extends ExperimentalBidirectionalStream {
     public final BidirectionalStream stream;
     public final String url;
 
-    public BidiStreamWrapper(BidirectionalStream bidirectionalStream, ObjectHolder objectHolder, String str, Collection collection) {
-        this.stream = bidirectionalStream;
-        this.listener = objectHolder;
-        this.url = str;
-        this.headers = collection;
+    public BidiStreamWrapper(BidirectionalStream stream, ObjectHolder listener, String url, Collection headers) {
+        this.stream = stream;
+        this.listener = listener;
+        this.url = url;
+        this.headers = headers;
     }
 
     /**
      * Reports with the url and headers given at construction and null as the fourth argument.
      */
-    public final void reportError(int i, ImagePlugin imagePlugin, CronetException cronetException) {
-        RequestReporter.report(this.listener, this.url, this.headers, null, i, imagePlugin, cronetException);
+    public final void reportError(int finishedReason, ImagePlugin imagePlugin, CronetException cronetException) {
+        RequestReporter.report(this.listener, this.url, this.headers, null, finishedReason, imagePlugin, cronetException);
     }
 
     @Override
