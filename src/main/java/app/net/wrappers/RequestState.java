@@ -26,17 +26,17 @@ public final class RequestState {
      * Both codes start at -1. The UNSPECIFIED source is immediately replaced by
      * EngineDefaults.source.
      */
-    public RequestState(EngineLogger engineLogger, long j, long j2) {
+    public RequestState(EngineLogger engineLogger, long engineId, long timestamp) {
         EngineInfo engineInfo = new EngineInfo();
         engineInfo.primaryCode = -1;
         engineInfo.secondaryCode = -1;
         engineInfo.source = CronetSourceKind.CRONET_SOURCE_UNSPECIFIED;
         this.name = engineInfo;
         this.data = engineLogger;
-        engineInfo.engineId = j;
+        engineInfo.engineId = engineId;
         engineInfo.source = EngineDefaults.source;
         engineInfo.version = ImplVersion.getCronetVersion();
-        this.timestamp = j2;
+        this.timestamp = timestamp;
     }
 
     /**
@@ -45,12 +45,12 @@ public final class RequestState {
      */
     public RequestState(Parcel parcel) {
         Checks.checkParameterIsNotNull("parcel", parcel);
-        byte[] bArr = new byte[parcel.readInt()];
-        this.data = bArr;
-        parcel.readByteArray(bArr);
-        String readString = parcel.readString();
-        Checks.checkNotNull(readString);
-        this.name = readString;
+        byte[] bytes = new byte[parcel.readInt()];
+        this.data = bytes;
+        parcel.readByteArray(bytes);
+        String name = parcel.readString();
+        Checks.checkNotNull(name);
+        this.name = name;
         this.timestamp = parcel.readLong();
     }
 }
