@@ -55,20 +55,20 @@ public final class CallbackTask implements Runnable {
 				((VersionSafeCallbacks.UrlRequestStatusListener)this.target).onStatus(this.translateStatus(this.code));
 				return;
 			case 1:
-				var colors = ((ColorCallback)((CallbackHolder) target).callback);
+				var callback = ((ColorCallback)((CallbackHolder) target).callback);
 				// A holder with no callback set drops the colour.
-				if (colors != null) {
-					colors.onColor(code);
+				if (callback != null) {
+					callback.onColor(code);
 				}
 				return;
 			case 2:
-				var layout = ((com.google.android.material.datepicker.k) target).A0;
-				if (!layout.U) {
-					LayoutController layoutManager = layout.K;
+				var recyclerView = ((com.google.android.material.datepicker.k) target).A0;
+				if (!recyclerView.U) {
+					LayoutController layoutManager = recyclerView.K;
 					if (layoutManager == null) {
 						Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
 					} else {
-						layoutManager.smoothScrollTo(layout, code);
+						layoutManager.smoothScrollTo(recyclerView, code);
 					}
 				}
 				return;
@@ -90,13 +90,13 @@ public final class CallbackTask implements Runnable {
 				}
 				return;
 			default:
-				final PromptHost ui = ((PromptHost) target);
-				PromptState wrapper = ui.state;
+				final PromptHost host = ((PromptHost) target);
+				PromptState state = host.state;
 				// The relay is created on first use and kept in the state for later posts.
-				if (wrapper.relay == null) {
-					wrapper.relay = new CodeRelay();
+				if (state.relay == null) {
+					state.relay = new CodeRelay();
 				}
-				wrapper.relay.post(this.code);
+				state.relay.post(this.code);
 		}
 	}
 
