@@ -46,8 +46,8 @@ public final class TunnelTask implements Runnable {
 		try {
 			switch (kind) {
 				case 0:
-					final TunnelHandler localTunnel = (TunnelHandler) data;
-					final ArrayList conn = (ArrayList) holder;
+					final TunnelHandler tunnel = (TunnelHandler) data;
+					final ArrayList records = (ArrayList) holder;
 					// reading the static set makes sure the request context class is initialized
 					final HashSet contextState = CronetUrlRequestContext.y;
 					// Closing happens after the native side is completed, on both the normal path
@@ -57,8 +57,8 @@ public final class TunnelTask implements Runnable {
 						try {
 							// The delegate gets a read-only view, so it cannot change the records
 							// list.
-							final List varargs = Collections.unmodifiableList(conn);
-							proceed = localTunnel.delegate.onTunnelHeadersReceived(varargs, position);
+							final List headers = Collections.unmodifiableList(records);
+							proceed = tunnel.delegate.onTunnelHeadersReceived(headers, position);
 						} catch (Throwable e) {
 							if (!callback.z) {
 								// A throwing delegate completes the native side with -100 before
