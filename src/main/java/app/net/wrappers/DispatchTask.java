@@ -103,11 +103,11 @@ public final class DispatchTask implements Runnable {
     public final Object value;
 
     /**
-     * Stores str in value and obj in extra. Each constructor fills the fields in a different
-     * order, so every case reads them in the roles its matching constructor assigned.
+     * Stores the string in value and the object in extra. Each constructor fills the fields in a
+     * different order, so every case reads them in the roles its matching constructor assigned.
      */
-    public DispatchTask(EventStreamBridge bridge, String str, Object obj, int i) {
-        this.kind = i;
+    public DispatchTask(EventStreamBridge bridge, String str, Object obj, int kind) {
+        this.kind = kind;
         this.subject = bridge;
         this.value = str;
         this.extra = obj;
@@ -116,8 +116,8 @@ public final class DispatchTask implements Runnable {
     /**
      * Here value gets the first argument, subject the second and extra the third.
      */
-    public DispatchTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
+    public DispatchTask(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
         this.value = obj;
         this.subject = obj2;
         this.extra = obj3;
@@ -126,8 +126,8 @@ public final class DispatchTask implements Runnable {
     /**
      * Here subject gets the first argument, extra the second and the string goes to value.
      */
-    public DispatchTask(Object obj, Object obj2, String str, int i) {
-        this.kind = i;
+    public DispatchTask(Object obj, Object obj2, String str, int kind) {
+        this.kind = kind;
         this.subject = obj;
         this.extra = obj2;
         this.value = str;
@@ -138,8 +138,7 @@ public final class DispatchTask implements Runnable {
         // Kind 1 reports true unless the future yields a readable result.
         boolean reschedule = true;
         int index = 0;
-        int taskKind = this.kind;
-        switch (taskKind) {
+        switch (this.kind) {
             case 0: {
                 String str = (String) this.value;
                 Runnable task = (Runnable) this.subject;
@@ -153,8 +152,8 @@ public final class DispatchTask implements Runnable {
                     // outer catch.
                     try {
                         task.run();
-                    } catch (Exception e2) {
-                        LogHelper.error("CronetUrlRequestContext", "Exception thrown from observation task", e2);
+                    } catch (Exception e) {
+                        LogHelper.error("CronetUrlRequestContext", "Exception thrown from observation task", e);
                     } finally {
                         if (handle != null) {
                             handle.finish();
@@ -274,9 +273,8 @@ public final class DispatchTask implements Runnable {
                 ActionModeHost host = (ActionModeHost) this.value;
                 ActionModeSpec spec = (ActionModeSpec) this.subject;
                 ActionModeSession session = (ActionModeSession) this.extra;
-                // Type 1 is ActionMode.TYPE_FLOATING. If the view returns no mode, the session is
-                // closed.
-                ActionMode mode = host.view.startActionMode(new ActionModeCallbackAdapter(spec), 1);
+                // If the view returns no mode, the session is closed.
+                ActionMode mode = host.view.startActionMode(new ActionModeCallbackAdapter(spec), ActionMode.TYPE_FLOATING);
                 Checks.areEqual(host.currentMode, mode);
                 if (mode == null) {
                     session.close();
@@ -287,150 +285,150 @@ public final class DispatchTask implements Runnable {
             case 4: {
                 OfflineManager.FileSourceCallback fileSourceCallback = (OfflineManager.FileSourceCallback) this.extra;
                 OfflineManager offlineManager = (OfflineManager) this.subject;
-                String str4 = (String) this.value;
+                String error = (String) this.value;
                 // Deactivation happens before the callback and also when the callback is null.
                 offlineManager.a.deactivate();
                 if (fileSourceCallback != null) {
-                    fileSourceCallback.onError(str4);
+                    fileSourceCallback.onError(error);
                     return;
                 }
                 return;
             }
             case 5: {
-                OfflineManager offlineManager2 = (OfflineManager) this.subject;
+                OfflineManager offlineManager = (OfflineManager) this.subject;
                 CreateRegionCallback createCallback = (CreateRegionCallback) this.extra;
-                String str5 = (String) this.value;
-                Context context2 = offlineManager2.c;
+                String error = (String) this.value;
+                Context context = offlineManager.c;
                 // Kinds 5 and 6 run the same two calls on the manager's context and differ only in
                 // whether they report an error or the created region.
-                org.maplibre.android.net.b_2.c(context2).b();
-                FileSource.b(context2).deactivate();
-                createCallback.onError(str5);
+                org.maplibre.android.net.b_2.c(context).b();
+                FileSource.b(context).deactivate();
+                createCallback.onError(error);
                 return;
             }
             case 6: {
                 OfflineRegion offlineRegion = (OfflineRegion) this.extra;
-                OfflineManager offlineManager3 = (OfflineManager) this.value;
-                CreateRegionCallback createCallback2 = (CreateRegionCallback) this.subject;
-                Context context3 = offlineManager3.c;
-                org.maplibre.android.net.b_2.c(context3).b();
-                FileSource.b(context3).deactivate();
-                createCallback2.onCreate(offlineRegion);
+                OfflineManager offlineManager = (OfflineManager) this.value;
+                CreateRegionCallback createCallback = (CreateRegionCallback) this.subject;
+                Context context = offlineManager.c;
+                org.maplibre.android.net.b_2.c(context).b();
+                FileSource.b(context).deactivate();
+                createCallback.onCreate(offlineRegion);
                 return;
             }
             case 7: {
-                OfflineManager offlineManager4 = (OfflineManager) this.subject;
+                OfflineManager offlineManager = (OfflineManager) this.subject;
                 FileSourceTaskCallback taskCallback = (FileSourceTaskCallback) this.extra;
-                String str6 = (String) this.value;
-                offlineManager4.a.deactivate();
-                taskCallback.onError(str6);
+                String error = (String) this.value;
+                offlineManager.a.deactivate();
+                taskCallback.onError(error);
                 return;
             }
             case 8: {
-                OfflineManager offlineManager5 = (OfflineManager) this.value;
+                OfflineManager offlineManager = (OfflineManager) this.value;
                 OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback = (OfflineManager.ListOfflineRegionsCallback) this.subject;
-                OfflineRegion[] offlineRegionArr = (OfflineRegion[]) this.extra;
-                offlineManager5.a.deactivate();
-                listOfflineRegionsCallback.onList(offlineRegionArr);
+                OfflineRegion[] regions = (OfflineRegion[]) this.extra;
+                offlineManager.a.deactivate();
+                listOfflineRegionsCallback.onList(regions);
                 return;
             }
             case 9: {
-                OfflineManager offlineManager6 = (OfflineManager) this.subject;
-                OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback2 = (OfflineManager.ListOfflineRegionsCallback) this.extra;
-                String str7 = (String) this.value;
-                offlineManager6.a.deactivate();
-                listOfflineRegionsCallback2.onError(str7);
+                OfflineManager offlineManager = (OfflineManager) this.subject;
+                OfflineManager.ListOfflineRegionsCallback listOfflineRegionsCallback = (OfflineManager.ListOfflineRegionsCallback) this.extra;
+                String error = (String) this.value;
+                offlineManager.a.deactivate();
+                listOfflineRegionsCallback.onError(error);
                 return;
             }
             case 10: {
-                OfflineManager offlineManager7 = (OfflineManager) this.subject;
+                OfflineManager offlineManager = (OfflineManager) this.subject;
                 MergeRegionsCallback mergeCallback = (MergeRegionsCallback) this.extra;
-                String str8 = (String) this.value;
-                offlineManager7.a.deactivate();
-                mergeCallback.onError(str8);
+                String error = (String) this.value;
+                offlineManager.a.deactivate();
+                mergeCallback.onError(error);
                 return;
             }
             case 11: {
-                OfflineManager offlineManager8 = (OfflineManager) this.value;
-                MergeRegionsCallback mergeCallback2 = (MergeRegionsCallback) this.subject;
-                OfflineRegion[] offlineRegionArr2 = (OfflineRegion[]) this.extra;
-                offlineManager8.a.deactivate();
-                mergeCallback2.onMerge(offlineRegionArr2);
+                OfflineManager offlineManager = (OfflineManager) this.value;
+                MergeRegionsCallback mergeCallback = (MergeRegionsCallback) this.subject;
+                OfflineRegion[] regions = (OfflineRegion[]) this.extra;
+                offlineManager.a.deactivate();
+                mergeCallback.onMerge(regions);
                 return;
             }
             case 12: {
-                OfflineManager offlineManager9 = (OfflineManager) this.subject;
+                OfflineManager offlineManager = (OfflineManager) this.subject;
                 DatabaseTaskCallback databaseCallback = (DatabaseTaskCallback) this.extra;
-                String str9 = (String) this.value;
-                offlineManager9.a.deactivate();
-                databaseCallback.onError(str9);
+                String error = (String) this.value;
+                offlineManager.a.deactivate();
+                databaseCallback.onError(error);
                 return;
             }
             case 13: {
-                OfflineRegion offlineRegion2 = (OfflineRegion) this.subject;
+                OfflineRegion offlineRegion = (OfflineRegion) this.subject;
                 OfflineRegion.OfflineRegionDeleteCallback offlineRegionDeleteCallback = (OfflineRegion.OfflineRegionDeleteCallback) this.extra;
-                String str10 = (String) this.value;
+                String error = (String) this.value;
                 // The region's d flag is reset before deactivation and before the delete error
                 // reaches the callback.
-                offlineRegion2.d = false;
-                offlineRegion2.b.deactivate();
-                offlineRegionDeleteCallback.onError(str10);
+                offlineRegion.d = false;
+                offlineRegion.b.deactivate();
+                offlineRegionDeleteCallback.onError(error);
                 return;
             }
             case 14: {
-                OfflineRegion offlineRegion3 = (OfflineRegion) this.subject;
+                OfflineRegion offlineRegion = (OfflineRegion) this.subject;
                 RegionStatusCallback statusCallback = (RegionStatusCallback) this.extra;
-                String str11 = (String) this.value;
-                offlineRegion3.b.deactivate();
-                statusCallback.onError(str11);
+                String error = (String) this.value;
+                offlineRegion.b.deactivate();
+                statusCallback.onError(error);
                 return;
             }
             case 15: {
-                RegionStatusCallback statusCallback2 = (RegionStatusCallback) this.subject;
-                OfflineRegion offlineRegion4 = (OfflineRegion) this.value;
+                RegionStatusCallback statusCallback = (RegionStatusCallback) this.subject;
+                OfflineRegion offlineRegion = (OfflineRegion) this.value;
                 OfflineRegionStatus offlineRegionStatus = (OfflineRegionStatus) this.extra;
-                offlineRegion4.b.deactivate();
-                statusCallback2.onStatus(offlineRegionStatus);
+                offlineRegion.b.deactivate();
+                statusCallback.onStatus(offlineRegionStatus);
                 return;
             }
             case 16: {
                 RegionMetadataCallback metadataCallback = (RegionMetadataCallback) this.extra;
-                OfflineRegion offlineRegion5 = (OfflineRegion) this.value;
-                byte[] bArr = (byte[]) this.subject;
+                OfflineRegion offlineRegion = (OfflineRegion) this.value;
+                byte[] metadata = (byte[]) this.subject;
                 // The array is stored on the region before the callback runs, so the callback sees
                 // the region already holding it.
-                offlineRegion5.f = bArr;
-                metadataCallback.onUpdate(bArr);
+                offlineRegion.f = metadata;
+                metadataCallback.onUpdate(metadata);
                 return;
             }
             case 17: {
                 EventStreamBridge bridge = (EventStreamBridge) this.subject;
-                String str12 = (String) this.value;
+                String message = (String) this.value;
                 Object details = this.extra;
                 EventReporter reporter = bridge.sink;
                 // With no sink attached, the error is dropped. The event name is eventPrefix
                 // followed by "Error".
                 if (reporter != null) {
-                    reporter.error(TextUtil.join(new StringBuilder(), bridge.eventPrefix, "Error"), str12, details);
+                    reporter.error(TextUtil.join(new StringBuilder(), bridge.eventPrefix, "Error"), message, details);
                     return;
                 }
                 return;
             }
             case 18: {
-                EventStreamBridge bridge2 = (EventStreamBridge) this.subject;
-                String str13 = (String) this.value;
+                EventStreamBridge bridge = (EventStreamBridge) this.subject;
+                String id = (String) this.value;
                 ServiceDescriptor serviceDescriptor = (ServiceDescriptor) this.extra;
-                EventReporter reporter2 = bridge2.sink;
-                if (reporter2 != null) {
+                EventReporter reporter = bridge.sink;
+                if (reporter != null) {
                     // Throws if id is null. The "service" entry is added only when a descriptor is
                     // present, and describe receives the prefix "service.".
-                    Checks.checkParameterIsNotNull("id", str13);
+                    Checks.checkParameterIsNotNull("id", id);
                     HashMap hashMap = new HashMap();
-                    hashMap.put("id", str13);
+                    hashMap.put("id", id);
                     if (serviceDescriptor != null) {
                         hashMap.put("service", serviceDescriptor.describe("service."));
                     }
-                    reporter2.success(hashMap);
+                    reporter.success(hashMap);
                     return;
                 }
                 return;
@@ -491,8 +489,8 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                } catch (Throwable th3) {
-                    intListCodec.fail(th3);
+                } catch (Throwable th) {
+                    intListCodec.fail(th);
                     threadPoolExecutor.shutdown();
                     return;
                 }
@@ -530,9 +528,9 @@ public final class DispatchTask implements Runnable {
             synchronized (AudioTrackReleaser.releaseLock) {
                 // The release that brings the count to zero shuts down the shared executor and
                 // clears the field. getClass() throws if the executor is already null.
-                int i = AudioTrackReleaser.pendingReleases - 1;
-                AudioTrackReleaser.pendingReleases = i;
-                if (i == 0) {
+                int remaining = AudioTrackReleaser.pendingReleases - 1;
+                AudioTrackReleaser.pendingReleases = remaining;
+                if (remaining == 0) {
                     ExecutorService executorService = AudioTrackReleaser.releaseExecutor;
                     executorService.getClass();
                     executorService.shutdown();
