@@ -113,7 +113,7 @@ public final class ShortcutTask implements Runnable {
 				return;
 			case 2:
 				final MethodInvocation methodCall = (MethodInvocation)this.extra;
-				final MethodResult result2 = (MethodResult)this.payload;
+				final MethodResult methodResult = (MethodResult)this.payload;
 				final StorageHandler thisPlugin = (StorageHandler) this.target;
 				// only failures after the options were applied may reset the data
 				boolean resetOnError = false;
@@ -134,10 +134,10 @@ public final class ShortcutTask implements Runnable {
 							String key = StorageHandler.getKey(thisPlugin, methodCall);
 							String value = (String)arguments.get("value");
 							if (value == null) {
-								result2.error("null", null, null);
+								methodResult.error("null", null, null);
 							} else {
 								thisPlugin.storage.write(key, value);
-								result2.success(null);
+								methodResult.success(null);
 							}
 							break;
 						case "read":
@@ -148,20 +148,20 @@ public final class ShortcutTask implements Runnable {
 								String stored = ((SharedPreferences) thisPlugin.storage.preferences).getString(key, null);
 								// The value is decrypted here only when encrypted preferences are
 								// not in use, since those already return plain text.
-								result2.success(!thisPlugin.storage.usesEncryptedPreferences() ? thisPlugin.storage.decrypt(stored) : stored);
+								methodResult.success(!thisPlugin.storage.usesEncryptedPreferences() ? thisPlugin.storage.decrypt(stored) : stored);
 							} else {
-								result2.success(null);
+								methodResult.success(null);
 							}
 							break;
 						case "readAll":
 							final Map<String, String> results = thisPlugin.storage.readAll();
-							result2.success(results);
+							methodResult.success(results);
 							break;
 						case "containsKey":
 							key = StorageHandler.getKey(thisPlugin, methodCall);
 							thisPlugin.storage.ensureInitialized();
 							final boolean containsKey = ((SharedPreferences) thisPlugin.storage.preferences).contains(key);
-							result2.success(containsKey);
+							methodResult.success(containsKey);
 							break;
 						case "delete":
 							key = StorageHandler.getKey(thisPlugin, methodCall);
@@ -169,7 +169,7 @@ public final class ShortcutTask implements Runnable {
 							final SharedPreferences.Editor editor2 = ((SharedPreferences) thisPlugin.storage.preferences).edit();
 							editor2.remove(key);
 							editor2.apply();
-							result2.success(null);
+							methodResult.success(null);
 							break;
 						case "deleteAll":
 							thisPlugin.storage.ensureInitialized();
@@ -184,15 +184,15 @@ public final class ShortcutTask implements Runnable {
 								editor3.putString("FlutterSecureSAlgorithmStorage", ((StorageAlgorithm) config.storageAlgorithm).name());
 							}
 							editor3.apply();
-							result2.success(null);
+							methodResult.success(null);
 							break;
 						default:
-							result2.notImplemented();
+							methodResult.notImplemented();
 					}
 				}
-				catch (final FileNotFoundException e3) {
-					Log.i("Creating sharedPrefs", e3.getLocalizedMessage());
-					result2.error("Exception encountered", methodCall.method, Log.getStackTraceString(e3));
+				catch (final FileNotFoundException e) {
+					Log.i("Creating sharedPrefs", e.getLocalizedMessage());
+					methodResult.error("Exception encountered", methodCall.method, Log.getStackTraceString(e));
 				}
 				catch (final Exception e) {
 					// A reset wipes every stored entry, not just the failing key, and then reports
@@ -200,15 +200,15 @@ public final class ShortcutTask implements Runnable {
 					if (resetOnError) {
 						try {
 							thisPlugin.storage.ensureInitialized();
-							final SharedPreferences.Editor editor4 = ((SharedPreferences) thisPlugin.storage.preferences).edit();
-							editor4.clear();
+							final SharedPreferences.Editor editor = ((SharedPreferences) thisPlugin.storage.preferences).edit();
+							editor.clear();
 							if (!thisPlugin.storage.usesEncryptedPreferences()) {
 								final CipherConfig config = (CipherConfig) thisPlugin.storage.cipherConfig;
-								editor4.putString("FlutterSecureSAlgorithmKey", ((KeyAlgorithm) config.keyAlgorithm).name());
-								editor4.putString("FlutterSecureSAlgorithmStorage", ((StorageAlgorithm) config.storageAlgorithm).name());
+								editor.putString("FlutterSecureSAlgorithmKey", ((KeyAlgorithm) config.keyAlgorithm).name());
+								editor.putString("FlutterSecureSAlgorithmStorage", ((StorageAlgorithm) config.storageAlgorithm).name());
 							}
-							editor4.apply();
-							result2.success("Data has been reset");
+							editor.apply();
+							methodResult.success("Data has been reset");
 						}
 						catch (final Exception e2) {
 							final StringWriter sw = new StringWriter();
@@ -216,14 +216,14 @@ public final class ShortcutTask implements Runnable {
 							final String exceptionAsString = sw.toString();
 							// The method name is sent as the error message and the stack trace as
 							// the details.
-							result2.error("Exception encountered", methodCall.method, exceptionAsString);
+							methodResult.error("Exception encountered", methodCall.method, exceptionAsString);
 						}
 					}
 					else {
-						final StringWriter sw2 = new StringWriter();
-						e.printStackTrace(new PrintWriter(sw2));
-						final String exceptionAsString2 = sw2.toString();
-						result2.error("Exception encountered", methodCall.method, exceptionAsString2);
+						final StringWriter sw = new StringWriter();
+						e.printStackTrace(new PrintWriter(sw));
+						final String exceptionAsString = sw.toString();
+						methodResult.error("Exception encountered", methodCall.method, exceptionAsString);
 					}
 				}
 				return;
@@ -245,8 +245,8 @@ public final class ShortcutTask implements Runnable {
 			case 4:
 				// keep the shortcuts that have categories and write their bitmap icons to files
 				var shortcutSaver = (ShortcutInfoCompatSaverImpl) target;
-				var jobPool =shortcutSaver.d;
-				ExecutorService watchDog =shortcutSaver.e;
+				var cacheUpdateExecutor =shortcutSaver.d;
+				ExecutorService diskIoExecutor =shortcutSaver.e;
 				KeyedMap shortcuts = shortcutSaver.b;
 				int size = ((ArrayList<ShortcutEntry>)this.extra).size();
 				ShortcutEntry shortcut;
@@ -319,30 +319,30 @@ public final class ShortcutTask implements Runnable {
 						if (bitmap != null) {
 							var task = new ShortcutTask(shortcutSaver, bitmap, iconPath, 5);
 							ResultFuture iconWriter = new ResultFuture();
-							watchDog.submit(new ActionTask(24, iconWriter, task, false));
+							diskIoExecutor.submit(new ActionTask(24, iconWriter, task, false));
 							// A newer write for the same id replaces the pending one, and the
 							// older write is cancelled without interrupting it.
-							ObservableFuture f = (ObservableFuture) shortcutSaver.c.put(shortcutId, iconWriter);
-							if (f != null) {
-								f.cancel(false);
+							ObservableFuture previousWriter = (ObservableFuture) shortcutSaver.c.put(shortcutId, iconWriter);
+							if (previousWriter != null) {
+								previousWriter.cancel(false);
 							}
 							// This task is passed as the listener's target, so a failed write
 							// reaches this batch's future.
-							iconWriter.addListener(new ShortcutTask(this, shortcutId, iconWriter), jobPool);
+							iconWriter.addListener(new ShortcutTask(this, shortcutId, iconWriter), cacheUpdateExecutor);
 						}
 					}
 				}
 				shortcutSaver = ((ShortcutInfoCompatSaverImpl) target);
-				watchDog = shortcutSaver.e;
-				jobPool = shortcutSaver.d;
+				diskIoExecutor = shortcutSaver.e;
+				cacheUpdateExecutor = shortcutSaver.d;
 				// The snapshot is taken after all puts, so it includes the whole batch together
 				// with entries already in the map.
 				final var allShortcuts = new ArrayList<>(shortcutSaver.b.values());
 				var task = new ActionTask(21, shortcutSaver, allShortcuts);
 				final var notifier = (ResultFuture) this.payload;
 				pending = new ResultFuture();
-				watchDog.submit(new ActionTask(24, pending, task, false));
-				pending.addListener(new ActionTask(22, pending, notifier, false), jobPool);
+				diskIoExecutor.submit(new ActionTask(24, pending, task, false));
+				pending.addListener(new ActionTask(22, pending, notifier, false), cacheUpdateExecutor);
 				return;
 			default:
 				final var icon = (Bitmap) this.extra;
