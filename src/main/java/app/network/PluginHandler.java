@@ -117,16 +117,16 @@ public class PluginHandler
     public final int kind;
     public Object value;
 
-    public PluginHandler(final int n, final Object value) {
-        this.kind = n;
+    public PluginHandler(final int kind, final Object value) {
+        this.kind = kind;
         this.value = value;
     }
 
     /**
      * The flag is ignored and value stays null.
      */
-    public PluginHandler(final int n, final boolean b) {
-        this.kind = n;
+    public PluginHandler(final int kind, final boolean flag) {
+        this.kind = kind;
     }
 
     /**
@@ -148,9 +148,9 @@ public class PluginHandler
      * Java matches cases regardless of order, so default applies only to kinds not listed. Those
      * kinds get a vector with 16 initial fetcher slots.
      */
-    public PluginHandler(final int n) {
-        this.kind = n;
-        switch (n) {
+    public PluginHandler(final int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 27: {
                 this.value = new HashMap();
                 break;
@@ -190,7 +190,7 @@ public class PluginHandler
 
     // Packs the computed x into the high 32 bits and y into the low 32 bits.
     @Override
-    public long computeOffset(final Bounds box, final long n, final Direction direction, final long n2) {
+    public long computeOffset(final Bounds anchorBounds, final long windowSize, final Direction direction, final long popupContentSize) {
         // The producer's offset is packed with x in the high 32 bits and y in the low 32 bits. For
         // example, 0x0000000A00000014 gives x = 10 and y = 20, and the (int) casts keep negative
         // values.
@@ -198,10 +198,10 @@ public class PluginHandler
         // The & binds tighter than |, so only y is masked to 32 bits; without the mask a negative
         // y would sign-extend over x. Only x depends on the layout direction, while y always
         // passes true.
-        return (long) android.support.v4.media.session.b_2.g(box.left + (int) (packedValue >> 32), (int) (n2 >> 32),
-                (int) (n >> 32), direction == Direction.Ltr) << 32
-                | android.support.v4.media.session.b_2.g(box.top + (int) (packedValue & 0xffffffffL),
-                        (int) (n2 & 0xffffffffL), (int) (n & 0xffffffffL), true) & 0xffffffffL;
+        return (long) android.support.v4.media.session.b_2.g(anchorBounds.left + (int) (packedValue >> 32), (int) (popupContentSize >> 32),
+                (int) (windowSize >> 32), direction == Direction.Ltr) << 32
+                | android.support.v4.media.session.b_2.g(anchorBounds.top + (int) (packedValue & 0xffffffffL),
+                        (int) (popupContentSize & 0xffffffffL), (int) (windowSize & 0xffffffffL), true) & 0xffffffffL;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PluginHandler
                 // followed by a trailing null string. The receiver reads them in this order.
                 ParcelWriter.write(parcel, request);
                 parcel.writeStrongBinder(callback);
-                parcel.writeString((String) null);
+                parcel.writeString(null);
                 proxy.transactParcel(parcel, 63);
                 return;
             }
@@ -245,15 +245,15 @@ public class PluginHandler
                 final CredentialService service = (CredentialService) client.j();
                 final Features features = FeatureSet.current();
                 final CredentialServiceProxy proxy = (CredentialServiceProxy) service;
-                final Parcel obtain = Parcel.obtain();
+                final Parcel parcel = Parcel.obtain();
                 // The interface token has to precede the payload, because the receiving Binder
                 // checks it before reading any arguments.
-                obtain.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
+                parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
                 final int marker = ParcelHelper.marker;
-                obtain.writeStrongBinder(callback);
-                ParcelHelper.write(obtain, getCredentialRequest);
-                ParcelHelper.write(obtain, features);
-                proxy.transact(obtain, 1);
+                parcel.writeStrongBinder(callback);
+                ParcelHelper.write(parcel, getCredentialRequest);
+                ParcelHelper.write(parcel, features);
+                proxy.transact(parcel, 1);
                 return;
             }
         }
@@ -324,21 +324,21 @@ public class PluginHandler
     }
 
     @Override
-    public void launchAuth(final AuthenticationManagementActivity authenticationManagementActivity, final Launcher launcher, final Uri data, final String s, final String s2) {
+    public void launchAuth(final AuthenticationManagementActivity authenticationManagementActivity, final Launcher launcher, final Uri data, final String redirectHost, final String redirectPath) {
         TaggedValue.checkParameter("launcher", launcher);
         TaggedValue.checkParameter("url", data);
-        TaggedValue.checkParameter("redirectHost", s);
-        TaggedValue.checkParameter("redirectPath", s2);
+        TaggedValue.checkParameter("redirectHost", redirectHost);
+        TaggedValue.checkParameter("redirectPath", redirectPath);
         final ExtendedRecord extendedRecord = (ExtendedRecord) this.value;
         ((Intent) extendedRecord.data).setData(data);
         authenticationManagementActivity.startActivity((Intent) extendedRecord.data, (Bundle) extendedRecord.options);
     }
 
     @Override
-    public void launchAuthWithScheme(final AuthenticationManagementActivity authenticationManagementActivity, final Launcher launcher, final Uri data, final String s) {
+    public void launchAuthWithScheme(final AuthenticationManagementActivity authenticationManagementActivity, final Launcher launcher, final Uri data, final String redirectScheme) {
         TaggedValue.checkParameter("launcher", launcher);
         TaggedValue.checkParameter("url", data);
-        TaggedValue.checkParameter("redirectScheme", s);
+        TaggedValue.checkParameter("redirectScheme", redirectScheme);
         final ExtendedRecord extendedRecord = (ExtendedRecord) this.value;
         ((Intent) extendedRecord.data).setData(data);
         authenticationManagementActivity.startActivity((Intent) extendedRecord.data, (Bundle) extendedRecord.options);
@@ -369,7 +369,7 @@ public class PluginHandler
                 TaggedValue.checkParameter("call", call);
                 final String method = call.method;
                 if (method != null) {
-                    String s = null;
+                    String hostAddress = null;
                     // Dispatch is on the hash first, and each case then confirms with equals, so a
                     // colliding name falls through. Unknown and null method names reach
                     // notImplemented.
@@ -393,7 +393,7 @@ public class PluginHandler
                                 if (linkProperties != null) {
                                     final Inet4Address dhcpServerAddress = linkProperties.getDhcpServerAddress();
                                     if (dhcpServerAddress != null) {
-                                        s = dhcpServerAddress.getHostAddress();
+                                        hostAddress = dhcpServerAddress.getHostAddress();
                                     }
                                 }
                             } else {
@@ -405,10 +405,10 @@ public class PluginHandler
                                     gateway = dhcpInfo.gateway;
                                 }
                                 if (gateway != null) {
-                                    s = AndroidNetworkInfo.formatIpv4(gateway);
+                                    hostAddress = AndroidNetworkInfo.formatIpv4(gateway);
                                 }
                             }
-                            ((ResultReply) result).success(s);
+                            ((ResultReply) result).success(hostAddress);
                             return;
                         }
                         case 1756715352: {
@@ -420,43 +420,43 @@ public class PluginHandler
                         }
                         case 1373405384: {
                             if (method.equals("wifiBSSID")) {
-                                final WifiInfo connectionInfo2 = wifiManager.getConnectionInfo();
+                                final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                                 // This throws if the connection info is null, rather than replying
                                 // with null.
-                                TaggedValue.checkExpression("getConnectionInfo(...)", connectionInfo2);
-                                ((ResultReply) result).success(connectionInfo2.getBSSID());
+                                TaggedValue.checkExpression("getConnectionInfo(...)", connectionInfo);
+                                ((ResultReply) result).success(connectionInfo.getBSSID());
                                 return;
                             }
                             break;
                         }
                         case 183655511: {
                             if (method.equals("wifiSubmask")) {
-                                final InetAddress byName = InetAddress.getByName(androidNetworkInfo.getIpAddress());
-                                TaggedValue.checkNotNull(byName);
+                                final InetAddress ipAddress = InetAddress.getByName(androidNetworkInfo.getIpAddress());
+                                TaggedValue.checkNotNull(ipAddress);
                                 // If the interface has no non-loopback IPv4 address, the reply is
                                 // an empty string rather than null.
-                                String hostAddress2 = "";
-                                for (final InterfaceAddress interfaceAddress : NetworkInterface.getByInetAddress(byName).getInterfaceAddresses()) {
+                                String submask = "";
+                                for (final InterfaceAddress interfaceAddress : NetworkInterface.getByInetAddress(ipAddress).getInterfaceAddresses()) {
                                     if (interfaceAddress.getAddress().isLoopbackAddress() || !(interfaceAddress.getAddress() instanceof Inet4Address)) {
                                         continue;
                                     }
                                     // Build the netmask from the prefix length by arithmetic right shifts.
-                                    int i = Integer.MIN_VALUE;
-                                    final int n2 = interfaceAddress.getNetworkPrefixLength() - 1;
-                                    for (int n3 = 0; n3 < n2; ++n3) {
-                                        i >>= 1;
+                                    int mask = Integer.MIN_VALUE;
+                                    final int shifts = interfaceAddress.getNetworkPrefixLength() - 1;
+                                    for (int shift = 0; shift < shifts; ++shift) {
+                                        mask >>= 1;
                                     }
                                     // Each octet is masked with 0xFF because the signed shifts
                                     // would otherwise carry the sign bits into it. A dotted
                                     // literal is parsed directly, with no name lookup.
-                                    final InetAddress byName2 = InetAddress.getByName((i >> 24 & 0xFF) + "." + (i >> 16 & 0xFF) + "." + (i >> 8 & 0xFF) + "." + (i & 0xFF));
-                                    if (byName2 != null) {
-                                        hostAddress2 = byName2.getHostAddress();
-                                        TaggedValue.checkNotNull(hostAddress2);
+                                    final InetAddress maskAddress = InetAddress.getByName((mask >> 24 & 0xFF) + "." + (mask >> 16 & 0xFF) + "." + (mask >> 8 & 0xFF) + "." + (mask & 0xFF));
+                                    if (maskAddress != null) {
+                                        submask = maskAddress.getHostAddress();
+                                        TaggedValue.checkNotNull(submask);
                                         break;
                                     }
                                 }
-                                ((ResultReply) result).success(hostAddress2);
+                                ((ResultReply) result).success(submask);
                                 return;
                             }
                             break;
@@ -475,38 +475,38 @@ public class PluginHandler
                                 // Takes the first non-loopback IPv6 address on the interface that
                                 // carries the Wi-Fi IPv4 address; the reply is null when there is
                                 // none. For example, fe80::1%wlan0 becomes fe80::1.
-                                for (final InterfaceAddress interfaceAddress2 : NetworkInterface.getByInetAddress(InetAddress.getByName(androidNetworkInfo.getIpAddress())).getInterfaceAddresses()) {
-                                    final InetAddress address = interfaceAddress2.getAddress();
+                                for (final InterfaceAddress interfaceAddress : NetworkInterface.getByInetAddress(InetAddress.getByName(androidNetworkInfo.getIpAddress())).getInterfaceAddresses()) {
+                                    final InetAddress address = interfaceAddress.getAddress();
                                     if (address.isLoopbackAddress()) {
                                         continue;
                                     }
                                     if (!(address instanceof Inet6Address)) {
                                         continue;
                                     }
-                                    final String hostAddress3 = ((Inet6Address) address).getHostAddress();
-                                    if (hostAddress3 != null) {
+                                    final String ipv6Address = address.getHostAddress();
+                                    if (ipv6Address != null) {
                                         // Drop the scope suffix after '%'.
-                                        s = ((String[]) TextSplitter.split(hostAddress3, new String[] { "%" }, 6).toArray(new String[0]))[0];
+                                        hostAddress = TextSplitter.split(ipv6Address, new String[] { "%" }, 6).toArray(new String[0])[0];
                                         break;
                                     }
                                 }
-                                ((ResultReply) result).success(s);
+                                ((ResultReply) result).success(hostAddress);
                                 return;
                             }
                             break;
                         }
                         case -1560837844: {
                             if (method.equals("wifiBroadcast")) {
-                                for (final InterfaceAddress interfaceAddress3 : NetworkInterface.getByInetAddress(InetAddress.getByName(androidNetworkInfo.getIpAddress())).getInterfaceAddresses()) {
+                                for (final InterfaceAddress interfaceAddress : NetworkInterface.getByInetAddress(InetAddress.getByName(androidNetworkInfo.getIpAddress())).getInterfaceAddresses()) {
                                     // IPv6 addresses have no broadcast address, so this picks the
                                     // first non-loopback address that has one, and the reply is
                                     // null when none does.
-                                    if (!interfaceAddress3.getAddress().isLoopbackAddress() && interfaceAddress3.getBroadcast() != null) {
-                                        s = interfaceAddress3.getBroadcast().getHostAddress();
+                                    if (!interfaceAddress.getAddress().isLoopbackAddress() && interfaceAddress.getBroadcast() != null) {
+                                        hostAddress = interfaceAddress.getBroadcast().getHostAddress();
                                         break;
                                     }
                                 }
-                                ((ResultReply) result).success(s);
+                                ((ResultReply) result).success(hostAddress);
                                 return;
                             }
                             break;
@@ -545,12 +545,12 @@ public class PluginHandler
         }
     }
 
-    public void updateSlot(final int n, final boolean b) {
+    public void updateSlot(final int slot, final boolean marked) {
         final EventWriter eventWriter = (EventWriter) this.value;
         // Only true marks the slot. False just dereferences the writer, which throws if it is
         // null.
-        if (b) {
-            eventWriter.markSet(n);
+        if (marked) {
+            eventWriter.markSet(slot);
         }
         else {
             eventWriter.getClass();
@@ -582,12 +582,12 @@ public class PluginHandler
     public void cancelAll(final CancellationException ex) {
         final ItemVector vector = (ItemVector) this.value;
         final int count = vector.size;
-        final PendingRequest[] array = new PendingRequest[count];
+        final PendingRequest[] requests = new PendingRequest[count];
         for (int i = 0; i < count; ++i) {
-            array[i] = ((FetcherHolder) vector.items[i]).request;
+            requests[i] = ((FetcherHolder) vector.items[i]).request;
         }
         for (int j = 0; j < count; ++j) {
-            array[j].cancel(ex);
+            requests[j].cancel(ex);
         }
         if (vector.size == 0) {
             return;
@@ -620,18 +620,18 @@ public class PluginHandler
      * A mismatch is rejected only when the current scope is -1 or -2; any other mismatched scope
      * passes silently.
      */
-    public void expectScope(final long n) throws IOException {
+    public void expectScope(final long scope) throws IOException {
         final long currentScope = this.currentScope();
-        if (currentScope != n) {
+        if (currentScope != scope) {
             if (currentScope == -1L || currentScope == -2L) {
-                throw new IOException("expected non-string scope or scope " + n + " but found " + currentScope);
+                throw new IOException("expected non-string scope or scope " + scope + " but found " + currentScope);
             }
         }
     }
 
     @Override
-    public Object hash(final String s) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((CipherProvider) this.value).create(s, null);
+    public Object hash(final String transformation) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((CipherProvider) this.value).create(transformation, null);
     }
 
     public NodeInfo getPendingResult(final int n) {
@@ -655,31 +655,31 @@ public class PluginHandler
 
     @Override
     public void m() {
-        ((ChannelResult) this.value).error("permissionRequestInProgress", "Another permission request is already in progress", (Object) null);
+        ((ChannelResult) this.value).error("permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 
     public void resumeAll() {
-        final ItemVector value = (ItemVector) this.value;
-        final IndexRange range = com.bumptech.glide.c_2.g0(0, value.size);
+        final ItemVector vector = (ItemVector) this.value;
+        final IndexRange range = com.bumptech.glide.c_2.g0(0, vector.size);
         final int first = range.first;
         final int last = range.last;
         // An empty range skips the loop. The vector is cleared only after every request has been
         // resumed.
         if (first <= last) {
-            int n = first;
+            int index = first;
             while (true) {
-                ((FetcherHolder) value.items[n]).request.resumeWith(UnitValue.INSTANCE);
-                if (n == last) {
+                ((FetcherHolder) vector.items[index]).request.resumeWith(UnitValue.INSTANCE);
+                if (index == last) {
                     break;
                 }
-                ++n;
+                ++index;
             }
         }
-        value.clear();
+        vector.clear();
     }
 
     public void writeByte2(final byte b) {
-        ((Parcel) this.value).writeByte((byte) b);
+        ((Parcel) this.value).writeByte(b);
     }
 
     public void writeFloat2(final float n) {
@@ -690,16 +690,16 @@ public class PluginHandler
     public void writeSpecified(final long value) {
         final long type = TimestampValue.getType(value);
         final boolean noType = TimestampPart.matches(type, 0L);
-        int n = 0;
+        int unitType = 0;
         if (!noType) {
             if (TimestampPart.matches(type, 4294967296L)) {
-                n = 1;
+                unitType = 1;
             }
             else {
-                n = (TimestampPart.matches(type, 8589934592L) ? 2 : 0);
+                unitType = (TimestampPart.matches(type, 8589934592L) ? 2 : 0);
             }
         }
-        this.writeByte2((byte) n);
+        this.writeByte2((byte) unitType);
         // The type is recomputed from the same value as before, so the float follows exactly when
         // the type is not 0.
         if (!TimestampPart.matches(TimestampValue.getType(value), 0L)) {
