@@ -119,17 +119,17 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
     public Object value;
     public static SessionHelper instance;
 
-    public SessionHelper(int type, Object object) {
+    public SessionHelper(int type, Object value) {
         this.type = type;
-        this.value = object;
+        this.value = value;
     }
 
     @Override
     public TabLauncher buildLauncher() {
         // The intent is changed in place, so these extras stay on the record's intent after the
         // launcher is built.
-        ExtendedRecord value = (ExtendedRecord)this.value;
-        Intent intent = (Intent)value.data;
+        ExtendedRecord record = (ExtendedRecord)this.value;
+        Intent intent = (Intent)record.data;
         intent.putExtra("androidx.browser.auth.extra.LAUNCH_AUTH_TAB", true);
         // The session key has to be present even with a null binder for the browser to treat the
         // intent as a custom tab. A session binder that is already there is kept.
@@ -139,7 +139,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
             intent.putExtras(bundle);
         }
         // Fails with NullPointerException when options is null, before any launcher is created.
-        value.options.getClass();
+        record.options.getClass();
         intent.putExtras(new Bundle());
         com.google.android.material.datepicker.h_2 launchAction = new com.google.android.material.datepicker.h_2(29, intent);
         return new ValueHolder(10, launchAction);
@@ -193,7 +193,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
                 return;
             }
             case 25: {
-                this.value = Build.VERSION.SDK_INT >= 28 ? new Api28Impl(24) : new BaseImpl(25);
+                this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new Api28Impl(24) : new BaseImpl(25);
                 return;
             }
             default: {
@@ -205,7 +205,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
 
     public SessionHelper(View view) {
         this.type = 14;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewHandle handle = new ViewHandle(9, view);
             handle.view = view;
             this.value = handle;
@@ -218,8 +218,8 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
         this.type = 5;
         Parcel parcel = Parcel.obtain();
         this.value = parcel;
-        // Flags 0 is Base64.DEFAULT. Malformed input makes decode throw IllegalArgumentException.
-        byte[] bytes = Base64.decode(encoded, 0);
+        // Malformed input makes decode throw IllegalArgumentException.
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         parcel.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the position at the end of the data. Rewinding is what lets the read
         // methods start at the first field.
@@ -233,30 +233,29 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
 
     public static ArrayList getTransportTypes(NetworkCapabilities capabilities) {
         ArrayList list = new ArrayList<>();
-        // Capability 12 is NET_CAPABILITY_INTERNET. A null or offline network yields just
-        // ["none"]. Several labels can appear together, for example "vpn" and "wifi". The list is
+        // A null or offline network yields just ["none"]. Several labels can appear together, for example "vpn" and "wifi". The list is
         // never empty.
-        if (capabilities != null && capabilities.hasCapability(12)) {
-            if (capabilities.hasTransport(1) || capabilities.hasTransport(5)) {
+        if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 list.add("wifi");
             }
-            if (capabilities.hasTransport(3)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 list.add("ethernet");
             }
-            if (capabilities.hasTransport(4)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 list.add("vpn");
             }
-            if (capabilities.hasTransport(0)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 list.add("mobile");
             }
-            if (capabilities.hasTransport(2)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 list.add("bluetooth");
             }
             // The satellite transport constant only exists from API 35.
-            if (Build.VERSION.SDK_INT >= 35 && capabilities.hasTransport(10)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)) {
                 list.add("satellite");
             }
-            if (list.isEmpty() && capabilities.hasCapability(12)) {
+            if (list.isEmpty() && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 list.add("other");
             }
             if (list.isEmpty()) {
@@ -340,14 +339,14 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
 
     public long readAlignedLong() {
         int typeId = UnsignedLong.TYPE_ID;
-        long readLong = ((Parcel)this.value).readLong();
+        long packed = ((Parcel)this.value).readLong();
         // The low six bits are bumped by one once they reach 16.
-        long lowBits = 0x3FL & readLong;
+        long lowBits = 0x3FL & packed;
         if (lowBits < 16L) {
-            return readLong;
+            return packed;
         }
         // For example, 0x94 has low bits 20, so it reads as 0x95.
-        return readLong & ~0x3FL | lowBits + 1L;
+        return packed & ~0x3FL | lowBits + 1L;
     }
 
     public long readDimension() {
@@ -506,13 +505,13 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
         SignInStore store = (SignInStore)this.value;
         // The store's own lock is taken as well as this monitor, so other users of that lock
         // cannot interleave with the clear. apply() writes to disk asynchronously.
-        ReentrantLock reentrantLock = store.lock;
-        reentrantLock.lock();
+        ReentrantLock lock = store.lock;
+        lock.lock();
         try {
             store.preferences.edit().clear().apply();
         }
         finally {
-            reentrantLock.unlock();
+            lock.unlock();
         }
     }
 
@@ -523,7 +522,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
         ArrayList providers = new ArrayList<>();
         int index = 0;
         // Providers are tried in array order. A provider that is not installed is skipped.
-        for (int nameIndex = 0; nameIndex < 2; nameIndex++) {
+        for (int nameIndex = 0; nameIndex < providerNames.length; nameIndex++) {
             Provider provider = Security.getProvider(providerNames[nameIndex]);
             if (provider != null) {
                 providers.add(provider);
