@@ -6,7 +6,7 @@ public interface G0_2 {
     boolean a();
 
     // scroll(priority, block)
-    Object b(A.k0_2 priority, N0_2 block, J8.c_2 continuation);
+    Object b(A.k0_2 priority, N0_2 block, kotlin.coroutines.Continuation continuation);
 
     // canScrollBackward
     boolean c();

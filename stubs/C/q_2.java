@@ -17,7 +17,7 @@ public final class q_2 implements G0_2 {
     }
 
     @Override
-    public Object b(A.k0_2 priority, N0_2 block, J8.c_2 continuation) {
+    public Object b(A.k0_2 priority, N0_2 block, kotlin.coroutines.Continuation continuation) {
         inProgress = true;
         try {
             return block.invoke(scrollScope, continuation);

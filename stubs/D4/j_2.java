@@ -1,7 +1,7 @@
 // Stand-in for Compose lambdas merged by kind (7: the bounds given to bring-into-view)
 package D4;
 
-public final class j_2 implements R8.a_2 {
+public final class j_2 implements kotlin.jvm.functions.Function0<Object> {
     private final int kind;
     private final Object a;
     private final Object b;
@@ -17,7 +17,7 @@ public final class j_2 implements R8.a_2 {
         switch (kind) {
             default:
                 // The caller's bounds, or none when no provider was given.
-                return a == null ? null : ((R8.a_2) a).invoke();
+                return a == null ? null : ((kotlin.jvm.functions.Function0) a).invoke();
         }
     }
 }

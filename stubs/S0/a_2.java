@@ -2,5 +2,5 @@
 package S0;
 
 public interface a_2 extends N0.k {
-    Object B(N0.f0_2 childCoordinates, R8.a_2 boundsProvider, J8.c_2 continuation);
+    Object B(N0.f0_2 childCoordinates, kotlin.jvm.functions.Function0 boundsProvider, kotlin.coroutines.Continuation continuation);
 }

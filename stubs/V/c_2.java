@@ -3,11 +3,11 @@ package V;
 
 public final class c_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final o0.q_2 a;
-    private final R8.a_2 b;
+    private final kotlin.jvm.functions.Function0 b;
     private final boolean c;
     private final int d;
 
-    public c_2(o0.q_2 modifier, R8.a_2 iconVisible, boolean isLeft, int flags) {
+    public c_2(o0.q_2 modifier, kotlin.jvm.functions.Function0 iconVisible, boolean isLeft, int flags) {
         this.a = modifier;
         this.b = iconVisible;
         this.c = isLeft;

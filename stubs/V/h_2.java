@@ -2,10 +2,10 @@
 package V;
 
 public final class h_2 implements R8.c_2 {
-    public final R8.a_2 y;
+    public final kotlin.jvm.functions.Function0 y;
     public final boolean z;
 
-    public h_2(R8.a_2 iconVisible, boolean isLeft) {
+    public h_2(kotlin.jvm.functions.Function0 iconVisible, boolean isLeft) {
         this.y = iconVisible;
         this.z = isLeft;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's iconVisible block: the offset is specified
 package V;
 
-public final class i_2 implements R8.a_2 {
+public final class i_2 implements kotlin.jvm.functions.Function0<Object> {
     public final l y;
 
     public i_2(l offsetProvider) {

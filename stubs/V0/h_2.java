@@ -2,10 +2,10 @@
 package V0;
 
 public final class h_2 {
-    public final R8.a_2 a;
-    public final R8.a_2 b;
+    public final kotlin.jvm.functions.Function0 a;
+    public final kotlin.jvm.functions.Function0 b;
 
-    public h_2(R8.a_2 value, R8.a_2 maxValue) {
+    public h_2(kotlin.jvm.functions.Function0 value, kotlin.jvm.functions.Function0 maxValue) {
         this.a = value;
         this.b = maxValue;
     }

@@ -11,7 +11,7 @@ public final class y_2 {
     }
 
     // derivedStateOf: without snapshot observation the value is computed on each read
-    public static F_2 m(R8.a_2 calculation) {
+    public static F_2 m(kotlin.jvm.functions.Function0 calculation) {
         return calculation::invoke;
     }
 }

@@ -12,7 +12,7 @@ public final class BroadcastClock {
         this.onNewAwaiters = onNewAwaiters;
     }
 
-    public Object withFrameNanos(execution.ContinuationHandle continuation, functions.ResultCallback onFrame) {
+    public Object withFrameNanos(kotlin.coroutines.Continuation continuation, functions.ResultCallback onFrame) {
         boolean first;
         synchronized (awaiters) {
             first = awaiters.isEmpty();
@@ -21,7 +21,7 @@ public final class BroadcastClock {
         if (first) {
             onNewAwaiters.invoke();
         }
-        return intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     public void sendFrame(long frameTimeNanos) {
@@ -32,7 +32,7 @@ public final class BroadcastClock {
         }
         for (Object[] awaiter : toResume) {
             Object value = ((functions.ResultCallback) awaiter[1]).invoke(frameTimeNanos);
-            ((execution.ContinuationHandle) awaiter[0]).resumeWith(value);
+            ((kotlin.coroutines.Continuation) awaiter[0]).resumeWith(value);
         }
     }
 }

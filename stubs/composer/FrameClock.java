@@ -14,9 +14,9 @@ public interface FrameClock extends execution.ContextElement {
 
     execution.ExecutionContext plus(execution.ExecutionContext context);
 
-    Object fold(functions.TwoArgFunction operation, Object initial);
+    Object fold(kotlin.jvm.functions.Function2 operation, Object initial);
 
-    Object withFrameNanos(execution.ContinuationHandle continuation, functions.ResultCallback onFrame);
+    Object withFrameNanos(kotlin.coroutines.Continuation continuation, functions.ResultCallback onFrame);
 
     execution.ContextElement get(execution.ContextKey key);
 }

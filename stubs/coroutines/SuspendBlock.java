@@ -1,16 +1,18 @@
 // Stand-in for Kotlin's SuspendLambda
 package coroutines;
 
-public abstract class SuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements execution.ContinuationHandle {
-    public SuspendBlock(int arity, execution.ContinuationHandle completion) {
+import kotlin.coroutines.Continuation;
+
+public abstract class SuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendBlock(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
-    public execution.ContinuationHandle create(Object value, execution.ContinuationHandle completion) {
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 
-    public execution.ContinuationHandle create(execution.ContinuationHandle completion) {
+    public kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         throw new UnsupportedOperationException("create(Continuation) has not been overridden");
     }
 }

@@ -2,7 +2,7 @@
 package gesture;
 
 public final class DragLoopBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public DragLoopBlock(pointer.PointerScope scope, DragNode node, DragStartHandler onStart, DragDeltaHandler onDelta, DragStopHandler onStop, DragStopHandler onCancel, DragTickHandler onTick, coroutines.Continuation continuation) {
+    public DragLoopBlock(pointer.PointerScope scope, DragNode node, DragStartHandler onStart, DragDeltaHandler onDelta, DragStopHandler onStop, DragStopHandler onCancel, DragTickHandler onTick, kotlin.coroutines.Continuation continuation) {
     }
 
     @Override

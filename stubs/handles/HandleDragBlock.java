@@ -2,7 +2,7 @@
 package handles;
 
 public final class HandleDragBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public HandleDragBlock(HandleNode node, coroutines.Continuation continuation) {
+    public HandleDragBlock(HandleNode node, kotlin.coroutines.Continuation continuation) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for Glance's merged frame-clock lambdas, picked by kind
 package lambdas;
 
-public final class IndexedLambda implements functions.NoArgFunction {
+public final class IndexedLambda implements kotlin.jvm.functions.Function0<Object> {
     private final int kind;
     private final Object owner;
 

@@ -10,7 +10,7 @@ public class PointerScopeImpl implements PointerScope, app.input.StateHandle {
 
     // awaitPointerEventScope(block)
     @SuppressWarnings("unchecked")
-    public Object handlePointerInput(Object block, coroutines.Continuation continuation) {
+    public Object handlePointerInput(Object block, kotlin.coroutines.Continuation continuation) {
         return ((kotlin.jvm.functions.Function2<Object, Object, Object>) block).invoke(this, continuation);
     }
 

@@ -2,7 +2,7 @@
 package press;
 
 public final class ContextMenuPressBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public ContextMenuPressBlock(coroutines.Continuation continuation, app.core.MethodReference onPress) {
+    public ContextMenuPressBlock(kotlin.coroutines.Continuation continuation, app.core.MethodReference onPress) {
     }
 
     @Override

@@ -10,7 +10,7 @@ public class WidgetSession {
     private Object outcome;
 
     // The first entry processes the queued events; the continuation re-entering gets the count.
-    public synchronized Object run(Object context, Object frameClock, coroutines.ContinuationBase continuation) {
+    public synchronized Object run(Object context, Object frameClock, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         if (continuation != running) {
             running = continuation;
             outcome = events.size();

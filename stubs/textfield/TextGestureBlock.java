@@ -2,7 +2,7 @@
 package textfield;
 
 public final class TextGestureBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public TextGestureBlock(pointer.PointerScope scope, TextGestureNode node, coroutines.Continuation continuation) {
+    public TextGestureBlock(pointer.PointerScope scope, TextGestureNode node, kotlin.coroutines.Continuation continuation) {
     }
 
     @Override

@@ -3,9 +3,9 @@ package widgets;
 
 public final class ViewWatcher implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
     public final android.view.View view;
-    public final functions.NoArgFunction callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public ViewWatcher(android.view.View view, functions.NoArgFunction callback) {
+    public ViewWatcher(android.view.View view, kotlin.jvm.functions.Function0 callback) {
         this.view = view;
         this.callback = callback;
         view.getViewTreeObserver().addOnGlobalLayoutListener(this);

@@ -2,7 +2,7 @@
 package app.core;
 
 public final class PressBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public PressBlock(PressTarget target, coroutines.Continuation continuation) {
+    public PressBlock(PressTarget target, kotlin.coroutines.Continuation continuation) {
     }
 
     @Override

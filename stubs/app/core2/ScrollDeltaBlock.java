@@ -1,7 +1,7 @@
 // Stand-in for Compose's animate-scroll step lambdas, picked by kind (1: scroll by the change since the last frame, adding what was consumed to acc)
 package app.core2;
 
-public final class ScrollDeltaBlock implements functions.BinaryFunction {
+public final class ScrollDeltaBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final S8.s_2 acc;
     private final ScrollSink sink;
     private final ScrollScope scope;

@@ -2,5 +2,5 @@
 package app.core2;
 
 public interface SuspendTarget {
-    Object run(suspend.ContinuationStep continuation);
+    Object run(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

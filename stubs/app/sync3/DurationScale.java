@@ -14,7 +14,7 @@ public interface DurationScale extends o0.c_2, context.MessageValue {
         return this;
     }
 
-    Object fold(functions.BinaryFunction operation, Object initial);
+    Object fold(kotlin.jvm.functions.Function2 operation, Object initial);
 
     context.ContextSet plus(context.ContextSet other);
 

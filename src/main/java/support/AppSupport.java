@@ -1,13 +1,12 @@
 package support;
 
+import kotlin.collections.MapsKt;
 import A.s_2;
 
 import B0.g_2;
 
 import E8.B_2;
 import E8.D_2;
-import E8.v_2;
-
 import F8.j_2;
 
 import J4.Q_2;
@@ -227,7 +226,7 @@ public abstract class AppSupport  {
         Map columns;
         try {
             // The first L() call already moved to row one, hence the do-while. A table with no
-            // rows from table_info, such as a missing table, gets v_2.y instead.
+            // rows from table_info, such as a missing table, gets MapsKt.emptyMap() instead.
             if (columnStatement.L()) {
                 int nameIndex = Q_2.p(columnStatement, "name");
                 int typeIndex = Q_2.p(columnStatement, "type");
@@ -245,7 +244,7 @@ public abstract class AppSupport  {
                 } while (columnStatement.L());
                 columns = columnBuilder.b();
             } else {
-                columns = v_2.y;
+                columns = MapsKt.emptyMap();
             }
         } catch (Throwable th) {
             try {
@@ -908,7 +907,7 @@ public abstract class AppSupport  {
      * The provider and reversed pairs are always computed; only modifier's pair can be preset
      * through flags.
      */
-    public static final void defaultHandle(o0.q_2 modifier, R8.a_2 provider, boolean reversed, c0.r_2 composer, int flags) {
+    public static final void defaultHandle(o0.q_2 modifier, kotlin.jvm.functions.Function0 provider, boolean reversed, c0.r_2 composer, int flags) {
         composer.Y(2111672474);
         int dirty = ((flags & 6) == 0 ? (composer.f(modifier) ? 4 : 2) | flags : flags) | (composer.h(provider) ? 32 : 16) | (composer.g(reversed) ? 256 : 128);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
@@ -928,7 +927,7 @@ public abstract class AppSupport  {
      * first match is called. A suspended call returns COROUTINE_SUSPENDED so the caller resumes
      * later; otherwise D8.x_2.a is returned.
      */
-    public static final Object visitAncestors(N0.k node, R8.a_2 actionHandler, J8.c_2 continuation) {
+    public static final Object visitAncestors(N0.k node, kotlin.jvm.functions.Function0 actionHandler, kotlin.coroutines.Continuation continuation) {
         o0.p_2 modifierNode = (o0.p_2) node;
         boolean attached = modifierNode.y.L;
         if (attached) {
@@ -1005,7 +1004,7 @@ public abstract class AppSupport  {
                 }
                 f0_2 coordinator = N0.f.t(node);
                 Object result = ancestor.B(coordinator, new D4.j_2(7, actionHandler, coordinator), continuation);
-                if (result == I8.a_2.COROUTINE_SUSPENDED) {
+                if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 break;

@@ -173,7 +173,7 @@ public class AppSupportTest {
         Object bounds;
 
         @Override
-        public Object B(N0.f0_2 childCoordinates, R8.a_2 boundsProvider, J8.c_2 continuation) {
+        public Object B(N0.f0_2 childCoordinates, kotlin.jvm.functions.Function0 boundsProvider, kotlin.coroutines.Continuation continuation) {
             child = childCoordinates;
             bounds = boundsProvider.invoke();
             return D8.x_2.a;

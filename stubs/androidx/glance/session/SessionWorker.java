@@ -5,7 +5,7 @@ public class SessionWorker {
     public final String l;
     public final Timeouts j;
     private final app.glance.session.SessionStore store;
-    private coroutines.ContinuationBase running;
+    private kotlin.coroutines.jvm.internal.ContinuationImpl running;
     private Object outcome;
 
     public SessionWorker(String key, long timeout, app.glance.session.SessionStore store) {
@@ -15,7 +15,7 @@ public class SessionWorker {
     }
 
     // doWork: the first entry runs the session; the continuation re-entering gets the outcome.
-    public Object D(coroutines.ContinuationBase continuation) {
+    public Object D(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         if (continuation != running) {
             running = continuation;
             Object session = store.sessions.get(l);

@@ -4,7 +4,7 @@ package app.glance.session;
 public class SessionCoordinator {
     public final SessionStore store = new SessionStore();
 
-    public Object process(Object block, coroutines.ContinuationBase continuation) {
+    public Object process(Object block, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return store.withKey(null, block, continuation);
     }
 }

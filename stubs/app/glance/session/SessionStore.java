@@ -9,11 +9,11 @@ public class SessionStore {
     private Object running;
     private Object outcome;
 
-    public synchronized Object withContext(Object context, Object block, coroutines.ContinuationBase continuation) {
+    public synchronized Object withContext(Object context, Object block, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return runBlock(block, continuation);
     }
 
-    public synchronized Object withKey(Object key, Object block, coroutines.ContinuationBase continuation) {
+    public synchronized Object withKey(Object key, Object block, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return runBlock(block, continuation);
     }
 
@@ -21,7 +21,7 @@ public class SessionStore {
     private Object runBlock(Object block, Object continuation) {
         if (continuation != running) {
             running = continuation;
-            outcome = ((functions.TwoArgFunction) block).invoke(this, continuation);
+            outcome = ((kotlin.jvm.functions.Function2) block).invoke(this, continuation);
         }
         return outcome;
     }

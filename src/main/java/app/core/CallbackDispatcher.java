@@ -242,8 +242,8 @@ public final class CallbackDispatcher implements R8.c_2 {
                     return D8.x_2.a;
                 }
                 case 19: {
-                    ((R8.a_2) this.first).invoke();
-                    R8.a_2 shouldClose = (R8.a_2) this.second;
+                    ((kotlin.jvm.functions.Function0) this.first).invoke();
+                    kotlin.jvm.functions.Function0 shouldClose = (kotlin.jvm.functions.Function0) this.second;
                     // first is always invoked; a null shouldClose counts as true, so obj is closed
                     // unless shouldClose returns false.
                     if (!(shouldClose != null ? ((Boolean) shouldClose.invoke()).booleanValue() : true)) {
@@ -353,8 +353,8 @@ public final class CallbackDispatcher implements R8.c_2 {
                     HashMap map = new HashMap();
                     for (Map.Entry<String, byte[]> entry : nsdServiceInfo.getAttributes().entrySet()) {
                         // Attributes with a null value map to an empty string; others are decoded
-                        // with the charset a9.a_2.a.
-                        map.put(entry.getKey(), entry.getValue() == null ? "" : new String(entry.getValue(), a9.a_2.a));
+                        // with the charset kotlin.text.Charsets.UTF_8.
+                        map.put(entry.getKey(), entry.getValue() == null ? "" : new String(entry.getValue(), kotlin.text.Charsets.UTF_8));
                     }
                     // The service object is updated in place and then reported as
                     // discoveryServiceResolved.

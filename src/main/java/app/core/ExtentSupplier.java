@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ExtentSupplier implements R8.a_2 {
+public final class ExtentSupplier implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
     public final ScrollableMeasureNode node;

@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import base.UnitValue;
-import coroutines.Continuation;
 import functions.ResultCallback;
 import gesture.DragDeltaHandler;
 import gesture.DragLoopBlock;
@@ -21,7 +22,6 @@ import pointer.PointerScopeImpl;
 import press.ContextMenuPressBlock;
 import scope.Launcher;
 import app.sync.StateObserverLoopKt;
-import suspension.SuspendState;
 import textfield.TextGestureBlock;
 import textfield.TextGestureNode;
 import util.MotionState;
@@ -46,7 +46,7 @@ public final class PointerSuspendHandler implements PointerInputEventHandler {
                 // A COROUTINE_SUSPENDED result is passed back unchanged so the caller suspends.
                 // Any finished result becomes Unit.
                 Object result = com.bumptech.glide.c_2.p(pointerScope, new PressBlock((PressTarget) receiver, null), continuation);
-                return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             case 1: {
                 // motionState is shared by the start, delta and tick handlers, so all three see
@@ -65,7 +65,7 @@ public final class PointerSuspendHandler implements PointerInputEventHandler {
                 DragStopHandler onCancel = new DragStopHandler(dragNode, 1);
                 DragTickHandler onTick = new DragTickHandler(dragNode, start, motionState, 0);
                 Object result = Launcher.withScope(new DragLoopBlock(pointerScope, dragNode, onStart, onDelta, onStop, onCancel, onTick, null), continuation);
-                return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             case 2: {
                 // The press block calls tryShowContextMenu on the receiver through a method
@@ -73,22 +73,22 @@ public final class PointerSuspendHandler implements PointerInputEventHandler {
                 Object result = com.bumptech.glide.c_2.p(pointerScope, new ContextMenuPressBlock(null, new MethodReference(1, (ContextMenuState) receiver, ContextMenuState.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0, 0, 2)), continuation);
                 // The second comparison gives the same answer as the first: suspension is passed
                 // through, anything else becomes Unit.
-                return (result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE) == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return (result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE) == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             case 3: {
                 Object result = com.bumptech.glide.c_2.p(pointerScope, new HandleDragBlock((HandleNode) receiver, null), continuation);
-                return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             case 4: {
                 // This kind needs a PointerScopeImpl, not just any PointerScope.
                 Object result = ((PointerScopeImpl) pointerScope).handlePointerInput((kotlin.jvm.functions.Function2<app.input.StateHandle, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (handle, cont) -> StateObserverLoopKt.stateObserverLoop(handle, (kotlin.jvm.functions.Function1) (ResultCallback) receiver, cont), continuation);
-                return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 to 4 lands here and treats the receiver as a
                 // TextGestureNode.
                 Object result = Launcher.withScope(new TextGestureBlock(pointerScope, (TextGestureNode) receiver, null), continuation);
-                return result == SuspendState.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
         }
     }

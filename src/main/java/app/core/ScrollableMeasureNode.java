@@ -113,7 +113,7 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
         A.z0_2 placement = new A.z0_2(scrollRange, 0, this, placeable);
         // The reported size is the clamped one, not the child's; the placement block gets the
         // range, this node and the child.
-        return measureScope.H(width, height, E8.v_2.y, placement);
+        return measureScope.H(width, height, kotlin.collections.MapsKt.emptyMap(), placement);
     }
 
     @Override

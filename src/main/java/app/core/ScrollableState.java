@@ -41,10 +41,10 @@ public final class ScrollableState implements C.G0_2 {
     }
 
     @Override
-    public final Object b(A.k0_2 priority, N0_2 block, J8.c_2 continuation) {
+    public final Object b(A.k0_2 priority, N0_2 block, kotlin.coroutines.Continuation continuation) {
         Object objB = this.scrollableState.b(priority, block, continuation);
         // A suspended result is passed through unchanged; any other result becomes D8.x_2.a.
-        return objB == I8.a_2.COROUTINE_SUSPENDED ? objB : D8.x_2.a;
+        return objB == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objB : D8.x_2.a;
     }
 
     @Override

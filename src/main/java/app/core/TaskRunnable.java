@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.serialization.descriptors.SerialKind;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -25,19 +32,16 @@ import okhttp3.internal.http2.Http2Stream;
 import http2.ReaderRunnable;
 
 import app.ui.colors.ActionRunnable;
-import base.UnitValue;
 import constraints.NetworkLog;
 import constraints.SharedNetworkCallback;
 import controllers.ConstraintController;
 import controllers.ConstraintListener;
 import descriptors.Descriptor;
-import descriptors.DescriptorKinds;
 import dispatch.DispatchRunnable;
 import editing.EditValue;
 import executors.TaskExecutorProvider;
 import failures.UnmatchedCaseException;
 import flows.ValueChannel;
-import functions.Producer;
 import functions.ResultCallback;
 import geometry.RectPacking;
 import hashing.HashedSet;
@@ -52,8 +56,6 @@ import jvm.ObjectRef;
 import lambdas.SuspendBlock;
 import layout.Coordinates;
 import layout.LayoutLocals;
-import listutil.EmptyCollection;
-import listutil.EmptyMap;
 import listutil.ListOps;
 import listutil.MapOps;
 import logging.Logger;
@@ -73,8 +75,6 @@ import runtime.SlotReader;
 import runtime.SlotTable;
 import runtime.SlotValueHolder;
 import scope.Launcher;
-import scope.StartMode;
-import scope.TaskScope;
 import selection.HandleSwitchMap;
 import selection.ObserverLaunchBlock;
 import selection.SelectionManager;
@@ -99,10 +99,10 @@ import workimpl.Schedulers;
 import workimpl.WorkCoordinator;
 
 /**
- * One Producer covers many small tasks, picked by kind. Receiver and payload are cast without
+ * One Function0 covers many small tasks, picked by kind. Receiver and payload are cast without
  * checks, so their types must match the kind.
  */
-public final class TaskRunnable implements Producer {
+public final class TaskRunnable implements Function0<Object> {
     public final int kind;
     public final Object receiver;
     public final Object payload;
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Producer {
      * Always kind 11. The block must also be a SuspendBlock, or construction throws
      * ClassCastException.
      */
-    public TaskRunnable(TaskScope taskScope, ResultCallback block) {
+    public TaskRunnable(CoroutineScope taskScope, ResultCallback block) {
         super();
         this.kind = 11;
         this.receiver = taskScope;
@@ -136,13 +136,13 @@ public final class TaskRunnable implements Producer {
                     // The outline is rebuilt from the current draw size and layout direction and
                     // replaces the previous one.
                     outlineNode.outline = outlineNode.shape.createOutline(drawScope.drawContext.size(), drawScope.getLayoutDirection(), drawScope);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Stores the local read from the consumer node into the ref, where the caller
                 // reads it after invoke returns.
                 case 1: {
                     ((ObjectRef) this.receiver).value = NodeUtils.readLocal((LocalConsumerNode) this.payload, LayoutLocals.KEY);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     EditValue newValue = (EditValue) this.receiver;
@@ -151,7 +151,7 @@ public final class TaskRunnable implements Producer {
                     if (!RangeMath.equal(newValue.selection, ((EditValue) ((MutableValue) this.payload).getValue()).selection) || !Checks.equal(newValue.composition, ((EditValue) ((MutableValue) this.payload).getValue()).composition)) {
                         ((MutableValue) this.payload).setValue(newValue);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     CallbackDispatcher dispatcher = (CallbackDispatcher) this.receiver;
@@ -172,7 +172,7 @@ public final class TaskRunnable implements Producer {
                             SharedNetworkCallback.registered = false;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     ConstraintController controller = (ConstraintController) this.receiver;
@@ -185,18 +185,18 @@ public final class TaskRunnable implements Producer {
                             tracker.stopTracking();
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // The producer runs at once on the calling thread, and its result goes into the
                 // ref.
                 case 5: {
-                    ((ObjectRef) this.receiver).value = ((Producer) this.payload).invoke();
-                    return UnitValue.INSTANCE;
+                    ((ObjectRef) this.receiver).value = ((Function0) this.payload).invoke();
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     // The coordinates come from the payload producer when the task runs, not when
                     // it is built.
-                    long size = RectPacking.pack(((ResponderNode) this.receiver).boundsOf((Coordinates) ((Producer) this.payload).invoke()));
+                    long size = RectPacking.pack(((ResponderNode) this.receiver).boundsOf((Coordinates) ((Function0) this.payload).invoke()));
                     return new IntPair(size);
                 }
                 case 7: {
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Producer {
                     // ClassCastException.
                     RequestSourceImpl requestSource = (RequestSourceImpl) ((RequestSource) this.receiver);
                     requestSource.targets.add((ResponseTarget) this.payload);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     Context context = (Context) this.receiver;
@@ -224,7 +224,7 @@ public final class TaskRunnable implements Producer {
                     } else {
                         pendingIntent.send();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     WorkCoordinator coordinator = (WorkCoordinator) this.receiver;
@@ -234,7 +234,7 @@ public final class TaskRunnable implements Producer {
                     // writes.
                     database.inTransaction(new ActionRunnable(10, coordinator, id));
                     Schedulers.schedule(coordinator.configuration, coordinator.database, coordinator.schedulers);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     ResultCallback ioTaskRunner = (ResultCallback) this.receiver;
@@ -242,11 +242,11 @@ public final class TaskRunnable implements Producer {
                     return ioTaskRunner.apply((WorkDatabase) this.payload);
                 }
                 case 11: {
-                    TaskScope target = (TaskScope) this.receiver;
+                    CoroutineScope target = (CoroutineScope) this.receiver;
                     // UNDISPATCHED starts the block on the current thread and runs it until its
                     // first suspension.
-                    Launcher.launch(target, null, StartMode.UNDISPATCHED, new ObserverLaunchBlock(null, (ResultCallback) this.payload), 1);
-                    return UnitValue.INSTANCE;
+                    Launcher.launch(target, null, CoroutineStart.UNDISPATCHED, new ObserverLaunchBlock(null, (ResultCallback) this.payload), 1);
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     SelectionManager manager = (SelectionManager) this.receiver;
@@ -333,7 +333,7 @@ public final class TaskRunnable implements Producer {
                     PendingTask task = (PendingTask) this.payload;
                     // The task runs later on the executor's thread, not inside invoke.
                     executor.execute(new DispatchRunnable(task, 7));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     TaskExecutorProvider provider = (TaskExecutorProvider) this.receiver;
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Producer {
                     // Always goes to the provider's background executor, whatever thread calls
                     // invoke.
                     provider.backgroundExecutor().execute(new SubmitRunnable(5, provider, queuedTask));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     RegexWrapper regExpPattern = (RegexWrapper) this.receiver;
@@ -387,7 +387,7 @@ public final class TaskRunnable implements Producer {
                             i++;
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     Uri link = (Uri) this.receiver;
@@ -401,14 +401,14 @@ public final class TaskRunnable implements Producer {
                     // startActivity throws if no activity handles the URI. The exception
                     // propagates out of invoke.
                     context2.startActivity(viewIntent);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     CompositionSource source = (CompositionSource) this.receiver;
                     Object target = this.payload;
                     Composer composer = source.composer;
                     SlotTable table = composer.slotTable;
-                    Collection result = EmptyCollection.INSTANCE;
+                    Collection result = CollectionsKt.emptyList();
                     SlotLocation location = null;
                     // With the composer disabled, nothing is searched and the empty collection is
                     // returned.
@@ -517,7 +517,7 @@ public final class TaskRunnable implements Producer {
                             if (names != null) {
                                 for (String name : names) {
                                     String elementKind;
-                                    if (Checks.equal(descriptor.kind(), DescriptorKinds.ENUM)) {
+                                    if (Checks.equal(descriptor.kind(), SerialKind.ENUM.INSTANCE)) {
                                         elementKind = "enum value";
                                     } else {
                                         elementKind = "property";
@@ -537,12 +537,12 @@ public final class TaskRunnable implements Producer {
                         }
                     }
                     // An empty result returns the shared EmptyMap instead of the new map.
-                    return map.isEmpty() ? EmptyMap.INSTANCE : map;
+                    return map.isEmpty() ? MapsKt.emptyMap() : map;
                 }
                 // The channel's offer result is ignored.
                 default: {
                     ((ValueChannel) this.receiver).offer(this.payload);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

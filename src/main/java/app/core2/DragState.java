@@ -27,11 +27,11 @@ public final class DragState implements Draggable {
    }
 
    @Override
-   public final Object drag(mutation.MutationPriority priority, DragBlock block, suspend.ContinuationStep continuation) {
+   public final Object drag(mutation.MutationPriority priority, DragBlock block, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       Object result = coroutines.ScopeRunner.run(new LoadPagesCoroutine(this, priority, block, null), continuation);
       // A suspension marker is passed through so the caller suspends. Any other result becomes
       // Unit.
-      return result == intrinsics.SuspendMarker.COROUTINE_SUSPENDED ? result : lang.UnitValue.VALUE;
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : lang.UnitValue.VALUE;
    }
 
    @Override

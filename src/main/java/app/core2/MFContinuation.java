@@ -1,11 +1,11 @@
 package app.core2;
 
-public final class MFContinuation extends suspend.ContinuationStep {
+public final class MFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int labelBits;
    public final SuspendTarget owner;
 
-   public MFContinuation(SuspendTarget owner, suspend.ContinuationStep completion) {
+   public MFContinuation(SuspendTarget owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -89,7 +89,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
             TargetCheck targetCheck = (TargetCheck)this.callback;
             motion.AnimationStep step = (motion.AnimationStep)p1;
             snapshot.MutableValue valueState = step.valueState;
-            functions.Action onFinish = step.onCancel;
+            kotlin.jvm.functions.Function0 onFinish = step.onCancel;
             snapshot.MutableValue runningState = step.runningState;
             // Unlike kind 0, negligible deltas are not dispatched and do not move lastState.
             float delta = ((Number)valueState.getValue()).floatValue() - lastState.value;

@@ -1,14 +1,14 @@
 package app.core2;
 
-public final class ProcessStepContinuation extends suspend.ContinuationStep {
+public final class ProcessStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final ZeroAnimator owner;
    public float spilledFloat;
-   public functions.Action spilledAction;
+   public kotlin.jvm.functions.Function0 spilledAction;
    public functions.ResultCallback spilledValue;
 
-   public ProcessStepContinuation(ZeroAnimator owner, suspend.ContinuationStep completion) {
+   public ProcessStepContinuation(ZeroAnimator owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

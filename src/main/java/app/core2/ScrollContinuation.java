@@ -1,6 +1,6 @@
 package app.core2;
 
-public final class ScrollContinuation extends suspend.ContinuationStep {
+public final class ScrollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int labelBits;
 
@@ -8,7 +8,7 @@ public final class ScrollContinuation extends suspend.ContinuationStep {
 
    public refs.FloatHolder lastValue;
 
-   public ScrollContinuation(context.Continuation continuation) {
+   public ScrollContinuation(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

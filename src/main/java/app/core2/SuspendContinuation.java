@@ -1,12 +1,12 @@
 package app.core2;
 
-public final class SuspendContinuation extends suspend.ContinuationStep {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final EventWriter owner;
    public long spilledLong;
 
-   public SuspendContinuation(EventWriter owner, suspend.ContinuationStep completion) {
+   public SuspendContinuation(EventWriter owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -13,7 +13,7 @@ public final class UnitDensityElement implements DurationScale {
    }
 
    @Override
-   public final Object fold(functions.BinaryFunction operation, Object initial) {
+   public final Object fold(kotlin.jvm.functions.Function2 operation, Object initial) {
       return operation.invoke(initial, this);
    }
 

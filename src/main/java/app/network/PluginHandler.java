@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -62,7 +64,6 @@ import app.crypto.CipherProvider;
 import app.diagnostics.Checks;
 import app.errors.CallException;
 import app.features.Features;
-import app.functions.Producer;
 import app.holders.Holder;
 import app.ipc.ClientApi;
 import app.auth.service.CredentialBinder;
@@ -102,7 +103,6 @@ import app.units.Direction;
 import app.units.Offset;
 import app.units.TimestampPart;
 import app.units.TimestampValue;
-import app.values.UnitValue;
 import credentials.CredentialClient;
 import credentials.CredentialService;
 import credentials.CredentialServiceProxy;
@@ -194,7 +194,7 @@ public class PluginHandler
         // The producer's offset is packed with x in the high 32 bits and y in the low 32 bits. For
         // example, 0x0000000A00000014 gives x = 10 and y = 20, and the (int) casts keep negative
         // values.
-        final long packedValue = ((Offset) ((Producer) this.value).invoke()).packed;
+        final long packedValue = ((Offset) ((Function0) this.value).invoke()).packed;
         // The & binds tighter than |, so only y is masked to 32 bits; without the mask a negative
         // y would sign-extend over x. Only x depends on the layout direction, while y always
         // passes true.
@@ -668,7 +668,7 @@ public class PluginHandler
         if (first <= last) {
             int index = first;
             while (true) {
-                ((FetcherHolder) vector.items[index]).request.resumeWith(UnitValue.INSTANCE);
+                ((FetcherHolder) vector.items[index]).request.resumeWith(Unit.INSTANCE);
                 if (index == last) {
                     break;
                 }

@@ -6,12 +6,12 @@ import data.ConverterBinding;
  * Saved state for resuming ConverterBinding.fetchAssets. It keeps only the label and the last
  * resumed result.
  */
-public final class AssetFetchContinuation extends coroutines.ContinuationBase {
+public final class AssetFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ConverterBinding this$0;
 
-    public AssetFetchContinuation(ConverterBinding converterBinding, coroutines.ContinuationBase completion) {
+    public AssetFetchContinuation(ConverterBinding converterBinding, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = converterBinding;
     }

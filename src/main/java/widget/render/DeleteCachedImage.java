@@ -1,9 +1,7 @@
 package widget.render;
 
-import core.UnitValue;
-
-import continuations.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.alextran.immich.widget.ImageDownloadWorker;
 import app.alextran.immich.widget.model.ModelKt;
 
@@ -13,7 +11,7 @@ import java.io.File;
  * Suspend lambda that deletes a widget's cached image file from the app cache directory. It
  * returns whether File.delete succeeded.
  */
-public final class DeleteCachedImage extends coroutines.SuspendLambdaBase implements functions.Function2 {
+public final class DeleteCachedImage extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $fileName;
     public final ImageDownloadWorker this$0;
 
@@ -30,7 +28,7 @@ public final class DeleteCachedImage extends coroutines.SuspendLambdaBase implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCachedImage) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((DeleteCachedImage) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

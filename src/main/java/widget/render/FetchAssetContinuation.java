@@ -6,12 +6,12 @@ import data.ConverterBinding;
  * Saved state for resuming ConverterBinding.fetchAsset. It keeps only the label and the last
  * resumed result.
  */
-public final class FetchAssetContinuation extends coroutines.ContinuationBase {
+public final class FetchAssetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ConverterBinding this$0;
 
-    public FetchAssetContinuation(ConverterBinding converterBinding, coroutines.ContinuationBase completion) {
+    public FetchAssetContinuation(ConverterBinding converterBinding, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = converterBinding;
     }

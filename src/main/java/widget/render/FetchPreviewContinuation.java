@@ -6,12 +6,12 @@ import data.ConverterBinding;
  * Saved state for resuming ConverterBinding.fetchPreview. It keeps only the label and the last
  * resumed result.
  */
-public final class FetchPreviewContinuation extends coroutines.ContinuationBase {
+public final class FetchPreviewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ConverterBinding this$0;
 
-    public FetchPreviewContinuation(ConverterBinding converterBinding, coroutines.ContinuationBase completion) {
+    public FetchPreviewContinuation(ConverterBinding converterBinding, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = converterBinding;
     }

@@ -1,9 +1,7 @@
 package widget.render;
 
-import core.UnitValue;
-
-import continuations.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -17,7 +15,7 @@ import app.platform.PlatformUtils;
  * Suspend lambda that downloads an asset's preview-size thumbnail, with edited=true, and decodes
  * it into a Bitmap.
  */
-public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase implements functions.Function2 {
+public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Asset $asset;
     public final ConverterBinding $repository;
 
@@ -34,7 +32,7 @@ public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchThumbnailBitmap) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FetchThumbnailBitmap) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.time.LocalDate;
  * Saved state for resuming loadAssetForDate. The repository, date, asset and imageId are kept here
  * so they survive each suspension point.
  */
-public final class LoadAssetDateContinuation extends coroutines.ContinuationBase {
+public final class LoadAssetDateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Asset asset;
     public String imageId;
     public Object result;
@@ -20,7 +20,7 @@ public final class LoadAssetDateContinuation extends coroutines.ContinuationBase
     public LocalDate date;
     public final ImageDownloadWorker this$0;
 
-    public LoadAssetDateContinuation(ImageDownloadWorker imageDownloadWorker, coroutines.ContinuationBase completion) {
+    public LoadAssetDateContinuation(ImageDownloadWorker imageDownloadWorker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = imageDownloadWorker;
     }

@@ -8,13 +8,13 @@ import appwidget.WidgetId;
  * Saved state for resuming loadWidget. The widgetId is kept here so it is still available after
  * each resumed step.
  */
-public final class LoadWidgetContinuation extends coroutines.ContinuationBase {
+public final class LoadWidgetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WidgetId widgetId;
     public int label;
     public Object result;
     public final ImageDownloadWorker this$0;
 
-    public LoadWidgetContinuation(ImageDownloadWorker imageDownloadWorker, coroutines.ContinuationBase completion) {
+    public LoadWidgetContinuation(ImageDownloadWorker imageDownloadWorker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = imageDownloadWorker;
     }

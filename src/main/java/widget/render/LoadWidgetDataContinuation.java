@@ -9,7 +9,7 @@ import data.ConverterBinding;
  * Saved state for resuming loadWidgetData. The repository, albumId, asset and imageId are kept
  * here so they survive each suspension point.
  */
-public final class LoadWidgetDataContinuation extends coroutines.ContinuationBase {
+public final class LoadWidgetDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String imageId;
     public Asset asset;
     public Object result;
@@ -18,7 +18,7 @@ public final class LoadWidgetDataContinuation extends coroutines.ContinuationBas
     public String albumId;
     public final ImageDownloadWorker this$0;
 
-    public LoadWidgetDataContinuation(ImageDownloadWorker imageDownloadWorker, coroutines.ContinuationBase completion) {
+    public LoadWidgetDataContinuation(ImageDownloadWorker imageDownloadWorker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = imageDownloadWorker;
     }

@@ -1,12 +1,12 @@
 package widget.render;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable content asking the user to log in, shown by a widget whose app has no server or no
  * login.
  */
-public final class LoginPrompt implements functions.Function3 {
+public final class LoginPrompt implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public static final LoginPrompt content = new LoginPrompt();
 
     @Override
@@ -14,6 +14,6 @@ public final class LoginPrompt implements functions.Function3 {
         composition.Composer $composer = (composition.Composer) composerObj;
         style.ColorSource color = ((theme.ThemeColors) $composer.consume(ui.Locals.colors)).contentColor;
         com.bumptech.glide.c_2.d("Log in to your server in the app", null, new text.TextStyle(color, null, null, 6), 0, $composer, 6, 10);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

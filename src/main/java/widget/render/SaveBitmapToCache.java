@@ -1,9 +1,7 @@
 package widget.render;
 
-import core.UnitValue;
-
-import continuations.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 
 import app.alextran.immich.widget.ImageDownloadWorker;
@@ -18,7 +16,7 @@ import java.io.FileOutputStream;
  * Suspend lambda that writes a bitmap as JPEG at quality 90 into the app cache, under the name
  * imageFilename derives from $fileName. It returns compress's result.
  */
-public final class SaveBitmapToCache extends coroutines.SuspendLambdaBase implements functions.Function2 {
+public final class SaveBitmapToCache extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final String $fileName;
     public final ImageDownloadWorker this$0;
@@ -37,7 +35,7 @@ public final class SaveBitmapToCache extends coroutines.SuspendLambdaBase implem
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveBitmapToCache) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveBitmapToCache) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

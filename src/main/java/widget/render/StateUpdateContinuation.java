@@ -6,13 +6,13 @@ import android.content.Context;
  * Saved state for resuming this$0.u. The fields appContext and result are kept here so they
  * survive each suspension point.
  */
-public final class StateUpdateContinuation extends coroutines.ContinuationBase {
+public final class StateUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context appContext;
     public Object result;
     public final com.google.gson.internal.e_2 this$0;
     public int label;
 
-    public StateUpdateContinuation(com.google.gson.internal.e_2 receiver, coroutines.ContinuationBase completion) {
+    public StateUpdateContinuation(com.google.gson.internal.e_2 receiver, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = receiver;
     }

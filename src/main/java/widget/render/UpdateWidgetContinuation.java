@@ -3,12 +3,12 @@ package widget.render;
 /**
  * Saved state for resuming ImageWidgetRenderer.update. invokeSuspend passes on update's return value.
  */
-public final class UpdateWidgetContinuation extends coroutines.ContinuationBase {
+public final class UpdateWidgetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final ImageWidgetRenderer this$0;
     public int label;
 
-    public UpdateWidgetContinuation(ImageWidgetRenderer renderer, coroutines.ContinuationBase completion) {
+    public UpdateWidgetContinuation(ImageWidgetRenderer renderer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = renderer;
     }

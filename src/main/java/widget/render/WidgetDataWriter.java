@@ -1,9 +1,7 @@
 package widget.render;
 
-import core.UnitValue;
-
-import continuations.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.alextran.immich.widget.model.ModelKt;
 import app.alextran.immich.widget.model.WidgetState;
 
@@ -11,7 +9,7 @@ import app.alextran.immich.widget.model.WidgetState;
  * Suspend lambda that stores a widget's display data into the mutable preferences passed in as the
  * receiver.
  */
-public final class WidgetDataWriter extends coroutines.SuspendLambdaBase implements functions.Function2 {
+public final class WidgetDataWriter extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $deeplinkURL;
     public final String $imageUUID;
     public final String $subtitleText;
@@ -36,7 +34,7 @@ public final class WidgetDataWriter extends coroutines.SuspendLambdaBase impleme
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WidgetDataWriter) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WidgetDataWriter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,6 +57,6 @@ public final class WidgetDataWriter extends coroutines.SuspendLambdaBase impleme
         prefs.PrefKey kDeeplinkURL = ModelKt.getKDeeplinkURL();
         String deeplinkURL = this.$deeplinkURL;
         updated.set(kDeeplinkURL, deeplinkURL != null ? deeplinkURL : "");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import appwidget.WidgetId;
  * Saved state for resuming ImageDownloadWorker.loadWidgetEntry. The entry, type, widget id, image
  * id, subtitle and count are kept here across suspension points.
  */
-public final class WidgetEntryLoadContinuation extends coroutines.ContinuationBase {
+public final class WidgetEntryLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String imageId;
     public WidgetEntry entry;
     public String subtitle;
@@ -21,7 +21,7 @@ public final class WidgetEntryLoadContinuation extends coroutines.ContinuationBa
     public WidgetId widgetId;
     public final ImageDownloadWorker this$0;
 
-    public WidgetEntryLoadContinuation(ImageDownloadWorker imageDownloadWorker, coroutines.ContinuationBase completion) {
+    public WidgetEntryLoadContinuation(ImageDownloadWorker imageDownloadWorker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.this$0 = imageDownloadWorker;
     }

@@ -1,7 +1,6 @@
 package widget.render;
 
-import core.UnitValue;
-
+import kotlin.Unit;
 import appwidget.CancelEntry;
 
 import spacing.IntListCodec;
@@ -10,7 +9,7 @@ import spacing.IntListCodec;
  * Composable content shown while the widget loads: a 12 dp square indicator, an 8 dp gap, then a
  * label.
  */
-public final class WidgetLoadingPlaceholder implements functions.Function3 {
+public final class WidgetLoadingPlaceholder implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     @Override
     public final Object invoke(Object scope, Object composerObj, Object changed) {
         composition.Composer $composer = (composition.Composer) composerObj;
@@ -23,6 +22,6 @@ public final class WidgetLoadingPlaceholder implements functions.Function3 {
         style.ColorSource color = ((theme.ThemeColors) $composer.consume(ui.Locals.colors)).contentColor;
         text.FontWeightSpec fontWeight = new text.FontWeightSpec();
         com.bumptech.glide.c_2.d("Loading widget...", null, new text.TextStyle(color, null, fontWeight, 110), 0, $composer, 6, 10);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package widget.render;
 
-import core.UnitValue;
-
+import kotlin.Unit;
 import units.TextUnits;
 
 import modifiers.ConverterHolder;
@@ -23,7 +22,7 @@ import values.TimestampValue;
  * Composable content chosen by kind. Kind 0 draws stateText as a padded label on a coloured
  * background; any other value draws the app icon, then a login prompt or error content.
  */
-public final class WidgetStateContent implements functions.Function3 {
+public final class WidgetStateContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final String stateText;
 
@@ -42,7 +41,7 @@ public final class WidgetStateContent implements functions.Function3 {
                 long background = LongParser.color(2566914048L);
                 // Padding is applied before the corner radius is chained on, and both are 8 dp.
                 com.bumptech.glide.c_2.d(this.stateText, ConverterHolder.padding(new ui.BackgroundModifier(new style.FixedColor(background)), 8).then(new CornerRadiusModifier(new style.DpDimension(8))), textStyle, 0, $composer, 0, 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 composition.Composer $composer2 = (composition.Composer) obj2;
                 support.Helpers.image(new ui.ResourceImage(R.drawable.ic_launcher_foreground), null, null, 0, $composer2, 48, 28);
@@ -52,14 +51,14 @@ public final class WidgetStateContent implements functions.Function3 {
                     $composer2.startGroup(-997278230);
                     a0_2.a(ConverterHolder.padding(new layout.WidthModifier(style.FillDimension.INSTANCE), 16), layout.Alignments.center, LoginPrompt.content, $composer2, 384, 0);
                     $composer2.endGroup(false);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Any other state text, including an unknown or empty one, is shown as the label
                 // of kind 0.
                 $composer2.startGroup(-996921265);
                 new WidgetStateContent(this.stateText, 0).invoke(obj, $composer2, 0);
                 $composer2.endGroup(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -192,8 +192,8 @@ public class CallbackDispatcherTest {
     @Test
     public void streamCloseAndExecutorHandOff() {
         N.g_2 stream = () -> seen.add("closed");
-        R8.a_2 first = () -> seen.add("first");
-        new CallbackDispatcher(19, first, (R8.a_2) () -> false).a(stream);
+        kotlin.jvm.functions.Function0 first = () -> seen.add("first");
+        new CallbackDispatcher(19, first, (kotlin.jvm.functions.Function0) () -> false).a(stream);
         new CallbackDispatcher(19, first, null).a(stream);
         assertEquals(List.of("first", "first", "closed"), seen);
 

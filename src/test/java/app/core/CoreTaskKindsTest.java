@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.RectF;
 import androidx.work.impl.WorkDatabase;
 import editing.EditValue;
-import functions.Producer;
 import functions.ResultCallback;
 import hashing.HashedSet;
 import inspection.CompositionSource;
@@ -30,8 +31,6 @@ import runtime.MutableValue;
 import runtime.SlotReader;
 import runtime.SlotTable;
 import runtime.SlotValueHolder;
-import scope.TaskScope;
-
 @RunWith(RobolectricTestRunner.class)
 public class CoreTaskKindsTest {
     private final List<Object> seen = new ArrayList<>();
@@ -51,7 +50,7 @@ public class CoreTaskKindsTest {
         ref.value = "stale";
         new TaskRunnable(1, ref, new LocalConsumerNode()).invoke();
         assertNull(ref.value);
-        new TaskRunnable(5, ref, (Producer) () -> "made").invoke();
+        new TaskRunnable(5, ref, (Function0) () -> "made").invoke();
         assertEquals("made", ref.value);
 
         requests.RequestSourceImpl source = new requests.RequestSourceImpl();
@@ -83,7 +82,7 @@ public class CoreTaskKindsTest {
     public void boundsAreMeasuredFromCoordinatesTakenWhenRun() {
         ObjectRef coordinates = new ObjectRef();
         TaskRunnable size = new TaskRunnable(6, (responder.ResponderNode) c -> new RectF(10, 5, 10 + c.positionOf(30), 25),
-                (Producer) () -> coordinates.value);
+                (Function0) () -> coordinates.value);
         coordinates.value = (layout.Coordinates) position -> position * 2;
         assertEquals(60L << 32 | 20L, ((unit.IntPair) size.invoke()).packed);
     }
@@ -111,7 +110,7 @@ public class CoreTaskKindsTest {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        TaskScope scope = () -> kotlinx.coroutines.Dispatchers.getIO();
+        CoroutineScope scope = () -> kotlinx.coroutines.Dispatchers.getIO();
         new TaskRunnable(scope, new Block()).invoke();
         assertEquals(List.of(Thread.currentThread()), seen);
     }
@@ -177,7 +176,7 @@ public class CoreTaskKindsTest {
         assertEquals(List.of(), trace(new TaskRunnable(18, source, new Object()).invoke()));
         assertEquals(0, open[0]);
         source.composer.enabled = false;
-        assertSame(listutil.EmptyCollection.INSTANCE, new TaskRunnable(18, source, value).invoke());
+        assertSame(kotlin.collections.CollectionsKt.emptyList(), new TaskRunnable(18, source, value).invoke());
     }
 
     private static List<Object> trace(Object frames) {

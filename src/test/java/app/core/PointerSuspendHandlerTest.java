@@ -25,7 +25,7 @@ public class PointerSuspendHandlerTest {
     public void observerLoopReportsTouchForEachInitialPassEvent() {
         List<Object> seen = new ArrayList<>();
         PointerScopeImpl scope = new PointerScopeImpl();
-        coroutines.Continuation done = new coroutines.Continuation() {
+        kotlin.coroutines.Continuation done = new kotlin.coroutines.Continuation() {
             public kotlin.coroutines.CoroutineContext getContext() {
                 return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             }
@@ -39,7 +39,7 @@ public class PointerSuspendHandlerTest {
                 return seen.add(touch);
             }
         }).invoke(scope, done);
-        assertSame(suspension.SuspendState.COROUTINE_SUSPENDED, result);
+        assertSame(kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), result);
         scope.onPointerEvent(event(1));
         scope.onPointerEvent(event(2));
         scope.onPointerEvent(event(3));

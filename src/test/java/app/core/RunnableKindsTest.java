@@ -291,7 +291,7 @@ public class RunnableKindsTest {
     public void alternativeNamesMapToTheirElement() {
         assertEquals(java.util.Map.of("id", 0, "key", 0, "label", 2),
                 new TaskRunnable(21, names(new String[] {"id", "key"}, null, new String[] {"label"}), null).invoke());
-        assertSame(listutil.EmptyMap.INSTANCE, new TaskRunnable(21, names(null, null), null).invoke());
+        assertSame(kotlin.collections.MapsKt.emptyMap(), new TaskRunnable(21, names(null, null), null).invoke());
         Exception e = assertThrows(serialerrors.SerializationFailure.class,
                 () -> new TaskRunnable(21, names(new String[] {"id"}, new String[] {"id"}), null).invoke());
         assertTrue(e.getMessage().startsWith("The suggested name 'id' for property p1 is already one of the names for property p0 in "));

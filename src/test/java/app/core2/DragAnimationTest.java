@@ -24,8 +24,8 @@ public class DragAnimationTest {
         return BuildersKt.runBlocking(context, body);
     }
 
-    static suspend.ContinuationStep step(Continuation<? super Object> completion) {
-        return new suspend.ContinuationStep((Continuation<Object>) completion) {
+    static kotlin.coroutines.jvm.internal.ContinuationImpl step(Continuation<? super Object> completion) {
+        return new kotlin.coroutines.jvm.internal.ContinuationImpl((Continuation<Object>) completion) {
             @Override
             public Object invokeSuspend(Object result) {
                 kotlin.ResultKt.throwOnFailure(result);
@@ -34,8 +34,8 @@ public class DragAnimationTest {
         };
     }
 
-    // A completion that also passes where a continuation is typed context.Continuation.
-    static final class Done extends suspend.ContinuationStep implements context.Continuation {
+    // A completion that also passes where a continuation is typed kotlin.coroutines.Continuation.
+    static final class Done extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         Done(Continuation<? super Object> completion) {
             super((Continuation<Object>) completion);
         }

@@ -1,6 +1,6 @@
 package app.glance.session;
 
-public final class BooleanWrapper extends internals.BaseLambda implements functions.NoArgFunction
+public final class BooleanWrapper extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object>
 {
 	public BooleanWrapper(final int arity)
 	{

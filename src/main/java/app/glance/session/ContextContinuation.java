@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds SessionStore.withContext's request and context between suspensions.
  */
-public final class ContextContinuation extends coroutines.ContinuationBase
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 	public final SessionStore owner;
     public Object result;
@@ -13,7 +13,7 @@ public final class ContextContinuation extends coroutines.ContinuationBase
     public SessionStore request;
     public Context scope;
 
-	public ContextContinuation(final SessionStore owner, final coroutines.ContinuationBase continuation)
+	public ContextContinuation(final SessionStore owner, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation)
 	{
 		super(continuation);
 		this.owner = owner;

@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the types that action needs, so a mismatched kind and pair fails with ClassCastException inside
  * invoke.
  */
-public final class DispatchLambda extends internals.BaseLambda implements functions.ResultCallback
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda<Object> implements functions.ResultCallback
 {
 	public final int kind;
 	public final Object target;
@@ -77,9 +77,9 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 			case 8:
 				return this.isNextFocusTarget((View) argument, (View) this.target, (View) this.extra);
 			case 9:
-				return this.updateContent((platform.TreeOwners) argument, (CompositionWrapper) this.target, (functions.TwoArgFunction) this.extra);
+				return this.updateContent((platform.TreeOwners) argument, (CompositionWrapper) this.target, (kotlin.jvm.functions.Function2) this.extra);
 			case 10:
-				return this.watchView((composer.EffectScope) argument, (View) this.target, (functions.NoArgFunction) this.extra);
+				return this.watchView((composer.EffectScope) argument, (View) this.target, (kotlin.jvm.functions.Function0) this.extra);
 			case 11:
 				return this.updateRange((foundation.Endpoint) argument, (RangeHolder) this.target, (foundation.Endpoint) this.extra);
 			case 12:
@@ -98,7 +98,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 
 	final Object signalOnce(final AtomicBoolean flag, final Object channel)
 	{
-		Object unit = core.UnitValue.INSTANCE;
+		Object unit = kotlin.Unit.INSTANCE;
 		// compareAndSet lets only the first caller, across threads, send on the channel; later
 		// calls return unit without sending.
 		if(flag.compareAndSet(false, true))
@@ -170,7 +170,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 				}
 			}
 		}
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	final UnregisterCallbacks registerConfigurationCallbacks(final composer.EffectScope scope, final Context context, final platform.ConfigurationCallbacks callbacks)
@@ -224,7 +224,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		textinput.SessionState state = owner.state;
 		state.pending.set(null);
 		state.handle.dispose();
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	final Object removeFrameTask(final Throwable cause, final FrameScheduler scheduler, final platform.FrameTask task)
@@ -235,7 +235,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		{
 			scheduler.pendingTasks.remove(task);
 		}
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	/**
@@ -244,7 +244,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 	final Object cancelFrameCallback(final Throwable cause, final ChoreographerRef ref, final platform.FrameTask task)
 	{
 		((Choreographer)ref.choreographer).removeFrameCallback(task);
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	// Walks up from the view until a forward-focus match is found or the root is reached.
@@ -278,7 +278,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		}
 	}
 
-	final Object updateContent(final platform.TreeOwners owners, final CompositionWrapper wrapper, final functions.TwoArgFunction content)
+	final Object updateContent(final platform.TreeOwners owners, final CompositionWrapper wrapper, final kotlin.jvm.functions.Function2 content)
 	{
 		// A disposed wrapper ignores new content entirely.
 		if(!(wrapper.disposed))
@@ -301,10 +301,10 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 				composition.setContent(new composable.ComposableLambda(1330788943, block, true));
 			}
 		}
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
-	final effects.DisposeEffect watchView(final composer.EffectScope scope, final View view, final functions.NoArgFunction callback)
+	final effects.DisposeEffect watchView(final composer.EffectScope scope, final View view, final kotlin.jvm.functions.Function0 callback)
 	{
 		widgets.ViewWatcher watcher = new widgets.ViewWatcher(view, callback);
 		return new effects.DisposeEffect(4, watcher);
@@ -316,7 +316,7 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		// start first.
 		foundation.EndpointPair pair = new foundation.EndpointPair(start, end);
 		holder.range.setValue(pair);
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	final Object onLifecycleEvent(final androidx.lifecycle.m_2 event, final widgets.AccessibilityWatcher listener, final AccessibilityManager manager)
@@ -331,13 +331,13 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 			manager.addTouchExplorationStateChangeListener(listener);
 			manager.addAccessibilityStateChangeListener(listener);
 		}
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	// Closes the queue and fails every update still waiting in it.
 	final Object cancelPendingUpdates(final Throwable cause, final handlers.ErrorHandler handler, final store.UpdateQueue queue)
 	{
-		Object unit = core.UnitValue.INSTANCE;
+		Object unit = kotlin.Unit.INSTANCE;
 		// The handler sees the cause before the queue is closed.
 		handler.onError(cause);
 		channels.ChannelSource channel = (channels.ChannelSource)queue.channel;
@@ -381,12 +381,12 @@ public final class DispatchLambda extends internals.BaseLambda implements functi
 		// Both layer variants place at the origin and differ only in where the layer block comes
 		// from.
 		Placer.placeWithLayer(scope, item, 0, 0, spec.layerBlock, 4);
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	final Object placeLayerNode(final Placer scope, final layout.PlaceableItem item, final graphics.LayerNode layerNode)
 	{
 		Placer.placeWithLayer(scope, item, 0, 0, layerNode.layerBlock, 4);
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -3,7 +3,7 @@ package app.glance.session;
 /**
  * Holds SessionCoordinator.process's state between suspensions.
  */
-public final class FlowContinuation extends coroutines.ContinuationBase
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 	public final SessionCoordinator owner;
     public Object result;
@@ -12,7 +12,7 @@ public final class FlowContinuation extends coroutines.ContinuationBase
     public sync.LockHandle flow;
     public Object state;
 
-	public FlowContinuation(final SessionCoordinator owner, final coroutines.ContinuationBase continuation)
+	public FlowContinuation(final SessionCoordinator owner, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation)
 	{
 		super(continuation);
 		this.owner = owner;

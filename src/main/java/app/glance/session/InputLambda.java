@@ -2,19 +2,19 @@ package app.glance.session;
 
 import androidx.glance.session.SessionWorker;
 
-public final class InputLambda extends coroutines.SuspendBlock implements functions.TwoArgFunction
+public final class InputLambda extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
 	public final SessionWorker worker;
 	public Object input;
 
-	public InputLambda(final SessionWorker worker, final execution.ContinuationHandle creator)
+	public InputLambda(final SessionWorker worker, final kotlin.coroutines.Continuation creator)
 	{
 		super(2, creator);
 		this.worker = worker;
 	}
 
 	@Override
-	public final execution.ContinuationHandle create(final Object value, final execution.ContinuationHandle continuation)
+	public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation)
 	{
 		// Each create yields a new lambda with the same worker and the given value, so invokes
 		// never share input.
@@ -27,7 +27,7 @@ public final class InputLambda extends coroutines.SuspendBlock implements functi
 	public final Object invoke(final Object store, final Object continuation)
 	{
 		// The first argument must be a SessionStore; anything else fails the cast.
-		return ((InputLambda)this.create((SessionStore)store, (execution.ContinuationHandle)continuation)).invokeSuspend(core.UnitValue.INSTANCE);
+		return ((InputLambda)this.create((SessionStore)store, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override

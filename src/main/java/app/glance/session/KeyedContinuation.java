@@ -3,7 +3,7 @@ package app.glance.session;
 /**
  * Holds SessionStore.withKey's state between suspensions.
  */
-public final class KeyedContinuation extends coroutines.ContinuationBase
+public final class KeyedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 	public final SessionStore owner;
     public Object result;
@@ -11,7 +11,7 @@ public final class KeyedContinuation extends coroutines.ContinuationBase
     public SessionStore request;
     public String store;
 
-	public KeyedContinuation(final SessionStore owner, final coroutines.ContinuationBase continuation)
+	public KeyedContinuation(final SessionStore owner, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation)
 	{
 		super(continuation);
 		this.owner = owner;

@@ -51,14 +51,14 @@ public final class ObjectHolder implements FrameClock
 	}
 
 	@Override
-	public final Object fold(final functions.TwoArgFunction operation, final Object initial)
+	public final Object fold(final kotlin.jvm.functions.Function2 operation, final Object initial)
 	{
 		// Fold applies the operation once, with this holder as the only element.
 		return operation.invoke(initial, this);
 	}
 
 	@Override
-	public final Object withFrameNanos(final execution.ContinuationHandle continuation, final functions.ResultCallback onClosed)
+	public final Object withFrameNanos(final kotlin.coroutines.Continuation continuation, final functions.ResultCallback onClosed)
 	{
 		return this.channel.withFrameNanos(continuation, onClosed);
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds WidgetSession.run's locals and label between suspensions of one call.
  */
-public final class TaggedValue extends coroutines.ContinuationBase
+public final class TaggedValue extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
 	public final sessions.WidgetSession owner;
     public Object result;
@@ -15,7 +15,7 @@ public final class TaggedValue extends coroutines.ContinuationBase
     public sessions.WidgetSession store;
     public Context block;
 
-	public TaggedValue(final sessions.WidgetSession owner, final coroutines.ContinuationBase continuation)
+	public TaggedValue(final sessions.WidgetSession owner, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation)
 	{
 		super(continuation);
 		this.owner = owner;

@@ -7,7 +7,7 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 	public final SessionTimer owner;
 	public final SessionWorker worker;
 
-	public WorkerRunner(final SessionTimer owner, final execution.ContinuationHandle continuation, final SessionWorker sessionWorker)
+	public WorkerRunner(final SessionTimer owner, final kotlin.coroutines.Continuation continuation, final SessionWorker sessionWorker)
 	{
 		super(1, continuation);
 		this.owner = owner;
@@ -19,14 +19,14 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 	{
 		// Each invoke builds a fresh runner bound to the given continuation and runs it at once,
 		// so this instance is never itself run.
-		WorkerRunner runner = (WorkerRunner)this.create((execution.ContinuationHandle)continuation);
-		Object unit = core.UnitValue.INSTANCE;
+		WorkerRunner runner = (WorkerRunner)this.create((kotlin.coroutines.Continuation)continuation);
+		Object unit = kotlin.Unit.INSTANCE;
 		runner.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final execution.ContinuationHandle create(final execution.ContinuationHandle continuation)
+	public final kotlin.coroutines.Continuation create(final kotlin.coroutines.Continuation continuation)
 	{
 		return new WorkerRunner(this.owner, continuation, this.worker);
 	}
@@ -39,6 +39,6 @@ public final class WorkerRunner extends coroutines.SuspendBlock implements funct
 		// The block never suspends: it starts the owner's timer with the worker's timeout and
 		// returns unit.
 		this.owner.start(this.worker.j.timeout);
-		return core.UnitValue.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionWorkerTest {
-    private static final class Handle implements execution.ContinuationHandle {
+    private static final class Handle implements kotlin.coroutines.Continuation<Object> {
         Object resumed;
 
         @Override
@@ -46,7 +46,7 @@ public class SessionWorkerTest {
     }
 
     // The caller's continuation, which the session continuations complete into.
-    private static final class Caller extends coroutines.ContinuationBase {
+    private static final class Caller extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         Caller() {
             super(null);
         }
@@ -110,7 +110,7 @@ public class SessionWorkerTest {
                 return (Long) nanos / 1000;
             }
         });
-        assertSame(intrinsics.SuspendMarker.COROUTINE_SUSPENDED, suspended);
+        assertSame(kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), suspended);
         clock.channel.sendFrame(16_000_000L);
         assertEquals(16_000L, waiter.resumed);
         assertSame(clock, clock.get(composer.FrameClock.Key));
@@ -221,7 +221,7 @@ public class SessionWorkerTest {
 
         // Kind 10: each layout calls back until the effect is disposed.
         activity.setContentView(root);
-        effects.DisposeEffect effect = (effects.DisposeEffect) new DispatchLambda(10, from, (functions.NoArgFunction) () -> seen.add("layout")).invoke(null);
+        effects.DisposeEffect effect = (effects.DisposeEffect) new DispatchLambda(10, from, (kotlin.jvm.functions.Function0) () -> seen.add("layout")).invoke(null);
         root.getViewTreeObserver().dispatchOnGlobalLayout();
         effect.dispose();
         root.getViewTreeObserver().dispatchOnGlobalLayout();
@@ -265,7 +265,7 @@ public class SessionWorkerTest {
         androidx.lifecycle.v_2 lifecycle = new androidx.lifecycle.v_2();
         platform.TreeOwners owners = new platform.TreeOwners();
         owners.lifecycleOwner = () -> lifecycle;
-        functions.TwoArgFunction early = (a, b) -> null, late = (a, b) -> null;
+        kotlin.jvm.functions.Function2 early = (a, b) -> null, late = (a, b) -> null;
         new DispatchLambda(9, wrapper, early).invoke(owners);
         assertEquals(singletonList(wrapper), lifecycle.observers);
         new DispatchLambda(9, wrapper, early).invoke(owners);

@@ -2,5 +2,5 @@
 package androidx.compose.ui.input.pointer;
 
 public interface PointerInputEventHandler {
-    Object invoke(pointer.PointerScope pointerScope, coroutines.Continuation continuation);
+    Object invoke(pointer.PointerScope pointerScope, kotlin.coroutines.Continuation continuation);
 }

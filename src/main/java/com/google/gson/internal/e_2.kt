@@ -480,7 +480,7 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
             // A failure to do this is only logged, so the task-map cleanup below still runs.
             val operation: G_2 = K4.x_2.w0(context).l("taskId=" + task.a)
             try {
-                d9.B_2.K(k9.d_2.A, c2_2(operation, null))
+                d9.B_2.K(kotlinx.coroutines.Dispatchers.IO, c2_2(operation, null))
             } catch (e: Throwable) {
                 Log.w("BackgroundDownloader", "Could not kill task wih id " + task.a + " in operation: " + operation)
             }

@@ -1,7 +1,0 @@
-// Stand-in for Kotlin's Function0
-package functions;
-
-public interface Producer extends kotlin.jvm.functions.Function0<Object> {
-    @Override
-    Object invoke();
-}

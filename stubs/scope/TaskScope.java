@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope
-package scope;
-
-public interface TaskScope extends kotlinx.coroutines.CoroutineScope {
-}
