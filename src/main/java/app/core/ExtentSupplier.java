@@ -5,25 +5,25 @@ public final class ExtentSupplier implements R8.a_2 {
     public final int kind;
     public final ScrollableMeasureNode node;
 
-    public ExtentSupplier(ScrollableMeasureNode scrollableMeasureNode, int i) {
-        this.kind = i;
-        this.node = scrollableMeasureNode;
+    public ExtentSupplier(ScrollableMeasureNode node, int kind) {
+        this.kind = kind;
+        this.node = node;
     }
 
     @Override
     public final Object invoke() {
         // 0 reports the current offset, anything else the maximum offset
-        int dd;
+        int offset;
         switch (this.kind) {
             case 0:
-                dd = this.node.state.scrollOffset.d();
+                offset = this.node.state.scrollOffset.d();
                 break;
             default:
-                dd = this.node.state.maxOffset.d();
+                offset = this.node.state.maxOffset.d();
                 break;
         }
         // Both offsets are stored as ints and returned boxed as a Float, e.g. an offset of 120
         // returns 120.0f.
-        return (float) dd;
+        return (float) offset;
     }
 }

@@ -5,9 +5,9 @@ public final class ScrollStateSupplier implements R8.a_2 {
     public final int kind;
     public final ScrollableState state;
 
-    public ScrollStateSupplier(ScrollableState scrollableState, int type) {
-        this.kind = type;
-        this.state = scrollableState;
+    public ScrollStateSupplier(ScrollableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
