@@ -11,10 +11,7 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
 
     @Override
     public final void D(V0.j_2 config) {
-        Y8.d_2[] properties = V0.u.a;
         V0.v_2 flagKey = V0.s_2.m;
-        Y8.d_2[] delegates = V0.u.a;
-        Y8.d_2 flagDelegate = delegates[6];
         flagKey.a(config, Boolean.TRUE);
         // Both suppliers read the state only when invoked, so the range follows later offset and
         // maximum changes without rebuilding the config.
@@ -23,33 +20,30 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
         // orientation.
         if (this.isVertical) {
             V0.v_2 verticalRangeKey = V0.s_2.u;
-            Y8.d_2 rangeDelegate = delegates[12];
             verticalRangeKey.a(config, range);
             return;
         }
         V0.v_2 horizontalRangeKey = V0.s_2.t;
-        Y8.d_2 rangeDelegate = delegates[11];
         horizontalRangeKey.a(config, range);
     }
 
     @Override
-    public final int M(N0.O_2 scope, L0.M_2 measurable, int i) {
+    public final int M(N0.O_2 scope, L0.M_2 measurable, int height) {
         // When vertical, the given size is replaced by Integer.MAX_VALUE; when horizontal it
         // passes through. n0 and q use the opposite test.
-        return measurable.s(this.isVertical ? Integer.MAX_VALUE : i);
+        return measurable.s(this.isVertical ? Integer.MAX_VALUE : height);
     }
 
     @Override
-    public final int P(N0.O_2 scope, L0.M_2 measurable, int i) {
-        return measurable.x(this.isVertical ? Integer.MAX_VALUE : i);
+    public final int P(N0.O_2 scope, L0.M_2 measurable, int height) {
+        return measurable.x(this.isVertical ? Integer.MAX_VALUE : height);
     }
 
     @Override
     public final L0.O_2 d(L0.P_2 measureScope, L0.M_2 measurable, long constraints) {
         C.j0_2 orientation = this.isVertical ? C.j0_2.Vertical : C.j0_2.Horizontal;
-        C.j0_2 vertical = C.j0_2.Vertical;
         int unbounded = Integer.MAX_VALUE;
-        if (orientation == vertical) {
+        if (orientation == C.j0_2.Vertical) {
             // Integer.MAX_VALUE marks an unbounded maximum; an unbounded scroll axis is reported
             // through E.a_2.c, the cross axis is not checked.
             if (l1.a_2.g(constraints) == Integer.MAX_VALUE) {
@@ -109,7 +103,7 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
         ScrollableState currentState = this.state;
         int viewportSize = this.isVertical ? height : width;
         // Viewport length along the scroll axis, e.g. 600 in the example above.
-        currentState.scrollPosition.f(viewportSize);
+        currentState.viewportSize.f(viewportSize);
         A.z0_2 placement = new A.z0_2(scrollRange, 0, this, placeable);
         // The reported size is the clamped one, not the child's; the placement block gets the
         // range, this node and the child.
@@ -117,12 +111,12 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
     }
 
     @Override
-    public final int n0(N0.O_2 scope, L0.M_2 measurable, int i) {
-        return measurable.a0(!this.isVertical ? Integer.MAX_VALUE : i);
+    public final int n0(N0.O_2 scope, L0.M_2 measurable, int width) {
+        return measurable.a0(!this.isVertical ? Integer.MAX_VALUE : width);
     }
 
     @Override
-    public final int q(N0.O_2 scope, L0.M_2 measurable, int i) {
-        return measurable.c(!this.isVertical ? Integer.MAX_VALUE : i);
+    public final int q(N0.O_2 scope, L0.M_2 measurable, int width) {
+        return measurable.c(!this.isVertical ? Integer.MAX_VALUE : width);
     }
 }

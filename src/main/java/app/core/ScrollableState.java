@@ -7,13 +7,11 @@ public final class ScrollableState implements C.G0_2 {
     public static final d4.f0_2 Saver;
 
     static {
-        A.D0_2 firstFunction = new A.D0_2(0);
-        A.A_2 secondFunction = new A.A_2(4);
-        Saver = new d4.f0_2(19, firstFunction, secondFunction);
+        Saver = new d4.f0_2(19, new A.D0_2(0), new A.A_2(4));
     }
 
     public final c0.f0_2 scrollOffset;
-    public final c0.f0_2 scrollPosition;
+    public final c0.f0_2 viewportSize;
     public final D.k scrollMutex;
     public final c0.f0_2 maxOffset;
     public float pendingDelta;
@@ -23,7 +21,7 @@ public final class ScrollableState implements C.G0_2 {
 
     public ScrollableState(int initialPosition) {
         this.scrollOffset = new c0.f0_2(initialPosition);
-        this.scrollPosition = new c0.f0_2(0);
+        this.viewportSize = new c0.f0_2(0);
         this.scrollMutex = new D.k();
         // The maximum starts at Integer.MAX_VALUE, so scrolling forward counts as possible until
         // measurement publishes the real range.
@@ -42,9 +40,9 @@ public final class ScrollableState implements C.G0_2 {
 
     @Override
     public final Object b(A.k0_2 priority, N0_2 block, J8.c_2 continuation) {
-        Object objB = this.scrollableState.b(priority, block, continuation);
+        Object result = this.scrollableState.b(priority, block, continuation);
         // A suspended result is passed through unchanged; any other result becomes D8.x_2.a.
-        return objB == I8.a_2.COROUTINE_SUSPENDED ? objB : D8.x_2.a;
+        return result == I8.a_2.COROUTINE_SUSPENDED ? result : D8.x_2.a;
     }
 
     @Override
@@ -58,7 +56,7 @@ public final class ScrollableState implements C.G0_2 {
     }
 
     @Override
-    public final float e(float f) {
-        return this.scrollableState.e(f);
+    public final float e(float delta) {
+        return this.scrollableState.e(delta);
     }
 }

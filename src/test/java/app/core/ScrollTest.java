@@ -43,7 +43,7 @@ public class ScrollTest {
         assertEquals(80, result.width);
         assertEquals(100, result.height);
         assertEquals(200, node.state.maxOffset.d());
-        assertEquals(100, node.state.scrollPosition.d());
+        assertEquals(100, node.state.viewportSize.d());
 
         V0.j_2 config = new V0.j_2();
         node.D(config);
