@@ -10,9 +10,9 @@ public abstract class PaddingDefaults {
         ZERO_PADDING = 0;
         // The return value is discarded. Only the call itself runs during class initialisation.
         LongParser.parse(4284900966L);
-        float f5 = 0;
+        float padding = 0;
         // every side of the zero padding has to be non-negative
-        if (!(f5 >= 0.0F && f5 >= 0.0F && f5 >= 0.0F && f5 >= 0.0F)) {
+        if (!(padding >= 0.0F && padding >= 0.0F && padding >= 0.0F && padding >= 0.0F)) {
             Preconditions.illegalArgument("Padding must be non-negative");
         }
     }

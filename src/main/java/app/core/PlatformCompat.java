@@ -40,7 +40,6 @@ public abstract class PlatformCompat {
 
     public static int sanitizeStopReason(JobParameters jobParameters) {
         int stopReason = jobParameters.getStopReason();
-        String tag = SystemJobService.C;
         // reasons outside the known range are reported as -512
         if (stopReason < 0 || stopReason >= 16) {
             return -512;
@@ -76,10 +75,9 @@ public abstract class PlatformCompat {
         long interval = spec.intervalMillis;
         // A minimum update interval of -1 means "use the interval". For example, an interval of
         // 5000 with -1 gives a minimum of 5000.
-        LocationRequest.Builder durationMillis = new LocationRequest.Builder(interval).setQuality(spec.quality).setMinUpdateIntervalMillis(spec.minUpdateIntervalMillis != -1L ? spec.minUpdateIntervalMillis : interval).setDurationMillis(Long.MAX_VALUE);
-        int maxUpdates = Integer.MAX_VALUE;
+        LocationRequest.Builder builder = new LocationRequest.Builder(interval).setQuality(spec.quality).setMinUpdateIntervalMillis(spec.minUpdateIntervalMillis != -1L ? spec.minUpdateIntervalMillis : interval).setDurationMillis(Long.MAX_VALUE);
         // Maximum update count and duration are both set to the largest values, and the maximum
         // update delay to 0.
-        return durationMillis.setMaxUpdates(maxUpdates).setMinUpdateDistanceMeters(spec.minUpdateDistanceMeters).setMaxUpdateDelayMillis(0L).build();
+        return builder.setMaxUpdates(Integer.MAX_VALUE).setMinUpdateDistanceMeters(spec.minUpdateDistanceMeters).setMaxUpdateDelayMillis(0L).build();
     }
 }
