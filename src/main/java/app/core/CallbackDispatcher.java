@@ -35,10 +35,10 @@ public final class CallbackDispatcher implements R8.c_2 {
     public final Object first;
     public final Object second;
 
-    public CallbackDispatcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public CallbackDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     // Kotlin callers hand over a kotlin.Result; it reaches a() boxed, as through invoke.
@@ -92,21 +92,21 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // The total is read and reset before the callback runs, so anything the
                     // callback adds to e starts a fresh total. Example: e of 12.5 passes 12.5 and
                     // leaves 0.
-                    float f = accumulator.e;
+                    float total = accumulator.e;
                     accumulator.e = 0.0f;
-                    callback.a(Float.valueOf(f));
+                    callback.a(Float.valueOf(total));
                     return D8.x_2.a;
                 }
                 case 6: {
                     F.I_2 offsetNode = (F.I_2) this.first;
                     L0.X placeable = (L0.X) this.second;
                     L0.W_2 placementScope = (L0.W_2) obj;
-                    long j = ((l1.j_2) offsetNode.M.a(placementScope)).a;
+                    long offset = ((l1.j_2) offsetNode.M.a(placementScope)).a;
 
                     // The packed offset holds x in the upper and y in the lower 32 bits, e.g.
                     // 0x0000000A00000014 places the child at (10, 20).
-                    int offsetX = (int) (j >> 32);
-                    int offsetY = (int) (j & 4294967295L);
+                    int offsetX = (int) (offset >> 32);
+                    int offsetY = (int) (offset & 4294967295L);
                     if (offsetNode.N) {
                         L0.W_2.k(placementScope, placeable, offsetX, offsetY);
                     } else {
@@ -137,7 +137,6 @@ public final class CallbackDispatcher implements R8.c_2 {
                     int count = insetsHolder.s;
                     // Only the first user attaches the listener to the view
                     if (count == 0) {
-                        WeakHashMap viewRegistry = N1.P_2.a;
                         N1.H_2.c(view, listener);
                         // requestApplyInsets is called only for a view already attached; a
                         // detached view gets the attach listener added below.
@@ -223,7 +222,6 @@ public final class CallbackDispatcher implements R8.c_2 {
                     S8.k.e("_connection", connection);
                     q4.c_2 statement = connection.N("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        J4.j_2 defaultOutput = J4.j_2.b;
                         // The output is converted by d0 and bound at index 1, the id at index 2;
                         // close runs in the finally.
                         statement.c(1, com.bumptech.glide.c_2.d0(output));
@@ -278,7 +276,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // The flow goes on only while X1.e_2.a(cancellationSignal) is false, both
                     // before starting and after a failed start.
                     if (!X1.e_2.a(cancellationSignal)) {
-                        Intent intent = new Intent(context, (Class<?>) HiddenActivity.class);
+                        Intent intent = new Intent(context, HiddenActivity.class);
                         Y1.b_2.a(controller.h, intent, "BEGIN_SIGN_IN");
                         intent.putExtra("EXTRA_FLOW_PENDING_INTENT", result.y);
                         try {
@@ -300,7 +298,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     S8.k.e("result", pendingIntent);
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!X1.e_2.a(cancellationSignal)) {
-                        Intent intent = new Intent(context, (Class<?>) HiddenActivity.class);
+                        Intent intent = new Intent(context, HiddenActivity.class);
                         Y1.b_2.a(controller.h, intent, "CREATE_PUBLIC_KEY_CREDENTIAL");
                         intent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntent);
                         try {
@@ -413,9 +411,8 @@ public final class CallbackDispatcher implements R8.c_2 {
                         }
                         owner.e = cause;
                         g9.Z_2 stateFlow = owner.u_2;
-                        c0.s0_2 shutDown = c0.s0_2.ShutDown;
                         // The state moves to ShutDown in every branch, after e is set.
-                        stateFlow.j(null, shutDown);
+                        stateFlow.j(null, c0.s0_2.ShutDown);
                     }
                     return D8.x_2.a;
                 }
@@ -423,9 +420,8 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // The default covers every kind above 28.
                     app.media.hash.FileHasher worker = (app.media.hash.FileHasher) this.first;
                     app.channel.ResultWrapper request = (app.channel.ResultWrapper) this.second;
-                    kotlin.Result continuation = (kotlin.Result) obj;
-                    kotlinx.coroutines.sync.Mutex sharedState = app.media.hash.FileHasher.mutex;
-                    worker.f(request, continuation);
+                    kotlin.Result result = (kotlin.Result) obj;
+                    worker.f(request, result);
                     return D8.x_2.a;
                 }
             }
