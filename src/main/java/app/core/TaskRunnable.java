@@ -202,7 +202,7 @@ public final class TaskRunnable implements Producer {
                 case 7: {
                     // The receiver must be a RequestSourceImpl. Any other RequestSource throws
                     // ClassCastException.
-                    RequestSourceImpl requestSource = (RequestSourceImpl) ((RequestSource) this.receiver);
+                    RequestSourceImpl requestSource = (RequestSourceImpl) this.receiver;
                     requestSource.targets.add((ResponseTarget) this.payload);
                     return UnitValue.INSTANCE;
                 }
@@ -212,10 +212,10 @@ public final class TaskRunnable implements Producer {
                     String text = textClassification.getText();
                     // The request code is the text's hash, or 0 for null text. Texts with equal
                     // hashes share a request code.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), 0x0C000000);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, text != null ? text.hashCode() : 0, textClassification.getIntent(), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     // On API 34 and up, a CanceledException is only logged. Below 34, send() can
                     // throw it, and it propagates through sneakyThrow.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         try {
                             pendingIntent.send(ActivityOptionsHelper.allowBackgroundStart(ActivityOptions.makeBasic()).toBundle());
                         } catch (PendingIntent.CanceledException e) {
@@ -255,7 +255,7 @@ public final class TaskRunnable implements Producer {
                     // This value is returned unchanged if there is no drag, the text is empty, no
                     // handle is dragged, state, layout or text is missing, or the pointer is too
                     // far from the line.
-                    long selectionRect = 9205357640488583168L;
+                    long magnifierCenter = 9205357640488583168L;
                     if (dragPosition != null) {
                         long position = dragPosition.packed;
                         AnnotatedText fieldText = manager.text();
@@ -316,7 +316,7 @@ public final class TaskRunnable implements Producer {
                                                     float centerY = (paragraphs.lineBottom(line) - top) / 2 + top;
                                                     // Packs x into the high 32 bits and y into the low
                                                     // 32 as raw float bits.
-                                                    selectionRect = (long) Float.floatToRawIntBits(clampedX) << 32
+                                                    magnifierCenter = (long) Float.floatToRawIntBits(clampedX) << 32
                                                             | Float.floatToRawIntBits(centerY) & 0xffffffffL;
                                                 }
                                             }
@@ -326,7 +326,7 @@ public final class TaskRunnable implements Producer {
                             }
                         }
                     }
-                    return new Offset2D(selectionRect);
+                    return new Offset2D(magnifierCenter);
                 }
                 case 13: {
                     Executor executor = (Executor) this.receiver;
@@ -391,16 +391,16 @@ public final class TaskRunnable implements Producer {
                 }
                 case 17: {
                     Uri link = (Uri) this.receiver;
-                    Context context2 = (Context) this.payload;
+                    Context context = (Context) this.payload;
                     if (link == null) {
                         // A null link falls back to the app's own scheme URI.
                         link = Uri.parse("galleryapp://");
                     }
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", link);
-                    viewIntent.setFlags(0x10000000);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, link);
+                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // startActivity throws if no activity handles the URI. The exception
                     // propagates out of invoke.
-                    context2.startActivity(viewIntent);
+                    context.startActivity(viewIntent);
                     return UnitValue.INSTANCE;
                 }
                 case 18: {
@@ -461,8 +461,7 @@ public final class TaskRunnable implements Producer {
                                             continue;
                                         }
                                     }
-                                    Integer slotIndex = slot;
-                                    location = new SlotLocation(group, slotIndex);
+                                    location = new SlotLocation(group, slot);
                                     break groups;
                                 }
                             }
