@@ -127,7 +127,6 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 ProxyCallbackWrapper proxyCallbackWrapper = (ProxyCallbackWrapper) this.target;
                 ProxyCallbackRequestImpl request = (ProxyCallbackRequestImpl) this.payload;
-                HashSet contexts = CronetUrlRequestContext.y;
                 proxyCallbackWrapper.callback.onBeforeTunnelRequest(request);
                 return;
             case 3:
@@ -167,23 +166,23 @@ public final class ActionRunnable implements Runnable {
                 AsyncInputStreamReader.a((InputStream) this.target, (DataCallback) this.payload);
                 return;
             case 8:
-                Runnable runnable = (Runnable) this.target;
-                Runnable runnable2 = (Runnable) this.payload;
+                Runnable first = (Runnable) this.target;
+                Runnable second = (Runnable) this.payload;
                 // Either runnable may be null; target always runs before payload.
-                if (runnable != null) {
-                    runnable.run();
+                if (first != null) {
+                    first.run();
                 }
-                if (runnable2 != null) {
-                    runnable2.run();
+                if (second != null) {
+                    second.run();
                     return;
                 }
                 return;
             case 9:
                 Context audioContext = (Context) this.target;
-                ConditionVariable fetcherHolder = (ConditionVariable) this.payload;
-                // The static audioManager is set before the holder is opened.
-                PlatformUtils.audioManager = (AudioManager) audioContext.getSystemService("audio");
-                fetcherHolder.open();
+                ConditionVariable audioManagerReady = (ConditionVariable) this.payload;
+                // The static audioManager is set before the condition is opened.
+                PlatformUtils.audioManager = (AudioManager) audioContext.getSystemService(Context.AUDIO_SERVICE);
+                audioManagerReady.open();
                 return;
             case 10:
                 WorkCoordinator workManager = (WorkCoordinator) this.target;
@@ -217,15 +216,15 @@ public final class ActionRunnable implements Runnable {
                 Context context = (Context) this.payload;
                 // Each run registers a new receiver.
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 context.registerReceiver(new ConnectivityReceiver(1, networkTracker), intentFilter);
                 return;
             case 14:
                 ConnectivityReceiver receiver = (ConnectivityReceiver) this.target;
                 Context context2 = (Context) this.payload;
                 NetworkStateTracker networkTracker2 = (NetworkStateTracker) receiver.owner;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
-                int i;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
+                int networkType;
                 NetworkInfo activeNetworkInfo = null;
                 // A missing manager and a SecurityException both report 0; a network that is
                 // absent or not connected reports 1.
@@ -238,69 +237,69 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 if (unavailable) {
-                    i = 0;
+                    networkType = 0;
                 } else if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    i = 1;
+                    networkType = 1;
                 } else {
                     int type = activeNetworkInfo.getType();
                     // ConnectivityManager types: 1 Wi-Fi, 6 WiMAX, 9 Ethernet. Types 0, 4 and 5
                     // are mobile.
-                    if (type == 1) {
-                        i = 2;
-                    } else if (type == 6) {
-                        i = 5;
-                    } else if (type == 9) {
-                        i = 7;
-                    } else if (type != 0 && type != 4 && type != 5) {
-                        i = 8;
+                    if (type == ConnectivityManager.TYPE_WIFI) {
+                        networkType = 2;
+                    } else if (type == ConnectivityManager.TYPE_WIMAX) {
+                        networkType = 5;
+                    } else if (type == ConnectivityManager.TYPE_ETHERNET) {
+                        networkType = 7;
+                    } else if (type != ConnectivityManager.TYPE_MOBILE && type != ConnectivityManager.TYPE_MOBILE_DUN && type != ConnectivityManager.TYPE_MOBILE_HIPRI) {
+                        networkType = 8;
                     } else {
                         // Mobile connection: classify by its subtype
                         switch (activeNetworkInfo.getSubtype()) {
-                            case 1:
-                            case 2:
-                                i = 3;
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                                networkType = 3;
                                 break;
-                            case 3:
-                            case 4:
-                            case 5:
-                            case 6:
-                            case 7:
-                            case 8:
-                            case 9:
-                            case 10:
-                            case 11:
-                            case 12:
-                            case 14:
-                            case 15:
-                            case 17:
-                                i = 4;
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
+                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                networkType = 4;
                                 break;
                             // Subtype 13 is LTE and shares code 5 with WiMAX.
-                            case 13:
-                                i = 5;
+                            case TelephonyManager.NETWORK_TYPE_LTE:
+                                networkType = 5;
                                 break;
-                            case 18:
-                                i = 2;
+                            case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                networkType = 2;
                                 break;
                             // Subtype 20 (NR) maps to 9 only on API 29+, and to 0 before that.
-                            case 20:
-                                if (Build.VERSION.SDK_INT >= 29) {
-                                    i = 9;
+                            case TelephonyManager.NETWORK_TYPE_NR:
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                    networkType = 9;
                                 } else {
-                                    i = 0;
+                                    networkType = 0;
                                 }
                                 break;
                             default:
-                                i = 6;
+                                networkType = 6;
                                 break;
                         }
                     }
                 }
                 // On API 31+, code 5 is not reported here. A RuntimeException from the telephony
                 // calls reports 5 instead.
-                if (Build.VERSION.SDK_INT >= 31 && i == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
-                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
+                        TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE);
                         telephonyManager.getClass();
                         TelephonyListener telephonyListener = new TelephonyListener(networkTracker2);
                         telephonyManager.registerTelephonyCallback(networkTracker2.executor, telephonyListener);
@@ -311,12 +310,12 @@ public final class ActionRunnable implements Runnable {
                         return;
                     }
                 }
-                networkTracker2.updateNetworkType(i);
+                networkTracker2.updateNetworkType(networkType);
                 return;
             case 15:
-                LockController reader = (LockController) this.target;
+                LockController wakeLockController = (LockController) this.target;
                 AtomicBoolean value = (AtomicBoolean) this.payload;
-                PolymorphicHolder polymorphicHolder = (PolymorphicHolder) reader.holder;
+                PolymorphicHolder polymorphicHolder = (PolymorphicHolder) wakeLockController.holder;
                 polymorphicHolder.getClass();
                 // The lock is released on a new named thread, and only when the flag is set.
                 if (value.get()) {
@@ -339,9 +338,9 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 17:
-                LockController sink = (LockController) this.target;
+                LockController wifiLockController = (LockController) this.target;
                 AtomicBoolean value3 = (AtomicBoolean) this.payload;
-                PolymorphicHolder polymorphicHolder2 = (PolymorphicHolder) sink.holder;
+                PolymorphicHolder polymorphicHolder2 = (PolymorphicHolder) wifiLockController.holder;
                 polymorphicHolder2.getClass();
                 if (value3.get()) {
                     new Thread(new ActionRunnable(18, polymorphicHolder2, value3), "ExoPlayer:WifiLockManager").start();
@@ -349,13 +348,13 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 18:
-                PolymorphicHolder polymorphicHolder3 = (PolymorphicHolder) this.target;
+                PolymorphicHolder wifiLockHolder = (PolymorphicHolder) this.target;
                 AtomicBoolean value4 = (AtomicBoolean) this.payload;
-                synchronized (polymorphicHolder3) {
+                synchronized (wifiLockHolder) {
                     // The flag is checked again under the holder's monitor because it may have
                     // changed since the thread was started.
                     if (value4.get()) {
-                        WifiManager.WifiLock wifiLock = (WifiManager.WifiLock) polymorphicHolder3.second;
+                        WifiManager.WifiLock wifiLock = (WifiManager.WifiLock) wifiLockHolder.second;
                         if (wifiLock != null) {
                             wifiLock.release();
                         }
@@ -365,7 +364,6 @@ public final class ActionRunnable implements Runnable {
             case 19:
                 WorkerFlutterApi api = (WorkerFlutterApi) this.target;
                 BackgroundWorker worker = (BackgroundWorker) this.payload;
-                AtomicReference atomicReference = BackgroundWorker.instanceReference;
                 WorkerAction workerAction = new WorkerAction(worker, 0);
                 api.getClass();
                 String suffix = api.channelSuffix;
@@ -377,37 +375,36 @@ public final class ActionRunnable implements Runnable {
             case 20:
                 ManagerErrorCallback errorCallback = (ManagerErrorCallback) this.target;
                 String message = (String) this.payload;
-                InstanceHolder instanceHolder = OfflineManager.d;
                 errorCallback.onError(message);
                 return;
             case 21:
                 OfflineManager offlineManager = (OfflineManager) this.target;
-                OfflineManager.FileSourceCallback callback2 = (OfflineManager.FileSourceCallback) this.payload;
+                OfflineManager.FileSourceCallback fileSourceCallback = (OfflineManager.FileSourceCallback) this.payload;
                 offlineManager.a.deactivate();
                 // The callback may be null here. Cases 22 and 23 require a non-null payload.
-                if (callback2 != null) {
-                    callback2.onSuccess();
+                if (fileSourceCallback != null) {
+                    fileSourceCallback.onSuccess();
                     return;
                 }
                 return;
             case 22:
                 OfflineManager offlineManager2 = (OfflineManager) this.target;
-                FetchPlugin callback3 = (FetchPlugin) this.payload;
+                FetchPlugin fetchCallback = (FetchPlugin) this.payload;
                 offlineManager2.a.deactivate();
-                callback3.onSuccess();
+                fetchCallback.onSuccess();
                 return;
             case 23:
                 OfflineManager offlineManager3 = (OfflineManager) this.target;
-                ConverterHolder callback4 = (ConverterHolder) this.payload;
+                ConverterHolder converterCallback = (ConverterHolder) this.payload;
                 offlineManager3.a.deactivate();
-                callback4.onSuccess();
+                converterCallback.onSuccess();
                 return;
             case 24:
                 OfflineRegion offlineRegion = (OfflineRegion) this.target;
-                OfflineRegion.OfflineRegionDeleteCallback callback5 = (OfflineRegion.OfflineRegionDeleteCallback) this.payload;
+                OfflineRegion.OfflineRegionDeleteCallback deleteCallback = (OfflineRegion.OfflineRegionDeleteCallback) this.payload;
                 // The callback runs after deactivation and before the region is finalized.
                 offlineRegion.b.deactivate();
-                callback5.onDelete();
+                deleteCallback.onDelete();
                 offlineRegion.finalize();
                 return;
             case 25:
