@@ -34,15 +34,15 @@ public abstract class ColorStateListInflater {
     public static ColorStateList inflate(Resources resources, XmlResourceParser xmlResourceParser, Resources.Theme theme) throws IOException, XmlPullParserException {
         AttributeSet attributeSet = Xml.asAttributeSet(xmlResourceParser);
         int next;
-        // Skips text, comments and other events until the first START_TAG (2) or END_DOCUMENT (1).
+        // Skips text, comments and other events until the first START_TAG or END_DOCUMENT.
         while (true) {
             next = xmlResourceParser.next();
-            if (next == 2 || next == 1) {
+            if (next == XmlPullParser.START_TAG || next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
         }
         // A document without any element ends here with END_DOCUMENT and is rejected.
-        if (next != 2) {
+        if (next != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         return inflateSelector(resources, xmlResourceParser, attributeSet, theme);
@@ -54,7 +54,7 @@ public abstract class ColorStateListInflater {
             throw new XmlPullParserException(xmlPullParser.getPositionDescription() + ": invalid color state list tag " + name);
         }
         // Only <item> tags at this depth or shallower are read, so elements nested inside an item
-        // are ignored. An END_TAG (3) above this depth is the selector's own close and ends the
+        // are ignored. An END_TAG above this depth is the selector's own close and ends the
         // loop.
         int innerDepth = xmlPullParser.getDepth() + 1;
         // Both arrays start with room for 20 items and grow together further down.
@@ -63,14 +63,14 @@ public abstract class ColorStateListInflater {
         int count = 0;
         while (true) {
             int next = xmlPullParser.next();
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             int depth = xmlPullParser.getDepth();
-            if (depth < innerDepth && next == 3) {
+            if (depth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
             }
-            if (next == 2 && depth <= innerDepth && xmlPullParser.getName().equals("item")) {
+            if (next == XmlPullParser.START_TAG && depth <= innerDepth && xmlPullParser.getName().equals("item")) {
                 int[] itemAttrs = StyleableAttrs.colorStateListItem;
                 TypedArray typedArray = theme == null ? resources.obtainAttributes(attributeSet, itemAttrs) : theme.obtainStyledAttributes(attributeSet, itemAttrs, 0, 0);
                 // This is -1 when the color is written inline rather than as a resource reference.
@@ -88,31 +88,31 @@ public abstract class ColorStateListInflater {
                     resources.getValue(resourceId, typedValue, true);
                     int valueType = typedValue.type;
                     // Not a plain color value: try to inflate the referenced color state list
-                    if (valueType < 28 || valueType > 31) {
+                    if (valueType < TypedValue.TYPE_FIRST_COLOR_INT || valueType > TypedValue.TYPE_LAST_COLOR_INT) {
                         try {
                             // A referenced list contributes only its default color. If it cannot
                             // be read as XML, the typed array's color is used instead.
                             color = inflate(resources, resources.getXml(resourceId), theme).getDefaultColor();
                         } catch (Exception e) {
-                            // -65281 is the color used when no color can be read.
-                            color = typedArray.getColor(0, -65281);
+                            // Magenta is the color used when no color can be read.
+                            color = typedArray.getColor(0, Color.MAGENTA);
                         }
                     } else {
-                        color = typedArray.getColor(0, -65281);
+                        color = typedArray.getColor(0, Color.MAGENTA);
                     }
                 } else {
-                    color = typedArray.getColor(0, -65281);
+                    color = typedArray.getColor(0, Color.MAGENTA);
                 }
                 // Alpha comes from index 1 if present, then from index 3, and otherwise is 1.0
                 // (unchanged).
                 float alpha = typedArray.hasValue(1) ? typedArray.getFloat(1, 1.0f) : typedArray.hasValue(3) ? typedArray.getFloat(3, 1.0f) : 1.0f;
-                float fluxSample;
+                float targetLStar;
                 // Index 2 is consulted only on API 31+; otherwise index 4 is used. The default -1
                 // lies outside 0..100, so a missing value means no L* adjustment.
-                if (Build.VERSION.SDK_INT >= 31 && typedArray.hasValue(2)) {
-                    fluxSample = typedArray.getFloat(2, -1.0f);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && typedArray.hasValue(2)) {
+                    targetLStar = typedArray.getFloat(2, -1.0f);
                 } else {
-                    fluxSample = typedArray.getFloat(4, -1.0f);
+                    targetLStar = typedArray.getFloat(4, -1.0f);
                 }
                 typedArray.recycle();
                 // Every attribute except the four ids listed becomes a state. A true value is
@@ -122,7 +122,7 @@ public abstract class ColorStateListInflater {
                 int stateCount = 0;
                 for (int index = 0; index < attributeCount; index++) {
                     int attributeNameResource = attributeSet.getAttributeNameResource(index);
-                    if (attributeNameResource != 16843173 && attributeNameResource != 16843551 && attributeNameResource != 2130968628 && attributeNameResource != 2130969211) {
+                    if (attributeNameResource != android.R.attr.color && attributeNameResource != android.R.attr.alpha && attributeNameResource != 2130968628 && attributeNameResource != 2130969211) {
                         int nextStateCount = stateCount + 1;
                         if (!attributeSet.getAttributeBooleanValue(index, false)) {
                             attributeNameResource = -attributeNameResource;
@@ -134,7 +134,7 @@ public abstract class ColorStateListInflater {
                 // Cuts the spec down to the stateCount entries actually filled.
                 int[] stateSet = StateSet.trimStateSet(states, stateCount);
                 // L* values are accepted only in 0..100 inclusive.
-                boolean hasLStar = fluxSample >= 0.0f && fluxSample <= 100.0f;
+                boolean hasLStar = targetLStar >= 0.0f && targetLStar <= 100.0f;
                 if (alpha != 1.0f || hasLStar) {
                     // Scales the existing alpha and rounds it. For example, alpha 255 with factor
                     // 0.5 gives 127.5 + 0.5, so (int) 128.
@@ -147,7 +147,7 @@ public abstract class ColorStateListInflater {
                         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
                         // Near-grey colors (chroma below 1) and targets that round to 0 or 100
                         // skip the search and go straight to intFromLstar.
-                        if (!(chroma < 1.0d) && !(Math.round(fluxSample) <= 0.0d) && !(Math.round(fluxSample) >= 100.0d)) {
+                        if (!(chroma < 1.0d) && !(Math.round(targetLStar) <= 0.0d) && !(Math.round(targetLStar) >= 100.0d)) {
                             if (hue < 0.0f) {
                                 hue = 0.0f;
                             } else if (hue > 360.0f) {
@@ -183,7 +183,7 @@ public abstract class ColorStateListInflater {
                                     // CIE L* from Y, linear below the 0.008856452 threshold. For
                                     // example, Y = 0.18 gives cbrt 0.5646 × 116 − 16 ≈ 49.5.
                                     float lStar = relativeY <= 0.008856452f ? relativeY * 903.2963f : (((float) Math.cbrt(relativeY)) * 116.0f) - 16.0f;
-                                    float lStarDiff = Math.abs(fluxSample - lStar);
+                                    float lStarDiff = Math.abs(targetLStar - lStar);
                                     // Only candidates within 0.2 of the target L* are considered.
                                     if (lStarDiff < 0.2f) {
                                         CamColor found = CamColor.fromColor(candidateColor);
@@ -206,7 +206,7 @@ public abstract class ColorStateListInflater {
                                     if (bestLStarDiff == 0.0f && bestDistance == 0.0f) {
                                         break;
                                     }
-                                    if (lStar < fluxSample) {
+                                    if (lStar < targetLStar) {
                                         lowJ = midJ;
                                     } else {
                                         highJ = midJ;
@@ -238,12 +238,12 @@ public abstract class ColorStateListInflater {
                             // If no chroma level gave a fit, the color comes from the L* value
                             // alone.
                             if (best == null) {
-                                color = ColorSupport.intFromLstar(fluxSample);
+                                color = ColorSupport.intFromLstar(targetLStar);
                             } else {
                                 color = best.viewed(viewingConditions);
                             }
                         } else {
-                            color = ColorSupport.intFromLstar(fluxSample);
+                            color = ColorSupport.intFromLstar(targetLStar);
                         }
                     }
                     // Keeps the RGB bits (mask 16777215) and replaces the alpha byte with the

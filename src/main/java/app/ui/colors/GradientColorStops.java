@@ -85,10 +85,10 @@ public final class GradientColorStops implements MatrixToWindowCalculator {
             // colors receives the window x/y and is overwritten.
             int[] location = this.colors;
             view.getLocationInWindow(location);
-            float scrollX2 = -(float) view.getScrollX();
-            float scrollY2 = -(float) view.getScrollY();
+            float scrollX = -(float) view.getScrollX();
+            float scrollY = -(float) view.getScrollY();
             Matrices.reset(scratch);
-            Matrices.translate(scratch, scrollX2, scrollY2);
+            Matrices.translate(scratch, scrollX, scrollY);
             MatrixOps.preTransform(values, scratch);
             float x = location[0];
             float y = location[1];
