@@ -45,8 +45,8 @@ public final class AndroidKeyStoreManager {
         this.keyStore = instance;
     }
 
-    public static void generateAesKey(String str) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
-        String alias = KeyUris.toAlias(str);
+    public static void generateAesKey(String keyUri) throws InvalidAlgorithmParameterException, NoSuchAlgorithmException, NoSuchProviderException {
+        String alias = KeyUris.toAlias(keyUri);
         KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
         // Purpose 3 is encrypt plus decrypt; the key is 256-bit AES, usable only as GCM without
         // padding.
@@ -58,14 +58,14 @@ public final class AndroidKeyStoreManager {
      * Returns true only when a key was created, false when the alias already existed; any failure
      * is rethrown unchanged.
      */
-    public static boolean generateKeyIfAbsent(String str) throws GeneralSecurityException {
+    public static boolean generateKeyIfAbsent(String keyUri) throws GeneralSecurityException {
         try {
             AndroidKeyStoreManager androidKeyStoreManager = new AndroidKeyStoreManager();
             synchronized (LOCK) {
-                if (androidKeyStoreManager.hasKey(str)) {
+                if (androidKeyStoreManager.hasKey(keyUri)) {
                     return false;
                 }
-                generateAesKey(str);
+                generateAesKey(keyUri);
                 return true;
             }
         } catch (Throwable thrown) {
@@ -77,9 +77,8 @@ public final class AndroidKeyStoreManager {
      * If containsAlias throws NullPointerException, waits 0 to 39 ms, reloads the keystore into
      * the field and retries once.
      */
-    public final synchronized boolean hasKey(String str) throws GeneralSecurityException {
-        String alias;
-        alias = KeyUris.toAlias(str);
+    public final synchronized boolean hasKey(String keyUri) throws GeneralSecurityException {
+        String alias = KeyUris.toAlias(keyUri);
         try {
             return this.keyStore.containsAlias(alias);
         } catch (NullPointerException unused) {
@@ -103,8 +102,8 @@ public final class AndroidKeyStoreManager {
      * Round-trips 10 random bytes with empty AAD before returning, so a cipher that gives back
      * different bytes is never handed out.
      */
-    public final synchronized KeystoreCipher getCipher(String str) throws GeneralSecurityException {
-        KeystoreCipher keystoreCipher = new KeystoreCipher(KeyUris.toAlias(str), this.keyStore);
+    public final synchronized KeystoreCipher getCipher(String keyUri) throws GeneralSecurityException {
+        KeystoreCipher keystoreCipher = new KeystoreCipher(KeyUris.toAlias(keyUri), this.keyStore);
         byte[] message = RandomBytes.generate(10);
         byte[] emptyAad = new byte[0];
         if (!Arrays.equals(message, keystoreCipher.decrypt(keystoreCipher.encrypt(message, emptyAad), emptyAad))) {
