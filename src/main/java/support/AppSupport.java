@@ -164,11 +164,11 @@ public abstract class AppSupport  {
             return true;
         }
         if (flags == 32768) {
-            return Build.VERSION.SDK_INT >= 30;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         }
         if (flags == 32783) {
             int sdk = Build.VERSION.SDK_INT;
-            return sdk < 28 || sdk > 29;
+            return sdk < Build.VERSION_CODES.P || sdk > Build.VERSION_CODES.Q;
         }
         if (flags != 33023) {
             return flags == 0;
@@ -360,7 +360,7 @@ public abstract class AppSupport  {
                     Context applicationContext = context.getApplicationContext();
                     k.d("getApplicationContext(...)", applicationContext);
                     DispatcherHolder.appContext = applicationContext;
-                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("immich.ssl", 0);
+                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("immich.ssl", Context.MODE_PRIVATE);
                     k.d("getSharedPreferences(...)", sharedPreferences);
                     DispatcherHolder.prefs = sharedPreferences;
                     DispatcherHolder.clientCert = sharedPreferences.getString("immich.client_cert", null);
@@ -444,7 +444,7 @@ public abstract class AppSupport  {
         // The sync implementation is picked per engine. ModernFileHasher is used on API 30+ when
         // Z0.b_2.y() is at least 1, LegacyFileHasher otherwise. The same object serves both the
         // channels and the plugin added at the end.
-        if (Build.VERSION.SDK_INT >= 30 && Z0.b_2.y() >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Z0.b_2.y() >= 1) {
             ModernFileHasher modernHasher = new ModernFileHasher(context);
             syncApi = modernHasher;
             syncPlugin = modernHasher;
@@ -585,10 +585,10 @@ public abstract class AppSupport  {
         if (Double.isNaN(d)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
-        if (d > 2.147483647E9d) {
+        if (d > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
-        if (d < -2.147483648E9d) {
+        if (d < Integer.MIN_VALUE) {
             return Integer.MIN_VALUE;
         }
         return (int) Math.round(d);
@@ -1230,7 +1230,7 @@ public abstract class AppSupport  {
      * exists or its package cannot be found; the second case is logged with Log.wtf.
      */
     public static o2.q_2 createEmojiFontRequest(Context context) {
-        com.google.gson.internal.f signatureReader = Build.VERSION.SDK_INT >= 28 ? new o2.b_2(12)
+        com.google.gson.internal.f signatureReader = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new o2.b_2(12)
                 : new com.google.gson.internal.f(12);
         PackageManager packageManager = context.getPackageManager();
         M1.e_2.e("Package manager required to locate emoji font provider", packageManager);
@@ -1243,7 +1243,7 @@ public abstract class AppSupport  {
             ProviderInfo providerInfo2 = it.next().providerInfo;
             if (providerInfo2 != null) {
                 ApplicationInfo applicationInfo = providerInfo2.applicationInfo;
-                if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                     providerInfo = providerInfo2;
                     break;
                 }
@@ -1278,7 +1278,7 @@ public abstract class AppSupport  {
         j5.f scaleHolder = new j5.f(23);
         context.getApplicationContext();
         // Below API 31 the scale passed on is 0.
-        int scale = Build.VERSION.SDK_INT >= 31 ? c1.l.a.a(context) : 0;
+        int scale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? c1.l.a.a(context) : 0;
         return new c1.e_2(scaleHolder, new c1.a_2(scale));
     }
 
@@ -1473,7 +1473,7 @@ public abstract class AppSupport  {
         }
         // On API 30 and later, package visibility rules can hide these services, hence the
         // warning.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.w("CustomTabsClient",
                     "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.");
         }
