@@ -383,15 +383,15 @@ public abstract class AppSupport  {
                         k.j("prefs");
                         throw null;
                     }
-                    String string = sharedPreferences3.getString("immich.request_headers", null);
+                    String headersJson = sharedPreferences3.getString("immich.request_headers", null);
                     // Saved request headers are a JSON object mapping strings to strings, and each
                     // entry becomes one header. When the key is absent, headers keeps its current
                     // value.
-                    if (string != null) {
+                    if (headersJson != null) {
                         b_2 jsonCodec = b_2.d;
                         jsonCodec.getClass();
                         a0_2 stringSerializer;
-                        Map map = (Map) jsonCodec.a(string, new E_2(stringSerializer = a0_2.a, stringSerializer));
+                        Map map = (Map) jsonCodec.a(headersJson, new E_2(stringSerializer = a0_2.a, stringSerializer));
                         Headers.Builder builder = new Headers.Builder();
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             builder.add((String) entry.getKey(), (String) entry.getValue());
@@ -404,21 +404,20 @@ public abstract class AppSupport  {
                         throw null;
                     }
                     // Server URLs are stored as a JSON array of strings.
-                    String string2 = sharedPreferences4.getString("immich.server_urls", null);
-                    if (string2 != null) {
+                    String serverUrlsJson = sharedPreferences4.getString("immich.server_urls", null);
+                    if (serverUrlsJson != null) {
                         FetchCallback fetchCallback2 = DispatcherHolder.fetchCallback;
-                        b_2 jsonCodec2 = b_2.d;
-                        jsonCodec2.getClass();
-                        fetchCallback2.setServerUrls((List) jsonCodec2.a(string2, new q9.c_2(a0_2.a)));
+                        b_2 jsonCodec = b_2.d;
+                        jsonCodec.getClass();
+                        fetchCallback2.setServerUrls((List) jsonCodec.a(serverUrlsJson, new q9.c_2(a0_2.a)));
                     }
-                    File file = new File(new File(context.getCacheDir(), "okhttp"), "api");
-                    DispatcherHolder dispatcherHolder2 = DispatcherHolder.instance;
-                    DispatcherHolder.cache = DispatcherHolder.createCache(file);
-                    File file2 = new File(context.getCacheDir(), "cronet");
+                    File apiCacheDir = new File(new File(context.getCacheDir(), "okhttp"), "api");
+                    DispatcherHolder.cache = DispatcherHolder.createCache(apiCacheDir);
+                    File cronetDir = new File(context.getCacheDir(), "cronet");
                     // mkdirs ensures the cronet directory exists before the engine is built. The
                     // okhttp cache directory goes to createCache without this step.
-                    file2.mkdirs();
-                    DispatcherHolder.cronetDir = file2;
+                    cronetDir.mkdirs();
+                    DispatcherHolder.cronetDir = cronetDir;
                     DispatcherHolder.cronetEngine = DispatcherHolder.buildCronetEngine();
                     DispatcherHolder.initialized = true;
                 }
