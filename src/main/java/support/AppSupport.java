@@ -621,12 +621,12 @@ public abstract class AppSupport  {
      */
     public static final Bitmap ensureArgb8888(Bitmap bitmap) throws IOException {
         k.e("<this>", bitmap);
-        Bitmap.Config config2 = bitmap.getConfig();
-        Bitmap.Config config3 = Bitmap.Config.ARGB_8888;
-        if (config2 == config3) {
+        Bitmap.Config config = bitmap.getConfig();
+        Bitmap.Config argb8888 = Bitmap.Config.ARGB_8888;
+        if (config == argb8888) {
             return bitmap;
         }
-        Bitmap copy = bitmap.copy(config3, false);
+        Bitmap copy = bitmap.copy(argb8888, false);
         bitmap.recycle();
         if (copy != null) {
             return copy;
@@ -703,15 +703,15 @@ public abstract class AppSupport  {
         a9.k match = z_2.h(matcher, 0, packedString);
         // Size 3 means the full match plus the two groups.
         if (match != null && match.a().size() == 3) {
-            String str = (String) ((D_2) match.a()).get(1);
-            Uri parse = Uri.parse((String) ((D_2) match.a()).get(2));
-            String scheme = parse != null ? parse.getScheme() : null;
-            return new D8.g_2(str, scheme != null && scheme.length() > 0 ? parse : null);
+            String filename = (String) ((D_2) match.a()).get(1);
+            Uri uri = Uri.parse((String) ((D_2) match.a()).get(2));
+            String scheme = uri != null ? uri.getScheme() : null;
+            return new D8.g_2(filename, scheme != null && scheme.length() > 0 ? uri : null);
         }
-        Uri parse2 = Uri.parse(packedString);
-        String scheme2 = parse2 != null ? parse2.getScheme() : null;
-        if (scheme2 != null && scheme2.length() > 0) {
-            return new D8.g_2(null, parse2);
+        Uri uri = Uri.parse(packedString);
+        String scheme = uri != null ? uri.getScheme() : null;
+        if (scheme != null && scheme.length() > 0) {
+            return new D8.g_2(null, uri);
         }
         return new D8.g_2(packedString, null);
     }
@@ -1021,96 +1021,94 @@ public abstract class AppSupport  {
     public static final Bundle toBundle(D8.g_2... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (D8.g_2 pair : pairs) {
-            String str = (String) pair.y;
-            Object obj = pair.z;
-            if (obj == null) {
-                bundle.putString(str, null);
-            } else if (obj instanceof Boolean) {
-                bundle.putBoolean(str, ((Boolean) obj).booleanValue());
-            } else if (obj instanceof Byte) {
-                bundle.putByte(str, ((Number) obj).byteValue());
-            } else if (obj instanceof Character) {
-                bundle.putChar(str, ((Character) obj).charValue());
-            } else if (obj instanceof Double) {
-                bundle.putDouble(str, ((Number) obj).doubleValue());
-            } else if (obj instanceof Float) {
-                bundle.putFloat(str, ((Number) obj).floatValue());
-            } else if (obj instanceof Integer) {
-                bundle.putInt(str, ((Number) obj).intValue());
-            } else if (obj instanceof Long) {
-                bundle.putLong(str, ((Number) obj).longValue());
-            } else if (obj instanceof Short) {
-                bundle.putShort(str, ((Number) obj).shortValue());
-            } else if (obj instanceof Bundle) {
-                bundle.putBundle(str, (Bundle) obj);
-            } else if (obj instanceof CharSequence) {
-                bundle.putCharSequence(str, (CharSequence) obj);
-            } else if (obj instanceof Parcelable) {
-                bundle.putParcelable(str, (Parcelable) obj);
-            } else if (obj instanceof boolean[]) {
-                bundle.putBooleanArray(str, (boolean[]) obj);
-            } else if (obj instanceof byte[]) {
-                bundle.putByteArray(str, (byte[]) obj);
-            } else if (obj instanceof char[]) {
-                bundle.putCharArray(str, (char[]) obj);
-            } else if (obj instanceof double[]) {
-                bundle.putDoubleArray(str, (double[]) obj);
-            } else if (obj instanceof float[]) {
-                bundle.putFloatArray(str, (float[]) obj);
-            } else if (obj instanceof int[]) {
-                bundle.putIntArray(str, (int[]) obj);
-            } else if (obj instanceof long[]) {
-                bundle.putLongArray(str, (long[]) obj);
-            } else if (obj instanceof short[]) {
-                bundle.putShortArray(str, (short[]) obj);
-            } else if (obj instanceof Object[]) {
-                Class<?> componentType = obj.getClass().getComponentType();
+            String key = (String) pair.y;
+            Object value = pair.z;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, ((Boolean) value).booleanValue());
+            } else if (value instanceof Byte) {
+                bundle.putByte(key, ((Number) value).byteValue());
+            } else if (value instanceof Character) {
+                bundle.putChar(key, ((Character) value).charValue());
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, ((Number) value).doubleValue());
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, ((Number) value).floatValue());
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, ((Number) value).intValue());
+            } else if (value instanceof Long) {
+                bundle.putLong(key, ((Number) value).longValue());
+            } else if (value instanceof Short) {
+                bundle.putShort(key, ((Number) value).shortValue());
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof boolean[]) {
+                bundle.putBooleanArray(key, (boolean[]) value);
+            } else if (value instanceof byte[]) {
+                bundle.putByteArray(key, (byte[]) value);
+            } else if (value instanceof char[]) {
+                bundle.putCharArray(key, (char[]) value);
+            } else if (value instanceof double[]) {
+                bundle.putDoubleArray(key, (double[]) value);
+            } else if (value instanceof float[]) {
+                bundle.putFloatArray(key, (float[]) value);
+            } else if (value instanceof int[]) {
+                bundle.putIntArray(key, (int[]) value);
+            } else if (value instanceof long[]) {
+                bundle.putLongArray(key, (long[]) value);
+            } else if (value instanceof short[]) {
+                bundle.putShortArray(key, (short[]) value);
+            } else if (value instanceof Object[]) {
+                Class<?> componentType = value.getClass().getComponentType();
                 k.b(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
-                    bundle.putParcelableArray(str, (Parcelable[]) obj);
+                    bundle.putParcelableArray(key, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {
-                    bundle.putStringArray(str, (String[]) obj);
+                    bundle.putStringArray(key, (String[]) value);
                 } else if (CharSequence.class.isAssignableFrom(componentType)) {
-                    bundle.putCharSequenceArray(str, (CharSequence[]) obj);
+                    bundle.putCharSequenceArray(key, (CharSequence[]) value);
                 } else if (Serializable.class.isAssignableFrom(componentType)) {
-                    bundle.putSerializable(str, (Serializable) obj);
+                    bundle.putSerializable(key, (Serializable) value);
                 } else {
-                    String canonicalName = componentType.getCanonicalName();
-                    throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + str + '\"');
+                    throw new IllegalArgumentException("Illegal value array type " + componentType.getCanonicalName() + " for key \"" + key + '\"');
                 }
-            } else if (obj instanceof Serializable) {
-                bundle.putSerializable(str, (Serializable) obj);
-            } else if (obj instanceof IBinder) {
-                bundle.putBinder(str, (IBinder) obj);
-            } else if (obj instanceof Size) {
-                bundle.putSize(str, (Size) obj);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else if (value instanceof IBinder) {
+                bundle.putBinder(key, (IBinder) value);
+            } else if (value instanceof Size) {
+                bundle.putSize(key, (Size) value);
             } else {
-                if (!(obj instanceof SizeF)) {
-                    String canonicalName2 = obj.getClass().getCanonicalName();
-                    throw new IllegalArgumentException("Illegal value type " + canonicalName2 + " for key \"" + str + '\"');
+                if (!(value instanceof SizeF)) {
+                    throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + '\"');
                 }
-                bundle.putSizeF(str, (SizeF) obj);
+                bundle.putSizeF(key, (SizeF) value);
             }
         }
         return bundle;
     }
 
     /**
-     * A null closeable does nothing. With th null, an exception from close() reaches the caller.
-     * With th set, a close() failure is passed to u6.d_2.f together with th instead of being
-     * thrown.
+     * A null closeable does nothing. With cause null, an exception from close() reaches the
+     * caller. With cause set, a close() failure is passed to u6.d_2.f together with cause instead
+     * of being thrown.
      */
-    public static final void closeWithSuppressed(Closeable closeable, Throwable th) {
+    public static final void closeWithSuppressed(Closeable closeable, Throwable cause) {
         try {
             if (closeable != null) {
-                if (th == null) {
+                if (cause == null) {
                     closeable.close();
                     return;
                 }
                 try {
                     closeable.close();
-                } catch (Throwable th2) {
-                    u6.d_2.f(th, th2);
+                } catch (Throwable closeException) {
+                    u6.d_2.f(cause, closeException);
                 }
             }
         } catch (Throwable thrown) {
@@ -1130,8 +1128,8 @@ public abstract class AppSupport  {
     public static String formatRgba(int color) {
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         decimalFormat.applyPattern("#.###");
-        String format = decimalFormat.format(((color >> 24) & 255) / 255.0f);
-        return o8.a_2.p("rgba(", (color >> 16) & 255, ", ", (color >> 8) & 255, ", ").append(color & 255).append(", ").append(format)
+        String alpha = decimalFormat.format(((color >> 24) & 255) / 255.0f);
+        return o8.a_2.p("rgba(", (color >> 16) & 255, ", ", (color >> 8) & 255, ", ").append(color & 255).append(", ").append(alpha)
                 .append(")").toString();
     }
 
@@ -1350,11 +1348,11 @@ public abstract class AppSupport  {
     public static String escapeBytes(com.google.crypto.tink.shaded.protobuf.h_2 bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            byte e = bytes.e(i);
-            if (e != 34) {
-                if (e != 39) {
-                    if (e != 92) {
-                        switch (e) {
+            byte b = bytes.e(i);
+            if (b != 34) {
+                if (b != 39) {
+                    if (b != 92) {
+                        switch (b) {
                             case 7:
                                 sb.append("\\a");
                                 break;
@@ -1377,14 +1375,14 @@ public abstract class AppSupport  {
                                 sb.append("\\r");
                                 break;
                             default:
-                                if (e < 32 || e > 126) {
+                                if (b < 32 || b > 126) {
                                     sb.append('\\');
-                                    sb.append((char) (((e >>> 6) & 3) + 48));
-                                    sb.append((char) (((e >>> 3) & 7) + 48));
-                                    sb.append((char) ((e & 7) + 48));
+                                    sb.append((char) (((b >>> 6) & 3) + 48));
+                                    sb.append((char) (((b >>> 3) & 7) + 48));
+                                    sb.append((char) ((b & 7) + 48));
                                     break;
                                 } else {
-                                    sb.append((char) e);
+                                    sb.append((char) b);
                                     break;
                                 }
                         }
