@@ -1143,12 +1143,12 @@ public abstract class AppSupport  {
      * smoothScrollbar the result is a count: H values 3 and 7 give 5. With it, the pixel distance
      * between the views is capped at orientationHelper.n().
      */
-    public static int computeItemSpan(d4.Q_2 state, t_2 orientationHelper, View view, View view2, F_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.v() != 0 && state.b() != 0 && view != null && view2 != null) {
+    public static int computeItemSpan(d4.Q_2 state, t_2 orientationHelper, View startChild, View endChild, F_2 layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
             if (!smoothScrollbar) {
-                return Math.abs(F_2.H(view) - F_2.H(view2)) + 1;
+                return Math.abs(F_2.H(startChild) - F_2.H(endChild)) + 1;
             }
-            int decoratedSpan = orientationHelper.d(view2) - orientationHelper.g(view);
+            int decoratedSpan = orientationHelper.d(endChild) - orientationHelper.g(startChild);
             return Math.min(orientationHelper.n(), decoratedSpan);
         }
         return 0;
@@ -1160,10 +1160,10 @@ public abstract class AppSupport  {
      * average pixels per item, and the first view's offset from m() is added: 12 items at 100 px
      * plus 30 gives 1230.
      */
-    public static int computeItemOffset(d4.Q_2 state, t_2 orientationHelper, View view, View view2, F_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
-        if (layoutManager.v() != 0 && state.b() != 0 && view != null && view2 != null) {
-            int min = Math.min(F_2.H(view), F_2.H(view2));
-            int max = Math.max(F_2.H(view), F_2.H(view2));
+    public static int computeItemOffset(d4.Q_2 state, t_2 orientationHelper, View startChild, View endChild, F_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            int min = Math.min(F_2.H(startChild), F_2.H(endChild));
+            int max = Math.max(F_2.H(startChild), F_2.H(endChild));
             int itemsBefore;
             if (reverseLayout) {
                 itemsBefore = Math.max(0, state.b() - max - 1);
@@ -1174,20 +1174,20 @@ public abstract class AppSupport  {
                 return itemsBefore;
             }
             return Math.round(itemsBefore
-                    * ((float) Math.abs(orientationHelper.d(view2) - orientationHelper.g(view)) / (Math.abs(F_2.H(view) - F_2.H(view2)) + 1))
-                    + (orientationHelper.m() - orientationHelper.g(view)));
+                    * ((float) Math.abs(orientationHelper.d(endChild) - orientationHelper.g(startChild)) / (Math.abs(F_2.H(startChild) - F_2.H(endChild)) + 1))
+                    + (orientationHelper.m() - orientationHelper.g(startChild)));
         }
         return 0;
     }
 
-    public static int computeScrollExtent(d4.Q_2 state, t_2 orientationHelper, View view, View view2, F_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.v() != 0 && state.b() != 0 && view != null && view2 != null) {
+    public static int computeScrollExtent(d4.Q_2 state, t_2 orientationHelper, View startChild, View endChild, F_2 layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
             if (!smoothScrollbar) {
                 return state.b();
             }
             // Average pixels per item times state.b(): 500 px over 5 items with 20 in total gives
             // 2000. The float is truncated, not rounded.
-            return (int) ((float) (orientationHelper.d(view2) - orientationHelper.g(view)) / (Math.abs(F_2.H(view) - F_2.H(view2)) + 1) * state.b());
+            return (int) ((float) (orientationHelper.d(endChild) - orientationHelper.g(startChild)) / (Math.abs(F_2.H(startChild) - F_2.H(endChild)) + 1) * state.b());
         }
         return 0;
     }
