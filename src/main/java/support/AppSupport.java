@@ -1237,11 +1237,11 @@ public abstract class AppSupport  {
             if (!it.hasNext()) {
                 break;
             }
-            ProviderInfo providerInfo2 = it.next().providerInfo;
-            if (providerInfo2 != null) {
-                ApplicationInfo applicationInfo = providerInfo2.applicationInfo;
+            ProviderInfo candidate = it.next().providerInfo;
+            if (candidate != null) {
+                ApplicationInfo applicationInfo = candidate.applicationInfo;
                 if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
-                    providerInfo = providerInfo2;
+                    providerInfo = candidate;
                     break;
                 }
             }
@@ -1249,18 +1249,18 @@ public abstract class AppSupport  {
         K1.d_2 fontRequest = null;
         if (providerInfo != null) {
             try {
-                String str = providerInfo.authority;
-                String str2 = providerInfo.packageName;
-                Signature[] signatures = signatureReader.p(packageManager, str2);
-                ArrayList arrayList = new ArrayList();
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                Signature[] signatures = signatureReader.p(packageManager, packageName);
+                ArrayList certificates = new ArrayList();
                 int length = signatures.length;
                 for (int index = 0; index < length; index++) {
-                    arrayList.add(signatures[index].toByteArray());
+                    certificates.add(signatures[index].toByteArray());
                 }
                 // All signatures go into one inner list, so the request holds a single certificate
                 // set.
-                List singletonList = Collections.singletonList(arrayList);
-                fontRequest = new K1.d_2(str, str2, "emojicompat-emoji-font", singletonList, null, null);
+                List certificateSets = Collections.singletonList(certificates);
+                fontRequest = new K1.d_2(authority, packageName, "emojicompat-emoji-font", certificateSets, null, null);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
@@ -1439,33 +1439,33 @@ public abstract class AppSupport  {
      * The default http handler is tried first unless ignoreDefault is set, then list in order.
      */
     public static String findCustomTabsPackage(Context context, List list, boolean ignoreDefault) {
-        List list2;
+        List candidates;
         PackageManager packageManager = context.getPackageManager();
         if (list == null) {
-            list2 = new ArrayList();
+            candidates = new ArrayList();
         } else {
-            list2 = list;
+            candidates = list;
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
         if (!ignoreDefault) {
             ResolveInfo defaultHandler = packageManager.resolveActivity(intent, 0);
             if (defaultHandler != null) {
-                String str = defaultHandler.activityInfo.packageName;
+                String defaultPackage = defaultHandler.activityInfo.packageName;
                 // When list is null, only the default handler is tried. list itself is never
                 // modified; a new list is built.
-                ArrayList arrayList = new ArrayList(list2.size() + 1);
-                arrayList.add(str);
+                ArrayList withDefault = new ArrayList(candidates.size() + 1);
+                withDefault.add(defaultPackage);
                 if (list != null) {
-                    arrayList.addAll(list);
+                    withDefault.addAll(list);
                 }
-                list2 = arrayList;
+                candidates = withDefault;
             }
         }
         Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
-        for (String str2 : (List<String>) list2) {
-            serviceIntent.setPackage(str2);
+        for (String packageName : (List<String>) candidates) {
+            serviceIntent.setPackage(packageName);
             if (packageManager.resolveService(serviceIntent, 0) != null) {
-                return str2;
+                return packageName;
             }
         }
         // On API 30 and later, package visibility rules can hide these services, hence the
