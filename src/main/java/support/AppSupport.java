@@ -872,10 +872,8 @@ public abstract class AppSupport  {
             // and crossed; an end handle does the opposite. Example: an uncrossed Ltr start handle
             // gets o0.a_2.b, a crossed one gets o0.a_2.a.
             if (isStartHandle) {
-                float handleWidth = L_2.a;
                 alignEnd = direction == j1.j_2.Ltr && !handlesCrossed || direction == j1.j_2.Rtl && handlesCrossed;
             } else {
-                float handleWidth = L_2.a;
                 alignEnd = !(direction == j1.j_2.Ltr && !handlesCrossed || direction == j1.j_2.Rtl && handlesCrossed);
             }
             o0.f alignment = alignEnd ? o0.a_2.b : o0.a_2.a;
@@ -942,7 +940,7 @@ public abstract class AppSupport  {
                     if (layoutNode != null) {
                         // When the layout node's mask B lacks 0x80000, its chain is not walked and
                         // the search moves on to the parent.
-                        if ((((o0.p_2) layoutNode.b0.g).B & 0x80000) != 0) {
+                        if ((layoutNode.b0.g.B & 0x80000) != 0) {
                             for (; current != null; current = current.C_3) {
                                 if ((current.A_3 & 0x80000) != 0) {
                                     found = current;
@@ -1417,9 +1415,9 @@ public abstract class AppSupport  {
             }
         } catch (NoClassDefFoundError e) {
             themedDrawableEnabled = false;
-        } catch (IllegalStateException e2) {
+        } catch (IllegalStateException e) {
             if (context.getPackageName().equals(resourceContext.getPackageName())) {
-                throw e2;
+                throw e;
             }
             return resourceContext.getDrawable(resId);
         } catch (Resources.NotFoundException e3) {
@@ -1429,9 +1427,7 @@ public abstract class AppSupport  {
         if (theme == null) {
             theme = resourceContext.getTheme();
         }
-        Resources resources2 = resourceContext.getResources();
-        ThreadLocal threadLocal = B1.n_2.a;
-        return resources2.getDrawable(resId, theme);
+        return resourceContext.getResources().getDrawable(resId, theme);
     }
 
     /**
