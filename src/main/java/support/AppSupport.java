@@ -163,11 +163,11 @@ public abstract class AppSupport  {
             return true;
         }
         if (flags == 32768) {
-            return Build.VERSION.SDK_INT >= 30;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         }
         if (flags == 32783) {
             int sdk = Build.VERSION.SDK_INT;
-            return sdk < 28 || sdk > 29;
+            return sdk < Build.VERSION_CODES.P || sdk > Build.VERSION_CODES.Q;
         }
         if (flags != 33023) {
             return flags == 0;
@@ -359,7 +359,7 @@ public abstract class AppSupport  {
                     Context applicationContext = context.getApplicationContext();
                     k.d("getApplicationContext(...)", applicationContext);
                     DispatcherHolder.appContext = applicationContext;
-                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("immich.ssl", 0);
+                    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("immich.ssl", Context.MODE_PRIVATE);
                     k.d("getSharedPreferences(...)", sharedPreferences);
                     DispatcherHolder.prefs = sharedPreferences;
                     DispatcherHolder.clientCert = sharedPreferences.getString("immich.client_cert", null);
@@ -382,15 +382,15 @@ public abstract class AppSupport  {
                         k.j("prefs");
                         throw null;
                     }
-                    String string = sharedPreferences3.getString("immich.request_headers", null);
+                    String headersJson = sharedPreferences3.getString("immich.request_headers", null);
                     // Saved request headers are a JSON object mapping strings to strings, and each
                     // entry becomes one header. When the key is absent, headers keeps its current
                     // value.
-                    if (string != null) {
+                    if (headersJson != null) {
                         b_2 jsonCodec = b_2.d;
                         jsonCodec.getClass();
                         a0_2 stringSerializer;
-                        Map map = (Map) jsonCodec.a(string, new E_2(stringSerializer = a0_2.a, stringSerializer));
+                        Map map = (Map) jsonCodec.a(headersJson, new E_2(stringSerializer = a0_2.a, stringSerializer));
                         Headers.Builder builder = new Headers.Builder();
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             builder.add((String) entry.getKey(), (String) entry.getValue());
@@ -403,21 +403,20 @@ public abstract class AppSupport  {
                         throw null;
                     }
                     // Server URLs are stored as a JSON array of strings.
-                    String string2 = sharedPreferences4.getString("immich.server_urls", null);
-                    if (string2 != null) {
+                    String serverUrlsJson = sharedPreferences4.getString("immich.server_urls", null);
+                    if (serverUrlsJson != null) {
                         FetchCallback fetchCallback2 = DispatcherHolder.fetchCallback;
-                        b_2 jsonCodec2 = b_2.d;
-                        jsonCodec2.getClass();
-                        fetchCallback2.setServerUrls((List) jsonCodec2.a(string2, new q9.c_2(a0_2.a)));
+                        b_2 jsonCodec = b_2.d;
+                        jsonCodec.getClass();
+                        fetchCallback2.setServerUrls((List) jsonCodec.a(serverUrlsJson, new q9.c_2(a0_2.a)));
                     }
-                    File file = new File(new File(context.getCacheDir(), "okhttp"), "api");
-                    DispatcherHolder dispatcherHolder2 = DispatcherHolder.instance;
-                    DispatcherHolder.cache = DispatcherHolder.createCache(file);
-                    File file2 = new File(context.getCacheDir(), "cronet");
+                    File apiCacheDir = new File(new File(context.getCacheDir(), "okhttp"), "api");
+                    DispatcherHolder.cache = DispatcherHolder.createCache(apiCacheDir);
+                    File cronetDir = new File(context.getCacheDir(), "cronet");
                     // mkdirs ensures the cronet directory exists before the engine is built. The
                     // okhttp cache directory goes to createCache without this step.
-                    file2.mkdirs();
-                    DispatcherHolder.cronetDir = file2;
+                    cronetDir.mkdirs();
+                    DispatcherHolder.cronetDir = cronetDir;
                     DispatcherHolder.cronetEngine = DispatcherHolder.buildCronetEngine();
                     DispatcherHolder.initialized = true;
                 }
@@ -443,7 +442,7 @@ public abstract class AppSupport  {
         // The sync implementation is picked per engine. ModernFileHasher is used on API 30+ when
         // Z0.b_2.y() is at least 1, LegacyFileHasher otherwise. The same object serves both the
         // channels and the plugin added at the end.
-        if (Build.VERSION.SDK_INT >= 30 && Z0.b_2.y() >= 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Z0.b_2.y() >= 1) {
             ModernFileHasher modernHasher = new ModernFileHasher(context);
             syncApi = modernHasher;
             syncPlugin = modernHasher;
@@ -584,10 +583,10 @@ public abstract class AppSupport  {
         if (Double.isNaN(d)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
-        if (d > 2.147483647E9d) {
+        if (d > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
-        if (d < -2.147483648E9d) {
+        if (d < Integer.MIN_VALUE) {
             return Integer.MIN_VALUE;
         }
         return (int) Math.round(d);
@@ -621,12 +620,12 @@ public abstract class AppSupport  {
      */
     public static final Bitmap ensureArgb8888(Bitmap bitmap) throws IOException {
         k.e("<this>", bitmap);
-        Bitmap.Config config2 = bitmap.getConfig();
-        Bitmap.Config config3 = Bitmap.Config.ARGB_8888;
-        if (config2 == config3) {
+        Bitmap.Config config = bitmap.getConfig();
+        Bitmap.Config argb8888 = Bitmap.Config.ARGB_8888;
+        if (config == argb8888) {
             return bitmap;
         }
-        Bitmap copy = bitmap.copy(config3, false);
+        Bitmap copy = bitmap.copy(argb8888, false);
         bitmap.recycle();
         if (copy != null) {
             return copy;
@@ -703,15 +702,15 @@ public abstract class AppSupport  {
         a9.k match = z_2.h(matcher, 0, packedString);
         // Size 3 means the full match plus the two groups.
         if (match != null && match.a().size() == 3) {
-            String str = (String) ((D_2) match.a()).get(1);
-            Uri parse = Uri.parse((String) ((D_2) match.a()).get(2));
-            String scheme = parse != null ? parse.getScheme() : null;
-            return new D8.g_2(str, scheme != null && scheme.length() > 0 ? parse : null);
+            String filename = (String) ((D_2) match.a()).get(1);
+            Uri uri = Uri.parse((String) ((D_2) match.a()).get(2));
+            String scheme = uri != null ? uri.getScheme() : null;
+            return new D8.g_2(filename, scheme != null && scheme.length() > 0 ? uri : null);
         }
-        Uri parse2 = Uri.parse(packedString);
-        String scheme2 = parse2 != null ? parse2.getScheme() : null;
-        if (scheme2 != null && scheme2.length() > 0) {
-            return new D8.g_2(null, parse2);
+        Uri uri = Uri.parse(packedString);
+        String scheme = uri != null ? uri.getScheme() : null;
+        if (scheme != null && scheme.length() > 0) {
+            return new D8.g_2(null, uri);
         }
         return new D8.g_2(packedString, null);
     }
@@ -872,10 +871,8 @@ public abstract class AppSupport  {
             // and crossed; an end handle does the opposite. Example: an uncrossed Ltr start handle
             // gets o0.a_2.b, a crossed one gets o0.a_2.a.
             if (isStartHandle) {
-                float handleWidth = L_2.a;
                 alignEnd = direction == j1.j_2.Ltr && !handlesCrossed || direction == j1.j_2.Rtl && handlesCrossed;
             } else {
-                float handleWidth = L_2.a;
                 alignEnd = !(direction == j1.j_2.Ltr && !handlesCrossed || direction == j1.j_2.Rtl && handlesCrossed);
             }
             o0.f alignment = alignEnd ? o0.a_2.b : o0.a_2.a;
@@ -942,7 +939,7 @@ public abstract class AppSupport  {
                     if (layoutNode != null) {
                         // When the layout node's mask B lacks 0x80000, its chain is not walked and
                         // the search moves on to the parent.
-                        if ((((o0.p_2) layoutNode.b0.g).B & 0x80000) != 0) {
+                        if ((layoutNode.b0.g.B & 0x80000) != 0) {
                             for (; current != null; current = current.C_3) {
                                 if ((current.A_3 & 0x80000) != 0) {
                                     found = current;
@@ -1021,96 +1018,94 @@ public abstract class AppSupport  {
     public static final Bundle toBundle(D8.g_2... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (D8.g_2 pair : pairs) {
-            String str = (String) pair.y;
-            Object obj = pair.z;
-            if (obj == null) {
-                bundle.putString(str, null);
-            } else if (obj instanceof Boolean) {
-                bundle.putBoolean(str, ((Boolean) obj).booleanValue());
-            } else if (obj instanceof Byte) {
-                bundle.putByte(str, ((Number) obj).byteValue());
-            } else if (obj instanceof Character) {
-                bundle.putChar(str, ((Character) obj).charValue());
-            } else if (obj instanceof Double) {
-                bundle.putDouble(str, ((Number) obj).doubleValue());
-            } else if (obj instanceof Float) {
-                bundle.putFloat(str, ((Number) obj).floatValue());
-            } else if (obj instanceof Integer) {
-                bundle.putInt(str, ((Number) obj).intValue());
-            } else if (obj instanceof Long) {
-                bundle.putLong(str, ((Number) obj).longValue());
-            } else if (obj instanceof Short) {
-                bundle.putShort(str, ((Number) obj).shortValue());
-            } else if (obj instanceof Bundle) {
-                bundle.putBundle(str, (Bundle) obj);
-            } else if (obj instanceof CharSequence) {
-                bundle.putCharSequence(str, (CharSequence) obj);
-            } else if (obj instanceof Parcelable) {
-                bundle.putParcelable(str, (Parcelable) obj);
-            } else if (obj instanceof boolean[]) {
-                bundle.putBooleanArray(str, (boolean[]) obj);
-            } else if (obj instanceof byte[]) {
-                bundle.putByteArray(str, (byte[]) obj);
-            } else if (obj instanceof char[]) {
-                bundle.putCharArray(str, (char[]) obj);
-            } else if (obj instanceof double[]) {
-                bundle.putDoubleArray(str, (double[]) obj);
-            } else if (obj instanceof float[]) {
-                bundle.putFloatArray(str, (float[]) obj);
-            } else if (obj instanceof int[]) {
-                bundle.putIntArray(str, (int[]) obj);
-            } else if (obj instanceof long[]) {
-                bundle.putLongArray(str, (long[]) obj);
-            } else if (obj instanceof short[]) {
-                bundle.putShortArray(str, (short[]) obj);
-            } else if (obj instanceof Object[]) {
-                Class<?> componentType = obj.getClass().getComponentType();
+            String key = (String) pair.y;
+            Object value = pair.z;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, ((Boolean) value).booleanValue());
+            } else if (value instanceof Byte) {
+                bundle.putByte(key, ((Number) value).byteValue());
+            } else if (value instanceof Character) {
+                bundle.putChar(key, ((Character) value).charValue());
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, ((Number) value).doubleValue());
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, ((Number) value).floatValue());
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, ((Number) value).intValue());
+            } else if (value instanceof Long) {
+                bundle.putLong(key, ((Number) value).longValue());
+            } else if (value instanceof Short) {
+                bundle.putShort(key, ((Number) value).shortValue());
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof boolean[]) {
+                bundle.putBooleanArray(key, (boolean[]) value);
+            } else if (value instanceof byte[]) {
+                bundle.putByteArray(key, (byte[]) value);
+            } else if (value instanceof char[]) {
+                bundle.putCharArray(key, (char[]) value);
+            } else if (value instanceof double[]) {
+                bundle.putDoubleArray(key, (double[]) value);
+            } else if (value instanceof float[]) {
+                bundle.putFloatArray(key, (float[]) value);
+            } else if (value instanceof int[]) {
+                bundle.putIntArray(key, (int[]) value);
+            } else if (value instanceof long[]) {
+                bundle.putLongArray(key, (long[]) value);
+            } else if (value instanceof short[]) {
+                bundle.putShortArray(key, (short[]) value);
+            } else if (value instanceof Object[]) {
+                Class<?> componentType = value.getClass().getComponentType();
                 k.b(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
-                    bundle.putParcelableArray(str, (Parcelable[]) obj);
+                    bundle.putParcelableArray(key, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {
-                    bundle.putStringArray(str, (String[]) obj);
+                    bundle.putStringArray(key, (String[]) value);
                 } else if (CharSequence.class.isAssignableFrom(componentType)) {
-                    bundle.putCharSequenceArray(str, (CharSequence[]) obj);
+                    bundle.putCharSequenceArray(key, (CharSequence[]) value);
                 } else if (Serializable.class.isAssignableFrom(componentType)) {
-                    bundle.putSerializable(str, (Serializable) obj);
+                    bundle.putSerializable(key, (Serializable) value);
                 } else {
-                    String canonicalName = componentType.getCanonicalName();
-                    throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + str + '\"');
+                    throw new IllegalArgumentException("Illegal value array type " + componentType.getCanonicalName() + " for key \"" + key + '\"');
                 }
-            } else if (obj instanceof Serializable) {
-                bundle.putSerializable(str, (Serializable) obj);
-            } else if (obj instanceof IBinder) {
-                bundle.putBinder(str, (IBinder) obj);
-            } else if (obj instanceof Size) {
-                bundle.putSize(str, (Size) obj);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else if (value instanceof IBinder) {
+                bundle.putBinder(key, (IBinder) value);
+            } else if (value instanceof Size) {
+                bundle.putSize(key, (Size) value);
             } else {
-                if (!(obj instanceof SizeF)) {
-                    String canonicalName2 = obj.getClass().getCanonicalName();
-                    throw new IllegalArgumentException("Illegal value type " + canonicalName2 + " for key \"" + str + '\"');
+                if (!(value instanceof SizeF)) {
+                    throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + '\"');
                 }
-                bundle.putSizeF(str, (SizeF) obj);
+                bundle.putSizeF(key, (SizeF) value);
             }
         }
         return bundle;
     }
 
     /**
-     * A null closeable does nothing. With th null, an exception from close() reaches the caller.
-     * With th set, a close() failure is passed to u6.d_2.f together with th instead of being
-     * thrown.
+     * A null closeable does nothing. With cause null, an exception from close() reaches the
+     * caller. With cause set, a close() failure is passed to u6.d_2.f together with cause instead
+     * of being thrown.
      */
-    public static final void closeWithSuppressed(Closeable closeable, Throwable th) {
+    public static final void closeWithSuppressed(Closeable closeable, Throwable cause) {
         try {
             if (closeable != null) {
-                if (th == null) {
+                if (cause == null) {
                     closeable.close();
                     return;
                 }
                 try {
                     closeable.close();
-                } catch (Throwable th2) {
-                    u6.d_2.f(th, th2);
+                } catch (Throwable closeException) {
+                    u6.d_2.f(cause, closeException);
                 }
             }
         } catch (Throwable thrown) {
@@ -1130,8 +1125,8 @@ public abstract class AppSupport  {
     public static String formatRgba(int color) {
         DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         decimalFormat.applyPattern("#.###");
-        String format = decimalFormat.format(((color >> 24) & 255) / 255.0f);
-        return o8.a_2.p("rgba(", (color >> 16) & 255, ", ", (color >> 8) & 255, ", ").append(color & 255).append(", ").append(format)
+        String alpha = decimalFormat.format(((color >> 24) & 255) / 255.0f);
+        return o8.a_2.p("rgba(", (color >> 16) & 255, ", ", (color >> 8) & 255, ", ").append(color & 255).append(", ").append(alpha)
                 .append(")").toString();
     }
 
@@ -1145,12 +1140,12 @@ public abstract class AppSupport  {
      * smoothScrollbar the result is a count: H values 3 and 7 give 5. With it, the pixel distance
      * between the views is capped at orientationHelper.n().
      */
-    public static int computeItemSpan(d4.Q_2 state, t_2 orientationHelper, View view, View view2, F_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.v() != 0 && state.b() != 0 && view != null && view2 != null) {
+    public static int computeItemSpan(d4.Q_2 state, t_2 orientationHelper, View startChild, View endChild, F_2 layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
             if (!smoothScrollbar) {
-                return Math.abs(F_2.H(view) - F_2.H(view2)) + 1;
+                return Math.abs(F_2.H(startChild) - F_2.H(endChild)) + 1;
             }
-            int decoratedSpan = orientationHelper.d(view2) - orientationHelper.g(view);
+            int decoratedSpan = orientationHelper.d(endChild) - orientationHelper.g(startChild);
             return Math.min(orientationHelper.n(), decoratedSpan);
         }
         return 0;
@@ -1162,10 +1157,10 @@ public abstract class AppSupport  {
      * average pixels per item, and the first view's offset from m() is added: 12 items at 100 px
      * plus 30 gives 1230.
      */
-    public static int computeItemOffset(d4.Q_2 state, t_2 orientationHelper, View view, View view2, F_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
-        if (layoutManager.v() != 0 && state.b() != 0 && view != null && view2 != null) {
-            int min = Math.min(F_2.H(view), F_2.H(view2));
-            int max = Math.max(F_2.H(view), F_2.H(view2));
+    public static int computeItemOffset(d4.Q_2 state, t_2 orientationHelper, View startChild, View endChild, F_2 layoutManager, boolean smoothScrollbar, boolean reverseLayout) {
+        if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            int min = Math.min(F_2.H(startChild), F_2.H(endChild));
+            int max = Math.max(F_2.H(startChild), F_2.H(endChild));
             int itemsBefore;
             if (reverseLayout) {
                 itemsBefore = Math.max(0, state.b() - max - 1);
@@ -1176,20 +1171,20 @@ public abstract class AppSupport  {
                 return itemsBefore;
             }
             return Math.round(itemsBefore
-                    * ((float) Math.abs(orientationHelper.d(view2) - orientationHelper.g(view)) / (Math.abs(F_2.H(view) - F_2.H(view2)) + 1))
-                    + (orientationHelper.m() - orientationHelper.g(view)));
+                    * ((float) Math.abs(orientationHelper.d(endChild) - orientationHelper.g(startChild)) / (Math.abs(F_2.H(startChild) - F_2.H(endChild)) + 1))
+                    + (orientationHelper.m() - orientationHelper.g(startChild)));
         }
         return 0;
     }
 
-    public static int computeScrollExtent(d4.Q_2 state, t_2 orientationHelper, View view, View view2, F_2 layoutManager, boolean smoothScrollbar) {
-        if (layoutManager.v() != 0 && state.b() != 0 && view != null && view2 != null) {
+    public static int computeScrollExtent(d4.Q_2 state, t_2 orientationHelper, View startChild, View endChild, F_2 layoutManager, boolean smoothScrollbar) {
+        if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
             if (!smoothScrollbar) {
                 return state.b();
             }
             // Average pixels per item times state.b(): 500 px over 5 items with 20 in total gives
             // 2000. The float is truncated, not rounded.
-            return (int) ((float) (orientationHelper.d(view2) - orientationHelper.g(view)) / (Math.abs(F_2.H(view) - F_2.H(view2)) + 1) * state.b());
+            return (int) ((float) (orientationHelper.d(endChild) - orientationHelper.g(startChild)) / (Math.abs(F_2.H(startChild) - F_2.H(endChild)) + 1) * state.b());
         }
         return 0;
     }
@@ -1229,7 +1224,7 @@ public abstract class AppSupport  {
      * exists or its package cannot be found; the second case is logged with Log.wtf.
      */
     public static o2.q_2 createEmojiFontRequest(Context context) {
-        com.google.gson.internal.f signatureReader = Build.VERSION.SDK_INT >= 28 ? new o2.b_2(12)
+        com.google.gson.internal.f signatureReader = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new o2.b_2(12)
                 : new com.google.gson.internal.f(12);
         PackageManager packageManager = context.getPackageManager();
         M1.e_2.e("Package manager required to locate emoji font provider", packageManager);
@@ -1239,11 +1234,11 @@ public abstract class AppSupport  {
             if (!it.hasNext()) {
                 break;
             }
-            ProviderInfo providerInfo2 = it.next().providerInfo;
-            if (providerInfo2 != null) {
-                ApplicationInfo applicationInfo = providerInfo2.applicationInfo;
-                if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
-                    providerInfo = providerInfo2;
+            ProviderInfo candidate = it.next().providerInfo;
+            if (candidate != null) {
+                ApplicationInfo applicationInfo = candidate.applicationInfo;
+                if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
+                    providerInfo = candidate;
                     break;
                 }
             }
@@ -1251,18 +1246,18 @@ public abstract class AppSupport  {
         K1.d_2 fontRequest = null;
         if (providerInfo != null) {
             try {
-                String str = providerInfo.authority;
-                String str2 = providerInfo.packageName;
-                Signature[] signatures = signatureReader.p(packageManager, str2);
-                ArrayList arrayList = new ArrayList();
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                Signature[] signatures = signatureReader.p(packageManager, packageName);
+                ArrayList certificates = new ArrayList();
                 int length = signatures.length;
                 for (int index = 0; index < length; index++) {
-                    arrayList.add(signatures[index].toByteArray());
+                    certificates.add(signatures[index].toByteArray());
                 }
                 // All signatures go into one inner list, so the request holds a single certificate
                 // set.
-                List singletonList = Collections.singletonList(arrayList);
-                fontRequest = new K1.d_2(str, str2, "emojicompat-emoji-font", singletonList, null, null);
+                List certificateSets = Collections.singletonList(certificates);
+                fontRequest = new K1.d_2(authority, packageName, "emojicompat-emoji-font", certificateSets, null, null);
             } catch (PackageManager.NameNotFoundException e) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", e);
             }
@@ -1277,7 +1272,7 @@ public abstract class AppSupport  {
         j5.f scaleHolder = new j5.f(23);
         context.getApplicationContext();
         // Below API 31 the scale passed on is 0.
-        int scale = Build.VERSION.SDK_INT >= 31 ? c1.l.a.a(context) : 0;
+        int scale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? c1.l.a.a(context) : 0;
         return new c1.e_2(scaleHolder, new c1.a_2(scale));
     }
 
@@ -1350,11 +1345,11 @@ public abstract class AppSupport  {
     public static String escapeBytes(com.google.crypto.tink.shaded.protobuf.h_2 bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            byte e = bytes.e(i);
-            if (e != 34) {
-                if (e != 39) {
-                    if (e != 92) {
-                        switch (e) {
+            byte b = bytes.e(i);
+            if (b != 34) {
+                if (b != 39) {
+                    if (b != 92) {
+                        switch (b) {
                             case 7:
                                 sb.append("\\a");
                                 break;
@@ -1377,14 +1372,14 @@ public abstract class AppSupport  {
                                 sb.append("\\r");
                                 break;
                             default:
-                                if (e < 32 || e > 126) {
+                                if (b < 32 || b > 126) {
                                     sb.append('\\');
-                                    sb.append((char) (((e >>> 6) & 3) + 48));
-                                    sb.append((char) (((e >>> 3) & 7) + 48));
-                                    sb.append((char) ((e & 7) + 48));
+                                    sb.append((char) (((b >>> 6) & 3) + 48));
+                                    sb.append((char) (((b >>> 3) & 7) + 48));
+                                    sb.append((char) ((b & 7) + 48));
                                     break;
                                 } else {
-                                    sb.append((char) e);
+                                    sb.append((char) b);
                                     break;
                                 }
                         }
@@ -1419,9 +1414,9 @@ public abstract class AppSupport  {
             }
         } catch (NoClassDefFoundError e) {
             themedDrawableEnabled = false;
-        } catch (IllegalStateException e2) {
+        } catch (IllegalStateException e) {
             if (context.getPackageName().equals(resourceContext.getPackageName())) {
-                throw e2;
+                throw e;
             }
             return resourceContext.getDrawable(resId);
         } catch (Resources.NotFoundException e3) {
@@ -1431,9 +1426,7 @@ public abstract class AppSupport  {
         if (theme == null) {
             theme = resourceContext.getTheme();
         }
-        Resources resources2 = resourceContext.getResources();
-        ThreadLocal threadLocal = B1.n_2.a;
-        return resources2.getDrawable(resId, theme);
+        return resourceContext.getResources().getDrawable(resId, theme);
     }
 
     /**
@@ -1441,38 +1434,38 @@ public abstract class AppSupport  {
      * The default http handler is tried first unless ignoreDefault is set, then list in order.
      */
     public static String findCustomTabsPackage(Context context, List list, boolean ignoreDefault) {
-        List list2;
+        List candidates;
         PackageManager packageManager = context.getPackageManager();
         if (list == null) {
-            list2 = new ArrayList();
+            candidates = new ArrayList();
         } else {
-            list2 = list;
+            candidates = list;
         }
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
         if (!ignoreDefault) {
             ResolveInfo defaultHandler = packageManager.resolveActivity(intent, 0);
             if (defaultHandler != null) {
-                String str = defaultHandler.activityInfo.packageName;
+                String defaultPackage = defaultHandler.activityInfo.packageName;
                 // When list is null, only the default handler is tried. list itself is never
                 // modified; a new list is built.
-                ArrayList arrayList = new ArrayList(list2.size() + 1);
-                arrayList.add(str);
+                ArrayList withDefault = new ArrayList(candidates.size() + 1);
+                withDefault.add(defaultPackage);
                 if (list != null) {
-                    arrayList.addAll(list);
+                    withDefault.addAll(list);
                 }
-                list2 = arrayList;
+                candidates = withDefault;
             }
         }
         Intent serviceIntent = new Intent("android.support.customtabs.action.CustomTabsService");
-        for (String str2 : (List<String>) list2) {
-            serviceIntent.setPackage(str2);
+        for (String packageName : (List<String>) candidates) {
+            serviceIntent.setPackage(packageName);
             if (packageManager.resolveService(serviceIntent, 0) != null) {
-                return str2;
+                return packageName;
             }
         }
         // On API 30 and later, package visibility rules can hide these services, hence the
         // warning.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.w("CustomTabsClient",
                     "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.");
         }
