@@ -18,7 +18,6 @@ import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 

@@ -8,7 +8,6 @@ import android.location.LocationManager;
 import android.location.LocationRequest;
 import android.widget.EdgeEffect;
 
-import androidx.work.impl.background.systemjob.SystemJobService;
 
 import execution.UpdateExecutor;
 import locationcompat.LocationRequestSpec;

@@ -107,7 +107,7 @@ class MediaCursorReader(
                     modified = dateModified,
                     width = normalizedW,
                     height = normalizedH,
-                    size = duration,
+                    duration = duration,
                     trash = 0L,
                     isFavorite = isFav,
                     null,

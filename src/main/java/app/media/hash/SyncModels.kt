@@ -12,7 +12,7 @@ data class MediaItem(
     val modified: Long,
     val width: Long,
     val height: Long,
-    val size: Long,
+    val duration: Long,
     val trash: Long,
     val isFavorite: Boolean,
     val latitude: Double?,
@@ -21,7 +21,7 @@ data class MediaItem(
     val extras: Long
 ) {
     fun toList(): List<Any?> =
-        listOf(id, name, type, date, modified, width, height, size, trash, isFavorite, latitude, longitude, cloudId, extras)
+        listOf(id, name, type, date, modified, width, height, duration, trash, isFavorite, latitude, longitude, cloudId, extras)
 
     companion object {
         fun fromList(l: List<Any?>) = MediaItem(

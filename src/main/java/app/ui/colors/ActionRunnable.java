@@ -39,11 +39,9 @@ import events.EventRelay;
 
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import launching.WorkLauncher;
 
@@ -55,9 +53,7 @@ import offline.FetchPlugin;
 import offline.ManagerErrorCallback;
 import offline.RegionErrorCallback;
 
-import offlinesupport.InstanceHolder;
 
-import org.chromium.net.impl.CronetUrlRequestContext;
 import org.chromium.net.impl.ProxyCallbackRequestImpl;
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
