@@ -22,7 +22,7 @@ public final class z0_2 implements R8.c_2 {
                 app.core.ScrollableMeasureNode scrollNode = (app.core.ScrollableMeasureNode) node;
                 int scroll = Math.max(0, Math.min(scrollNode.state.scrollOffset.d(), side));
                 L0.W_2.k((L0.W_2) scope, placeable, scrollNode.isVertical ? 0 : -scroll, scrollNode.isVertical ? -scroll : 0);
-                return D8.x_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("kind " + kind);

@@ -21,7 +21,7 @@ public final class g_2 implements kotlin.jvm.functions.Function2<Object, Object,
         switch (kind) {
             default:
                 support.AppSupport.handlePopup((V.l) a, (o0.d_2) b, (k0.d_2) c, (c0.r_2) composer, d | 1);
-                return D8.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

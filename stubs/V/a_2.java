@@ -18,6 +18,6 @@ public final class a_2 implements R8.c_2 {
     public Object a(Object receiver) {
         long position = y.a();
         ((Map<Object, Object>) receiver).put("SelectionHandleInfo", new g_2(z, position, A, position != 0x7fc000007fc00000L));
-        return D8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

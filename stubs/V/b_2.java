@@ -25,6 +25,6 @@ public final class b_2 implements kotlin.jvm.functions.Function2<Object, Object,
     @Override
     public Object invoke(Object composer, Object changed) {
         support.AppSupport.drawHandle(a, b, c, d, e, f, g, (c0.r_2) composer, h | 1);
-        return D8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

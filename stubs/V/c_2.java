@@ -17,6 +17,6 @@ public final class c_2 implements kotlin.jvm.functions.Function2<Object, Object,
     @Override
     public Object invoke(Object composer, Object changed) {
         support.AppSupport.defaultHandle(a, b, c, (c0.r_2) composer, d | 1);
-        return D8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

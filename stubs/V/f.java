@@ -22,7 +22,7 @@ public final class f implements kotlin.jvm.functions.Function2<Object, Object, O
         int changed = (Integer) changedObject;
         if (!composer.N(changed & 1, (changed & 3) != 2)) {
             composer.Q();
-            return D8.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         boolean provided = composer.y.containsKey(O0.o0_2.s);
         Object previous = composer.y.put(O0.o0_2.s, a);
@@ -40,6 +40,6 @@ public final class f implements kotlin.jvm.functions.Function2<Object, Object, O
                 composer.y.remove(O0.o0_2.s);
             }
         }
-        return D8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,7 @@
-// Stand-in for Kotlin's Intrinsics.checkNotNullParameter (name first)
+// Stand-in for Compose's throwIllegalArgumentException
 package checks;
 
 public final class Preconditions {
-    public static void checkNotNull(String name, Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    // throwIllegalArgumentException
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }

@@ -1,8 +1,7 @@
 package support;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-import A.s_2;
-
 import B0.g_2;
 
 import E8.B_2;
@@ -20,8 +19,6 @@ import N0.z0_2;
 
 import O0.O0_2;
 import O0.o0_2;
-
-import S8.k;
 
 import V.L_2;
 
@@ -204,8 +201,8 @@ public abstract class AppSupport  {
     public abstract void setLoadingFlag(boolean p0);
 
     public static String packString(Uri uri, String filename) {
-        k.e("filename", filename);
-        k.e("uri", uri);
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return ":::" + filename + "::::::" + uri + ":::";
     }
 
@@ -215,13 +212,13 @@ public abstract class AppSupport  {
      * The file name is name plus ".preferences_pb", so "settings" gives "settings.preferences_pb".
      */
     public static final File getPreferencesFile(Context context, String name) {
-        k.e("<this>", context);
-        k.e("name", name);
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         return a.a_2.m(context, name.concat(".preferences_pb"));
     }
 
     public static l readTableInfo(q4.a_2 connection, String tableName) {
-        k.e("connection", connection);
+        Intrinsics.checkNotNullParameter(connection, "connection");
         c_2 columnStatement = connection.N("PRAGMA table_info(`" + tableName + "`)");
         Map columns;
         try {
@@ -347,8 +344,8 @@ public abstract class AppSupport  {
     }
 
     public static void configureFlutterChannels(Context context, f8.c_2 engine) {
-        k.e("ctx", context);
-        k.e("flutterEngine", engine);
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(engine, "flutterEngine");
         DispatcherHolder dispatcherHolder = DispatcherHolder.instance;
         // Double-checked one-time setup of process-wide network state. The unlocked read skips the
         // lock for later engines. initialized is set only as the last step, so an exception part
@@ -357,16 +354,16 @@ public abstract class AppSupport  {
             synchronized (dispatcherHolder) {
                 if (!DispatcherHolder.initialized) {
                     Context applicationContext = context.getApplicationContext();
-                    k.d("getApplicationContext(...)", applicationContext);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     DispatcherHolder.appContext = applicationContext;
                     SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("immich.ssl", Context.MODE_PRIVATE);
-                    k.d("getSharedPreferences(...)", sharedPreferences);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     DispatcherHolder.prefs = sharedPreferences;
                     DispatcherHolder.clientCert = sharedPreferences.getString("immich.client_cert", null);
                     FetchCallback fetchCallback = DispatcherHolder.fetchCallback;
                     SharedPreferences sharedPreferences2 = DispatcherHolder.prefs;
                     if (sharedPreferences2 == null) {
-                        k.j("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // fetchCallback is given the prefs before the saved server URLs are pushed
@@ -379,7 +376,7 @@ public abstract class AppSupport  {
                     CookieHandler.setDefault(new AppCookieHandler());
                     SharedPreferences sharedPreferences3 = DispatcherHolder.prefs;
                     if (sharedPreferences3 == null) {
-                        k.j("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     String headersJson = sharedPreferences3.getString("immich.request_headers", null);
@@ -399,7 +396,7 @@ public abstract class AppSupport  {
                     }
                     SharedPreferences sharedPreferences4 = DispatcherHolder.prefs;
                     if (sharedPreferences4 == null) {
-                        k.j("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Server URLs are stored as a JSON array of strings.
@@ -428,14 +425,14 @@ public abstract class AppSupport  {
                 "createDataSourceFactory(Ljava/util/Map;)Landroidx/media3/datasource/DataSource$Factory;", 0, 0, 4);
         engine.d.c(new OkHttpPlugin());
         f messenger = (com.google.android.material.datepicker.h_2) engine.c.D;
-        k.d("getBinaryMessenger(...)", messenger);
+        Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
         BackgroundWorkerLockApi lockApi = new BackgroundWorkerLockApi(context);
         BackgroundWorkerLockHolder.instance.getClass();
         D8.l lockCodec;
         // Channel names must match the names on the Dart side exactly.
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerLockApi.lock", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerLockApi.lock", ""),
                 (p8.l) (lockCodec = BackgroundWorkerLockCodec.codec).getValue(), null).T(new BackgroundWorkerLockHandler(lockApi, 0));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerLockApi.unlock", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerLockApi.unlock", ""),
                 (p8.l) lockCodec.getValue(), null).T(new BackgroundWorkerLockHandler(lockApi, 1));
         ObjectHolder syncApi;
         NativeSyncPlugin syncPlugin;
@@ -459,83 +456,83 @@ public abstract class AppSupport  {
         // Each MediaMethodHandler is built with its own integer. The pairing of channel name and
         // integer decides which handler instance serves which channel, so the two must change
         // together.
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.shouldFullSync", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.shouldFullSync", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 5));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getMediaChanges", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getMediaChanges", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 9));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.checkpointSync", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.checkpointSync", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 10));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.clearSyncCheckpoint", ""), MediaCodecs.codec(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.clearSyncCheckpoint", ""), MediaCodecs.codec(),
                 null).T(new MediaMethodHandler(syncApi, 11));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAssetIdsForAlbum", ""), MediaCodecs.codec(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAssetIdsForAlbum", ""), MediaCodecs.codec(),
                 null).T(new MediaMethodHandler(syncApi, 12));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAlbums", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAlbums", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 0));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAssetsCountSince", ""), MediaCodecs.codec(), taskQueue)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAssetsCountSince", ""), MediaCodecs.codec(), taskQueue)
                 .T(new MediaMethodHandler(syncApi, 1));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAssetsForAlbum", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getAssetsForAlbum", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 2));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.hashAssets", ""), MediaCodecs.codec(), taskQueue)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.hashAssets", ""), MediaCodecs.codec(), taskQueue)
                 .T(new MediaMethodHandler(syncApi, 3));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.cancelHashing", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.cancelHashing", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 4));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.cancelSync", ""), MediaCodecs.codec(), null)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.cancelSync", ""), MediaCodecs.codec(), null)
                 .T(new MediaMethodHandler(syncApi, 6));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getTrashedAssets", ""), MediaCodecs.codec(), taskQueue)
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getTrashedAssets", ""), MediaCodecs.codec(), taskQueue)
                 .T(new MediaMethodHandler(syncApi, 7));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.restoreFromTrashById", ""), MediaCodecs.codec(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.restoreFromTrashById", ""), MediaCodecs.codec(),
                 null).T(new MediaMethodHandler(syncApi, 8));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getCloudIdForAssetIds", ""), MediaCodecs.codec(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getCloudIdForAssetIds", ""), MediaCodecs.codec(),
                 taskQueue).T(new b3.c_2(syncApi));
         PermissionApiHolder.instance.getClass();
         D8.l permissionCodec;
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.PermissionApi.isIgnoringBatteryOptimizations", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.PermissionApi.isIgnoringBatteryOptimizations", ""),
                 (p8.l) (permissionCodec = PermissionLazyHolder.codec).getValue(), null).T(new PermissionCallback(permissionHandler, 0));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.PermissionApi.hasManageMediaPermission", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.PermissionApi.hasManageMediaPermission", ""),
                 (p8.l) permissionCodec.getValue(), null).T(new PermissionCallback(permissionHandler, 1));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.PermissionApi.requestManageMediaPermission", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.PermissionApi.requestManageMediaPermission", ""),
                 (p8.l) permissionCodec.getValue(), null).T(new PermissionCallback(permissionHandler, 2));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.PermissionApi.manageMediaPermission", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.PermissionApi.manageMediaPermission", ""),
                 (p8.l) permissionCodec.getValue(), null).T(new PermissionCallback(permissionHandler, 3));
         LocalImageHolder localImageHolder = LocalImageProvider.instance;
         FetchPlugin localImagePlugin = new FetchPlugin(context);
         localImageHolder.getClass();
         D8.l localImageCodec;
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.LocalImageApi.requestImage", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.LocalImageApi.requestImage", ""),
                 (p8.l) (localImageCodec = LocalImageHolder.codec).getValue(), null).T(new FileFetchHandler(localImagePlugin, 0));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.LocalImageApi.cancelRequest", ""), (p8.l) localImageCodec.getValue(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.LocalImageApi.cancelRequest", ""), (p8.l) localImageCodec.getValue(),
                 null).T(new FileFetchHandler(localImagePlugin, 1));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.LocalImageApi.getThumbhash", ""), (p8.l) localImageCodec.getValue(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.LocalImageApi.getThumbhash", ""), (p8.l) localImageCodec.getValue(),
                 null).T(new FileFetchHandler(localImagePlugin, 2));
         RemoteImageHolder remoteImageHolder = RemoteImageProvider.instance;
         ImagePlugin imagePlugin = new ImagePlugin(context);
         remoteImageHolder.getClass();
         D8.l remoteImageCodec;
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.RemoteImageApi.requestImage", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.RemoteImageApi.requestImage", ""),
                 (p8.l) (remoteImageCodec = RemoteImageHolder.codec).getValue(), null).T(new ImageFetchHandler(imagePlugin, 0));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.RemoteImageApi.cancelRequest", ""), (p8.l) remoteImageCodec.getValue(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.RemoteImageApi.cancelRequest", ""), (p8.l) remoteImageCodec.getValue(),
                 null).T(new ImageFetchHandler(imagePlugin, 1));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.RemoteImageApi.clearCache", ""), (p8.l) remoteImageCodec.getValue(),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.RemoteImageApi.clearCache", ""), (p8.l) remoteImageCodec.getValue(),
                 null).T(new V.z_2(11, imagePlugin));
         BackgroundWorkerFgHolder backgroundWorkerFgHolder = BackgroundWorkerFgProvider.instance;
         S1.k backgroundWorkerFgApi = new S1.k(context, 1);
         backgroundWorkerFgHolder.getClass();
         D8.l backgroundWorkerFgCodec;
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.enable", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.enable", ""),
                 (p8.l) (backgroundWorkerFgCodec = BackgroundWorkerFgHolder.codec).getValue(), null).T(new BackgroundWorkerFgHandler(backgroundWorkerFgApi, 0));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.saveNotificationMessage", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.saveNotificationMessage", ""),
                 (p8.l) backgroundWorkerFgCodec.getValue(), null).T(new BackgroundWorkerFgHandler(backgroundWorkerFgApi, 1));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.configure", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.configure", ""),
                 (p8.l) backgroundWorkerFgCodec.getValue(), null).T(new BackgroundWorkerFgHandler(backgroundWorkerFgApi, 2));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.disable", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.disable", ""),
                 (p8.l) backgroundWorkerFgCodec.getValue(), null).T(new BackgroundWorkerFgHandler(backgroundWorkerFgApi, 3));
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.wasLaunchedInBackground", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.wasLaunchedInBackground", ""),
                 (p8.l) backgroundWorkerFgCodec.getValue(), null).T(new V.z_2(7, backgroundWorkerFgApi));
         ConnectivityApi connectivityApi = NetworkInfo2.instance;
         AndroidNetworkInfo androidNetworkInfo = new AndroidNetworkInfo(context);
         connectivityApi.getClass();
         com.google.gson.internal.f connectivityQueue = messenger.c();
-        new C7.j_2(messenger, s_2.k("dev.flutter.pigeon.immich_mobile.ConnectivityApi.getCapabilities", ""),
+        new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.ConnectivityApi.getCapabilities", ""),
                 (p8.l) ConnectivityApi.codec.getValue(), connectivityQueue).T(new A8.b_2(7, androidNetworkInfo));
         // Objects that also act as plugins are added to the engine only after their channels are
         // set up.
@@ -552,7 +549,7 @@ public abstract class AppSupport  {
      * that order.
      */
     public static final Map toMap(Bitmap bitmap, int orientation) throws IOException {
-        k.e("bitmap", bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         Bitmap argbBitmap = ensureArgb8888(bitmap);
         try {
             int[] imageInfo = new int[3];
@@ -619,7 +616,7 @@ public abstract class AppSupport  {
      * when copy returns null, so on the IOException path the caller's bitmap is gone too.
      */
     public static final Bitmap ensureArgb8888(Bitmap bitmap) throws IOException {
-        k.e("<this>", bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "<this>");
         Bitmap.Config config = bitmap.getConfig();
         Bitmap.Config argb8888 = Bitmap.Config.ARGB_8888;
         if (config == argb8888) {
@@ -649,7 +646,7 @@ public abstract class AppSupport  {
         int index;
         // A first character in this branch is accepted only if it is '+' with more characters
         // after it. "+" alone returns null.
-        if (k.f(first, 48) < 0) {
+        if (Intrinsics.compare(first, 48) < 0) {
             index = 1;
             if (length == 1 || first != '+') {
                 return null;
@@ -694,11 +691,11 @@ public abstract class AppSupport  {
      * as a plain filename if not.
      */
     public static D8.g_2 unpackString(String packedString) {
-        k.e("packedString", packedString);
+        Intrinsics.checkNotNullParameter(packedString, "packedString");
         Pattern pattern = Pattern.compile(":::([\\s\\S]*?)::::::([\\s\\S]*?):::");
-        k.d("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         Matcher matcher = pattern.matcher(packedString);
-        k.d("matcher(...)", matcher);
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         a9.k match = z_2.h(matcher, 0, packedString);
         // Size 3 means the full match plus the two groups.
         if (match != null && match.a().size() == 3) {
@@ -922,7 +919,7 @@ public abstract class AppSupport  {
      * Searches upward for the nearest node that is an S0.a_2 with bit 0x80000 in A_3. It first
      * walks this node's own chain through C_3, then each parent layout node's chain. Only the
      * first match is called. A suspended call returns COROUTINE_SUSPENDED so the caller resumes
-     * later; otherwise D8.x_2.a is returned.
+     * later; otherwise kotlin.Unit.INSTANCE is returned.
      */
     public static final Object visitAncestors(N0.k node, kotlin.jvm.functions.Function0 actionHandler, kotlin.coroutines.Continuation continuation) {
         o0.p_2 modifierNode = (o0.p_2) node;
@@ -1007,7 +1004,7 @@ public abstract class AppSupport  {
                 break;
             }
         }
-        return D8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -1062,7 +1059,7 @@ public abstract class AppSupport  {
                 bundle.putShortArray(key, (short[]) value);
             } else if (value instanceof Object[]) {
                 Class<?> componentType = value.getClass().getComponentType();
-                k.b(componentType);
+                Intrinsics.checkNotNull(componentType);
                 if (Parcelable.class.isAssignableFrom(componentType)) {
                     bundle.putParcelableArray(key, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {

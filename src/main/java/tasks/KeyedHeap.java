@@ -1,10 +1,9 @@
 package tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import attribution.AttributionInfo;
 
 import collect.ArrayHelpers;
-
-import checks.Checks;
 
 import org.maplibre.android.camera.CameraPosition;
 
@@ -72,7 +71,7 @@ public final class KeyedHeap {
             final int parent = (index + 1 >> 1) - 1;
             // Sifting stops once the parent is less than or equal to the key, so an equal key
             // never rises above an earlier one.
-            if (Checks.compare(heapKeys[parent], key) <= 0) {
+            if (Intrinsics.compare(heapKeys[parent], key) <= 0) {
                 break;
             }
             this.swap(parent, index);

@@ -1,5 +1,7 @@
 package tasks;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import D8.g_2;
 import D8.j_2;
 
@@ -23,7 +25,6 @@ import callbacks.Reply;
 import callbacks.Result;
 import callbacks.ResultCallback;
 
-import checks.Checks;
 import checks.Envelope;
 
 import messages.Message;
@@ -108,8 +109,6 @@ import metrics.MetricsHolder;
 import requests.TaskRequest;
 
 import asserts.Requirements;
-
-import failures.Errors;
 
 import futures.TaskHolder;
 
@@ -207,7 +206,7 @@ public final class TaskRunnable implements Runnable {
                     }
 
                     // logoBitmap is still null only when the drawable lookup returned null.
-                    Checks.checkNotNull(logoBitmap);
+                    Intrinsics.checkNotNull(logoBitmap);
                     final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                     // Both divisions are integer divisions before conversion to float. A 1080 px
                     // wide screen and a 512 px wide snapshot give a ratio of 2, not 2.11.
@@ -236,9 +235,9 @@ public final class TaskRunnable implements Runnable {
                     // layout.icon, which kinds 5 and 6 place instead of the logo.
                     final Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231033, null);
                     final Bitmap scaledLogo = Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(), logoBitmap.getHeight(), matrix, true);
-                    Checks.checkNotNullValue("createBitmap(...)", scaledLogo);
+                    Intrinsics.checkNotNullExpressionValue(scaledLogo, "createBitmap(...)");
                     final Bitmap scaledIcon = Bitmap.createBitmap(iconBitmap, 0, 0, iconBitmap.getWidth(), iconBitmap.getHeight(), matrix, true);
-                    Checks.checkNotNullValue("createBitmap(...)", scaledIcon);
+                    Intrinsics.checkNotNullExpressionValue(scaledIcon, "createBitmap(...)");
                     // Two attribution views are built at the same scale, one with the flag false
                     // and one with it true. The second is kept as attributionAlt.
                     final TextView attributionView = snapshotter.a(mapSnapshot, false, scale);
@@ -382,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                     // is lossless, so the quality value of 100 has no effect. d and e are cleared
                     // last, so a later error task finds e null and sends no second reply.
                     final SnapshotHolder holder = snapshotter.d;
-                    Checks.checkNotNull(holder);
+                    Intrinsics.checkNotNull(holder);
                     holder.owner.pendingSnapshot = null;
                     final Bitmap bitmap4 = mapSnapshot.getBitmap();
                     final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -438,7 +437,7 @@ public final class TaskRunnable implements Runnable {
                     // ThumbHash.decode fills this array with width, height and rowBytes, in that
                     // order.
                     final int[] dimensions = new int[3];
-                    Checks.checkNotNull(bytes);
+                    Intrinsics.checkNotNull(bytes);
                     final long pointer = ThumbHash.decode(bytes, dimensions);
                     if (pointer != 0L) {
                         // All four values are boxed as long, including the three int dimensions.
@@ -449,7 +448,7 @@ public final class TaskRunnable implements Runnable {
                     throw new IllegalArgumentException("invalid thumbhash");
                 }
                 catch (final Exception ex) {
-                    final j_2 failure = new j_2(Errors.createFailure(ex));
+                    final j_2 failure = new j_2(ResultKt.createFailure(ex));
                     reply.complete(failure);
                     return;
                 }
@@ -464,7 +463,7 @@ public final class TaskRunnable implements Runnable {
                     callback.onResult(fetcherHolder);
                     return;
                 }
-                Checks.throwUninitialized("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             }
             case 9: {
@@ -556,7 +555,7 @@ public final class TaskRunnable implements Runnable {
                     callback.onResult(reply);
                     return;
                 }
-                Checks.throwUninitialized("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             }
             case 12: {

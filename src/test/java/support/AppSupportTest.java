@@ -176,7 +176,7 @@ public class AppSupportTest {
         public Object B(N0.f0_2 childCoordinates, kotlin.jvm.functions.Function0 boundsProvider, kotlin.coroutines.Continuation continuation) {
             child = childCoordinates;
             bounds = boundsProvider.invoke();
-            return D8.x_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -197,7 +197,7 @@ public class AppSupportTest {
         node.F.a = childLayout;
         childLayout.b0.g = node;
         Object result = AppSupport.visitAncestors((N0.k) node, () -> "rect", null);
-        assertSame(D8.x_2.a, result);
+        assertSame(kotlin.Unit.INSTANCE, result);
         assertSame(node.F, parent.child);
         assertEquals("rect", parent.bounds);
     }

@@ -463,7 +463,7 @@ class TypeConverter(
             value as ConfigSource
 
             // The type is checked first, and then the branch always throws.
-            throw D8.f()
+            throw NotImplementedError()
         }
 
         // Advances the reader by one row and returns the result of step.

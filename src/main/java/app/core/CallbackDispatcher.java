@@ -57,7 +57,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     N0.J_2 drawScope = (N0.J_2) obj;
                     drawScope.b();
                     x0.d_2.w(drawScope, image, brush, 0.0f, null, 60);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     v0.w_2 imageHolder = (v0.w_2) this.first;
@@ -67,14 +67,14 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // Same as case 0 except the image is read from the holder's e field at call
                     // time.
                     x0.d_2.w(drawScope, imageHolder.e, brush, 0.0f, null, 60);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2:
                     ((D.k) this.first).b((D.j_2) this.second);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     ((e0.e_2) ((A6.i_2) this.first).z).k((C.f) this.second);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4: {
                     L0_2 receiver = (L0_2) this.first;
                     O0_2 owner = (O0_2) this.second;
@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // The delta goes through u0.b_2.a with 1 for a horizontal owner and 2
                     // otherwise.
                     receiver.a(1, owner.d == C.j0_2.Horizontal ? u0.b_2.a(delta, 0.0f, 1) : u0.b_2.a(delta, 0.0f, 2));
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 5: {
                     ((Long) obj).longValue();
@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     float total = accumulator.e;
                     accumulator.e = 0.0f;
                     callback.a(Float.valueOf(total));
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
                     F.I_2 offsetNode = (F.I_2) this.first;
@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     } else {
                         L0.W_2.l(placementScope, placeable, offsetX, offsetY, null, 12);
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 7: {
                     F.J_2 paddingNode = (F.J_2) this.first;
@@ -126,7 +126,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     } else {
                         L0.W_2.g(placementScope, placeable, left, top);
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 8: {
                     F.Z_2 insetsHolder = (F.Z_2) this.first;
@@ -158,41 +158,41 @@ public final class CallbackDispatcher implements R8.c_2 {
                     job.e(null);
                     f9.r_2 channel = (f9.r_2) ((f9.s_2) this.second);
                     channel.n((N4.c_2) obj);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 11: {
                     R4.a_2 entity = (R4.a_2) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     ((R4.d_2) this.first).b.c(connection, entity);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 12: {
                     R4.e_2 entity = (R4.e_2) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     ((R4.f) this.first).b.c(connection, entity);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 13: {
                     R4.h_2 entity = (R4.h_2) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     ((R4.j_2) this.first).b.c(connection, entity);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 14: {
                     R4.l entity = (R4.l) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     ((R4.m_2) this.first).b.c(connection, entity);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 15: {
                     work.WorkState newState = (work.WorkState) this.first;
                     String id = (String) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Parameters are 1-based: state binds to 1 and id to 2; close runs in the
                     // finally even when L() throws.
                     q4.c_2 statement = connection.N("UPDATE workspec SET state=? WHERE id=?");
@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                         statement.r(2, id);
                         statement.L();
                         // Unlike the other cases, this returns the result of t(connection) rather
-                        // than D8.x_2.a.
+                        // than kotlin.Unit.INSTANCE.
                         return androidx.glance.appwidget.protobuf.a0_2.t(connection);
                     } finally {
                         statement.close();
@@ -210,15 +210,15 @@ public final class CallbackDispatcher implements R8.c_2 {
                 case 16: {
                     R4.q_2 entity = (R4.q_2) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     ((R4.v_2) this.first).b.c(connection, entity);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 17: {
                     J4.j_2 output = (J4.j_2) this.first;
                     String id = (String) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     q4.c_2 statement = connection.N("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         // The output is converted by d0 and bound at index 1, the id at index 2;
@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                         statement.c(1, com.bumptech.glide.c_2.d0(output));
                         statement.r(2, id);
                         statement.L();
-                        return D8.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         statement.close();
                     }
@@ -234,9 +234,9 @@ public final class CallbackDispatcher implements R8.c_2 {
                 case 18: {
                     R4.w_2 entity = (R4.w_2) this.second;
                     q4.a_2 connection = (q4.a_2) obj;
-                    S8.k.e("_connection", connection);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
                     ((R4.x_2) this.first).b.c(connection, entity);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 19: {
                     ((kotlin.jvm.functions.Function0) this.first).invoke();
@@ -244,27 +244,27 @@ public final class CallbackDispatcher implements R8.c_2 {
                     // first is always invoked; a null shouldClose counts as true, so obj is closed
                     // unless shouldClose returns false.
                     if (!(shouldClose != null ? ((Boolean) shouldClose.invoke()).booleanValue() : true)) {
-                        return D8.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     ((N.g_2) obj).close();
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 20: {
                     Executor executor = (Executor) this.first;
                     S1.i_2 consumer = (S1.i_2) this.second;
                     T1.h_2 event = (T1.h_2) obj;
-                    S8.k.e("e", event);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "e");
                     // Delivery to the consumer happens on the executor, not on the calling thread.
                     executor.execute(new Y1.d_2(consumer, event, 0));
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 21: {
                     Cookie cookie = (Cookie) this.first;
                     HttpUrl httpUrl = (HttpUrl) this.second;
                     Cookie candidate = (Cookie) obj;
-                    S8.k.e("it", candidate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(candidate, "it");
                     // Matches a cookie with the same name whose domain equals the URL host.
-                    return S8.k.a(candidate.name(), cookie.name()) && S8.k.a(candidate.domain(), httpUrl.host());
+                    return kotlin.jvm.internal.Intrinsics.areEqual(candidate.name(), cookie.name()) && kotlin.jvm.internal.Intrinsics.areEqual(candidate.domain(), httpUrl.host());
                 }
                 case 22: {
                     CancellationSignal cancellationSignal = (CancellationSignal) this.first;
@@ -287,14 +287,14 @@ public final class CallbackDispatcher implements R8.c_2 {
                             }
                         }
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 23: {
                     CancellationSignal cancellationSignal = (CancellationSignal) this.first;
                     a2.e_2 controller = (a2.e_2) this.second;
                     Context context = controller.d;
                     PendingIntent pendingIntent = (PendingIntent) obj;
-                    S8.k.e("result", pendingIntent);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingIntent, "result");
                     CredentialProviderPlayServicesImpl.Companion.getClass();
                     if (!X1.e_2.a(cancellationSignal)) {
                         Intent intent = new Intent(context, HiddenActivity.class);
@@ -306,43 +306,43 @@ public final class CallbackDispatcher implements R8.c_2 {
                             CredentialProviderPlayServicesImpl.Companion.getClass();
                             if (!X1.e_2.a(cancellationSignal)) {
                                 Executor executor = controller.f_2;
-                                // A null executor ends in S8.k.j with the name executor and a
+                                // A null executor ends in throwUninitializedPropertyAccessException with the name executor and a
                                 // throw; this path is reached only after a failed start.
                                 if (executor != null) {
                                     executor.execute(new a2.c_2(controller, 0));
                                 } else {
-                                    S8.k.j("executor");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("executor");
                                     throw null;
                                 }
                             }
                         }
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 24:
                     ((b5.e_2) this.first).f((Y4.r_2) this.second, (D8.j_2) obj);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 // Cases 24 and 25 make the same call.
                 case 25:
                     ((b5.e_2) this.first).f((Y4.r_2) this.second, (D8.j_2) obj);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 26: {
                     Z7.c_2 service = (Z7.c_2) this.first;
                     b8.c_2 handler = (b8.c_2) this.second;
                     NsdServiceInfo nsdServiceInfo = (NsdServiceInfo) obj;
-                    S8.k.e("resolvedService", nsdServiceInfo);
-                    S8.k.d("getServiceName(...)", nsdServiceInfo.getServiceName());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nsdServiceInfo, "resolvedService");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nsdServiceInfo.getServiceName(), "getServiceName(...)");
                     String serviceType = nsdServiceInfo.getServiceType();
-                    S8.k.d("getServiceType(...)", serviceType);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceType, "getServiceType(...)");
                     // When E0 accepts the type with ".", its last character is cut, e.g.
                     // "_http._tcp." becomes "_http._tcp".
                     if (a9.v_2.E0(serviceType, ".", false)) {
                         String fullType = nsdServiceInfo.getServiceType();
-                        S8.k.d("getServiceType(...)", fullType);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fullType, "getServiceType(...)");
                         serviceType = fullType.substring(0, nsdServiceInfo.getServiceType().length() - 1);
-                        S8.k.d("substring(...)", serviceType);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceType, "substring(...)");
                     }
-                    S8.k.b(serviceType);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(serviceType);
                     int port = nsdServiceInfo.getPort();
                     InetAddress host = nsdServiceInfo.getHost();
                     // A missing host leaves hostAddress null.
@@ -374,7 +374,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                         nextInfo.setServiceType(nextService.b);
                         nsdManager.resolveService(nextInfo, resolveListener);
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 27: {
                     c0.x_2 target = (c0.x_2) this.first;
@@ -384,7 +384,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     if (listener != null) {
                         listener.a(obj);
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 28: {
                     c0.y0_2 owner = (c0.y0_2) this.first;
@@ -413,7 +413,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                         // The state moves to ShutDown in every branch, after e is set.
                         stateFlow.j(null, c0.s0_2.ShutDown);
                     }
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     // The default covers every kind above 28.
@@ -421,7 +421,7 @@ public final class CallbackDispatcher implements R8.c_2 {
                     app.channel.ResultWrapper request = (app.channel.ResultWrapper) this.second;
                     kotlin.Result result = (kotlin.Result) obj;
                     worker.f(request, result);
-                    return D8.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

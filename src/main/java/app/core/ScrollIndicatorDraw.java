@@ -63,6 +63,6 @@ public final class ScrollIndicatorDraw implements R8.c_2 {
                 x0.d_2.t(drawScope, brush, this.topLeft, this.size, A1.f.Q(cornerRadius, threshold), this.style, 208);
             }
         }
-        return D8.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

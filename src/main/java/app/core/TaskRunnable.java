@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -40,7 +41,7 @@ import descriptors.Descriptor;
 import dispatch.DispatchRunnable;
 import editing.EditValue;
 import executors.TaskExecutorProvider;
-import failures.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import flows.ValueChannel;
 import functions.ResultCallback;
 import geometry.RectPacking;
@@ -51,7 +52,6 @@ import jobs.SubmitRunnable;
 import jsonconfig.AlternativeNames;
 import jsonconfig.JsonSettings;
 import jsonsupport.NamingChecks;
-import jvm.Checks;
 import jvm.ObjectRef;
 import lambdas.SuspendBlock;
 import layout.Coordinates;
@@ -148,7 +148,7 @@ public final class TaskRunnable implements Function0<Object> {
                     EditValue newValue = (EditValue) this.receiver;
                     // Writes only when selection or composition differs. A value equal in both is
                     // never written, so readers of the MutableValue are not notified.
-                    if (!RangeMath.equal(newValue.selection, ((EditValue) ((MutableValue) this.payload).getValue()).selection) || !Checks.equal(newValue.composition, ((EditValue) ((MutableValue) this.payload).getValue()).composition)) {
+                    if (!RangeMath.equal(newValue.selection, ((EditValue) ((MutableValue) this.payload).getValue()).selection) || !Intrinsics.areEqual(newValue.composition, ((EditValue) ((MutableValue) this.payload).getValue()).composition)) {
                         ((MutableValue) this.payload).setValue(newValue);
                     }
                     return Unit.INSTANCE;
@@ -267,14 +267,14 @@ public final class TaskRunnable implements Function0<Object> {
                             } else {
                                 // Branches 1 and 2 take the high 32 bits of the selection and
                                 // branch 3 the low 32. Any other branch throws
-                                // UnmatchedCaseException.
+                                // NoWhenBranchMatchedException.
                                 branch = HandleSwitchMap.$SwitchMap$textfield$HandleKind[handle.ordinal()];
                             }
                             if (branch != -1) {
                                 long offsetBits;
                                 if (branch != 1 && branch != 2) {
                                     if (branch != 3) {
-                                        throw new UnmatchedCaseException(0);
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     offsetBits = manager.value().selection & 0xffffffffL;
                                 } else {
@@ -516,7 +516,7 @@ public final class TaskRunnable implements Function0<Object> {
                             if (names != null) {
                                 for (String name : names) {
                                     String elementKind;
-                                    if (Checks.equal(descriptor.kind(), SerialKind.ENUM.INSTANCE)) {
+                                    if (Intrinsics.areEqual(descriptor.kind(), SerialKind.ENUM.INSTANCE)) {
                                         elementKind = "enum value";
                                     } else {
                                         elementKind = "property";

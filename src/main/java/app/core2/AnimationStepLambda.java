@@ -78,6 +78,6 @@ public final class AnimationStepLambda implements functions.ResultCallback {
             }
       }
 
-      return lang.UnitValue.VALUE;
+      return kotlin.Unit.INSTANCE;
    }
 }

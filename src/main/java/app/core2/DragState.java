@@ -31,7 +31,7 @@ public final class DragState implements Draggable {
       Object result = coroutines.ScopeRunner.run(new LoadPagesCoroutine(this, priority, block, null), continuation);
       // A suspension marker is passed through so the caller suspends. Any other result becomes
       // Unit.
-      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : lang.UnitValue.VALUE;
+      return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
    }
 
    @Override

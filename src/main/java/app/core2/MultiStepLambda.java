@@ -80,7 +80,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
 
             // onEnd is only dereferenced here, never invoked, so a null onEnd throws.
             onEnd.getClass();
-            return lang.UnitValue.VALUE;
+            return kotlin.Unit.INSTANCE;
          }
          case 1 -> {
             refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
@@ -101,7 +101,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                   runningState.setValue(false);
                   onFinish.invoke();
                   // The early return skips the target check below.
-                  return lang.UnitValue.VALUE;
+                  return kotlin.Unit.INSTANCE;
                }
                // lastState advances only after the whole delta was consumed.
                lastState.value += delta;
@@ -114,7 +114,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                onFinish.invoke();
             }
 
-            return lang.UnitValue.VALUE;
+            return kotlin.Unit.INSTANCE;
          }
          case 2 -> {
             text.InputFieldModel fieldModel = (text.InputFieldModel)this.scope;
@@ -170,7 +170,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                      if (!X1.e_2.a(cancellationSignal)) {
                         Executor requestExecutor = request.f_2;
                         if (requestExecutor == null) {
-                           refs.Checks.throwUninitialized("executor");
+                           kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("executor");
                            throw null;
                         }
 
@@ -191,7 +191,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                         executor.execute(new tasks.TaskRunnable(10, completer, domainError));
                      }
 
-                     return lang.UnitValue.VALUE;
+                     return kotlin.Unit.INSTANCE;
                   }
                }
 
@@ -204,14 +204,14 @@ public final class MultiStepLambda implements functions.ResultCallback {
                   }
                }
 
-               return lang.UnitValue.VALUE;
+               return kotlin.Unit.INSTANCE;
             } else {
                CredentialProviderPlayServicesImpl.Companion.getClass();
                if (!X1.e_2.a(cancellationSignal)) {
                   executor.execute(new support.ListenerTask(completer, 9));
                }
 
-               return lang.UnitValue.VALUE;
+               return kotlin.Unit.INSTANCE;
             }
          }
          case 4 -> {
@@ -239,7 +239,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                }
             }
 
-            return lang.UnitValue.VALUE;
+            return kotlin.Unit.INSTANCE;
          }
          default -> {
             snapshot.ValueHolder targetValue = (snapshot.DerivedValue)this.anchor;
@@ -314,7 +314,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                transition.runningState.setValue(!allFinished);
             }
 
-            return lang.UnitValue.VALUE;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,7 @@
 package app.network;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.content.ClipData;
@@ -48,7 +50,6 @@ import app.callbacks.ResultSink;
 import app.channel.ChannelCall;
 import app.channel.ChannelCallHandler;
 import app.channel.ChannelResult;
-import app.checks.TaggedValue;
 import app.codec.IntListCodec;
 import app.collections.ItemVector;
 import app.completion.Completion;
@@ -75,7 +76,6 @@ import app.launch.Launcher;
 import app.listeners.ResultListener;
 import app.network2.AndroidNetworkInfo;
 import app.options.RequestOptions;
-import app.outcome.Failures;
 import app.parcel.FeatureSet;
 import app.parcel.ParcelHelper;
 import app.popup.PositionProvider;
@@ -140,7 +140,7 @@ public class PluginHandler
     public PluginHandler(final WorkDatabase value) {
         this.kind = 18;
         // The null check runs before assignment, so a null database never gets stored.
-        TaggedValue.checkParameter("workDatabase", value);
+        Intrinsics.checkNotNullParameter(value, "workDatabase");
         this.value = value;
     }
 
@@ -262,12 +262,12 @@ public class PluginHandler
     @Override
     public void complete(final Object o) {
         final CallException error = (CallException) o;
-        TaggedValue.checkParameter("e", error);
+        Intrinsics.checkNotNullParameter(error, "e");
         final PendingCall call = (PendingCall) this.value;
         // The error is delivered only while the call is still active, so a cancelled or already
         // resumed call is left untouched.
         if (call.isActive()) {
-            call.resumeWith(Failures.wrap(error));
+            call.resumeWith(ResultKt.createFailure(error));
         }
     }
 
@@ -309,7 +309,7 @@ public class PluginHandler
     @Override
     public Intent getIntent() {
         // This throws when the record holds no intent, instead of returning null.
-        TaggedValue.checkExpression("intent", ((ExtendedRecord) this.value).data);
+        Intrinsics.checkNotNullExpressionValue(((ExtendedRecord) this.value).data, "intent");
         return (Intent) ((ExtendedRecord) this.value).data;
     }
 
@@ -325,10 +325,10 @@ public class PluginHandler
 
     @Override
     public void launchAuth(final AuthenticationManagementActivity authenticationManagementActivity, final Launcher launcher, final Uri data, final String redirectHost, final String redirectPath) {
-        TaggedValue.checkParameter("launcher", launcher);
-        TaggedValue.checkParameter("url", data);
-        TaggedValue.checkParameter("redirectHost", redirectHost);
-        TaggedValue.checkParameter("redirectPath", redirectPath);
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(data, "url");
+        Intrinsics.checkNotNullParameter(redirectHost, "redirectHost");
+        Intrinsics.checkNotNullParameter(redirectPath, "redirectPath");
         final ExtendedRecord extendedRecord = (ExtendedRecord) this.value;
         ((Intent) extendedRecord.data).setData(data);
         authenticationManagementActivity.startActivity((Intent) extendedRecord.data, (Bundle) extendedRecord.options);
@@ -336,9 +336,9 @@ public class PluginHandler
 
     @Override
     public void launchAuthWithScheme(final AuthenticationManagementActivity authenticationManagementActivity, final Launcher launcher, final Uri data, final String redirectScheme) {
-        TaggedValue.checkParameter("launcher", launcher);
-        TaggedValue.checkParameter("url", data);
-        TaggedValue.checkParameter("redirectScheme", redirectScheme);
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(data, "url");
+        Intrinsics.checkNotNullParameter(redirectScheme, "redirectScheme");
         final ExtendedRecord extendedRecord = (ExtendedRecord) this.value;
         ((Intent) extendedRecord.data).setData(data);
         authenticationManagementActivity.startActivity((Intent) extendedRecord.data, (Bundle) extendedRecord.options);
@@ -366,7 +366,7 @@ public class PluginHandler
             default: {
                 final AndroidNetworkInfo androidNetworkInfo = (AndroidNetworkInfo) this.value;
                 final WifiManager wifiManager = androidNetworkInfo.wifiManager;
-                TaggedValue.checkParameter("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 final String method = call.method;
                 if (method != null) {
                     String hostAddress = null;
@@ -423,7 +423,7 @@ public class PluginHandler
                                 final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                                 // This throws if the connection info is null, rather than replying
                                 // with null.
-                                TaggedValue.checkExpression("getConnectionInfo(...)", connectionInfo);
+                                Intrinsics.checkNotNullExpressionValue(connectionInfo, "getConnectionInfo(...)");
                                 ((ResultReply) result).success(connectionInfo.getBSSID());
                                 return;
                             }
@@ -432,7 +432,7 @@ public class PluginHandler
                         case 183655511: {
                             if (method.equals("wifiSubmask")) {
                                 final InetAddress ipAddress = InetAddress.getByName(androidNetworkInfo.getIpAddress());
-                                TaggedValue.checkNotNull(ipAddress);
+                                Intrinsics.checkNotNull(ipAddress);
                                 // If the interface has no non-loopback IPv4 address, the reply is
                                 // an empty string rather than null.
                                 String submask = "";
@@ -452,7 +452,7 @@ public class PluginHandler
                                     final InetAddress maskAddress = InetAddress.getByName((mask >> 24 & 0xFF) + "." + (mask >> 16 & 0xFF) + "." + (mask >> 8 & 0xFF) + "." + (mask & 0xFF));
                                     if (maskAddress != null) {
                                         submask = maskAddress.getHostAddress();
-                                        TaggedValue.checkNotNull(submask);
+                                        Intrinsics.checkNotNull(submask);
                                         break;
                                     }
                                 }
@@ -464,7 +464,7 @@ public class PluginHandler
                         case -1340798144: {
                             if (method.equals("wifiName")) {
                                 final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
-                                TaggedValue.checkExpression("getConnectionInfo(...)", connectionInfo);
+                                Intrinsics.checkNotNullExpressionValue(connectionInfo, "getConnectionInfo(...)");
                                 ((ResultReply) result).success(connectionInfo.getSSID());
                                 return;
                             }
@@ -524,7 +524,7 @@ public class PluginHandler
     @Override
     public void onResult(final Object o) {
         final CredentialResponse response = (CredentialResponse) o;
-        TaggedValue.checkParameter("result", response);
+        Intrinsics.checkNotNullParameter(response, "result");
         final PendingCall call = (PendingCall) this.value;
         // The same rule as complete(): only an active call is resumed.
         if (call.isActive()) {

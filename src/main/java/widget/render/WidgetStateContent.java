@@ -47,7 +47,7 @@ public final class WidgetStateContent implements kotlin.jvm.functions.Function3<
                 support.Helpers.image(new ui.ResourceImage(R.drawable.ic_launcher_foreground), null, null, 0, $composer2, 48, 28);
                 // Matches on LOG_IN's toString text, the same form WidgetDataWriter uses to store
                 // the state.
-                if (checks.Checks.areEqual(this.stateText, WidgetState.LOG_IN.toString())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.stateText, WidgetState.LOG_IN.toString())) {
                     $composer2.startGroup(-997278230);
                     a0_2.a(ConverterHolder.padding(new layout.WidthModifier(style.FillDimension.INSTANCE), 16), layout.Alignments.center, LoginPrompt.content, $composer2, 384, 0);
                     $composer2.endGroup(false);

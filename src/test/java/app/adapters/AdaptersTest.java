@@ -59,7 +59,7 @@ public class AdaptersTest {
         assertEquals("session=abc", new TypeConverter(6).invoke(cookie));
         assertEquals(true, new TypeConverter(11).invoke('t'));
         assertEquals(false, new TypeConverter(14).invoke('\u0663'));
-        assertThrows(D8.f.class, () -> new TypeConverter(new ConfigMarker()).invoke(new ConfigSource()));
+        assertThrows(kotlin.NotImplementedError.class, () -> new TypeConverter(new ConfigMarker()).invoke(new ConfigSource()));
 
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE t (v INTEGER)");

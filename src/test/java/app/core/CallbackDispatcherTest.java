@@ -77,11 +77,11 @@ public class CallbackDispatcherTest {
             seen.add(s);
             return new l1.j_2(0x0000000A00000014L);
         };
-        assertSame(D8.x_2.a, new CallbackDispatcher(6, offset, placeable).a(scope));
+        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(6, offset, placeable).a(scope));
         F.J_2 padding = new F.J_2();
         padding.M = 8f;
         padding.N = 2f;
-        assertSame(D8.x_2.a, new CallbackDispatcher(7, padding, placeable).a(scope));
+        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(7, padding, placeable).a(scope));
         assertEquals(List.of(scope, 8f, 2f), seen);
     }
 
@@ -149,7 +149,7 @@ public class CallbackDispatcherTest {
         new CallbackDispatcher(0, new v0.g_2() { }, null).a(new N0.J_2());
         new CallbackDispatcher(1, new v0.w_2(), null).a(new N0.J_2());
         D.k source = new D.k();
-        assertSame(D8.x_2.a, new CallbackDispatcher(2, source, new D.j_2() { }).a(null));
+        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(2, source, new D.j_2() { }).a(null));
         A6.i_2 queue = new A6.i_2();
         C.f request = new C.f();
         e0.e_2 requests = new e0.e_2(new Object[] {request});

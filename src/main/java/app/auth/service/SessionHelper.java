@@ -1,5 +1,6 @@
 package app.auth.service;
 
+import kotlin.jvm.internal.Intrinsics;
 import adapters.Adapter;
 
 import android.content.ClipData;
@@ -32,8 +33,6 @@ import browser.TabBuilder;
 import browser.TabLauncher;
 
 import channel.PermissionResult;
-
-import checks.Preconditions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.location.LocationAvailability;
@@ -393,7 +392,7 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
     }
 
     public SourceHandle createProvider(Context context) {
-        Preconditions.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SourceSettings settings = (SourceSettings)this.value;
         // Only kind 0 tries Play services. Null settings or any other kind fall back to the
         // platform source in mode 0.

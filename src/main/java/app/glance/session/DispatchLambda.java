@@ -137,7 +137,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda<Object> imp
 				Object value = cache.get(key = keys[i++]);
 				// Every key in the table must have an entry in the provider's values; a missing
 				// one stops here before its rulers are provided.
-				internals.Checks.checkNotNull(value);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(value);
 				InsetsValues insets = (InsetsValues)value;
 				androidx.compose.ui.layout.b_2.a(scope, ((InsetsRulers)key).current, insets.currentValue, w, h);
 				// Source and target rulers are provided only while the inset is visible; current

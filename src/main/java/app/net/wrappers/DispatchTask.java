@@ -1,5 +1,6 @@
 package app.net.wrappers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.media.AudioTrack;
 import android.os.Handler;
@@ -21,7 +22,6 @@ import async.Dispatcher;
 import async.Job;
 import async.Jobs;
 import asynccontext.ContextCombiner;
-import checks.Checks;
 import codec.IntListCodec;
 import concurrency.SerialExecutor;
 import dispatch.TaskRunnable;
@@ -275,7 +275,7 @@ public final class DispatchTask implements Runnable {
                 ActionModeSession session = (ActionModeSession) this.extra;
                 // If the view returns no mode, the session is closed.
                 ActionMode mode = host.view.startActionMode(new ActionModeCallbackAdapter(spec), ActionMode.TYPE_FLOATING);
-                Checks.areEqual(host.currentMode, mode);
+                Intrinsics.areEqual(host.currentMode, mode);
                 if (mode == null) {
                     session.close();
                     return;
@@ -422,7 +422,7 @@ public final class DispatchTask implements Runnable {
                 if (reporter != null) {
                     // Throws if id is null. The "service" entry is added only when a descriptor is
                     // present, and describe receives the prefix "service.".
-                    Checks.checkParameterIsNotNull("id", id);
+                    Intrinsics.checkNotNullParameter(id, "id");
                     HashMap hashMap = new HashMap();
                     hashMap.put("id", id);
                     if (serviceDescriptor != null) {
@@ -501,8 +501,8 @@ public final class DispatchTask implements Runnable {
                 ViewGroup container = (ViewGroup) this.value;
                 View view = (View) this.subject;
                 TransitionEffect effect = (TransitionEffect) this.extra;
-                Checks.checkParameterIsNotNull("$container", container);
-                Checks.checkParameterIsNotNull("this$0", effect);
+                Intrinsics.checkNotNullParameter(container, "$container");
+                Intrinsics.checkNotNullParameter(effect, "this$0");
                 container.endViewTransition(view);
                 ((EffectController) effect.operation.controller).onEffectFinished(effect);
                 return;

@@ -1,8 +1,8 @@
 package app.net.wrappers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 
-import checks.Checks;
 import tracking.AxisTracker;
 import tracking.FitStrategy;
 
@@ -44,12 +44,12 @@ public final class RequestState {
      * the writer. A negative length throws NegativeArraySizeException.
      */
     public RequestState(Parcel parcel) {
-        Checks.checkParameterIsNotNull("parcel", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         byte[] bytes = new byte[parcel.readInt()];
         this.data = bytes;
         parcel.readByteArray(bytes);
         String name = parcel.readString();
-        Checks.checkNotNull(name);
+        Intrinsics.checkNotNull(name);
         this.name = name;
         this.timestamp = parcel.readLong();
     }

@@ -1,5 +1,6 @@
 package app.net.wrappers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -28,7 +29,6 @@ import org.chromium.net.impl.CronetUrlRequest;
 
 import algorithms.KeyAlgorithm;
 import algorithms.StorageAlgorithm;
-import app.core.Strings;
 import callbacks.Producer;
 import callbacks.Receiver;
 import channels.MethodInvocation;
@@ -362,7 +362,7 @@ public final class ShortcutTask implements Runnable {
 						}
 					} catch (IOException | RuntimeException | OutOfMemoryError e2) {
 						Log.wtf("ShortcutInfoCompatSaver", "Unable to write bitmap to file", e2);
-						throw new RuntimeException(Strings.concat("Unable to write bitmap to file ", path), e2);
+						throw new RuntimeException(Intrinsics.stringPlus("Unable to write bitmap to file ", path), e2);
 					}
 				}
 		}

@@ -1,5 +1,6 @@
 package app.ui.colors;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -65,14 +66,11 @@ import receivers.ObservedState;
 
 import records.ExtendedRecord;
 
-import runtime.NullChecks;
 import runtime.ValueRef;
 
 import scheduling.WorkScheduler;
 
 import state.StateHolder;
-
-import text.Strings;
 
 import worker.WorkerAction;
 import worker.WorkerFlutterApi;
@@ -184,7 +182,7 @@ public final class ActionRunnable implements Runnable {
                 WorkCoordinator workManager = (WorkCoordinator) this.target;
                 UUID workId = (UUID) this.payload;
                 String string = workId.toString();
-                NullChecks.checkExpressionValue("toString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                 WorkIdHandler.handle(workManager, string);
                 return;
             case 11:
@@ -365,7 +363,7 @@ public final class ActionRunnable implements Runnable {
                 String suffix = api.channelSuffix;
                 // The suffix is joined with "." only when non-empty. For example, suffix "x" gives
                 // "...cancel.x", and "" gives the bare name.
-                String channelName = Strings.concat("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFlutterApi.cancel", suffix.length() > 0 ? "." + suffix : "");
+                String channelName = Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFlutterApi.cancel", suffix.length() > 0 ? "." + suffix : "");
                 new C7.j_2(api.messenger, channelName, (p8.l) WorkerFlutterApi.codec.getValue(), null).send(null, new ReplyHandler(3, workerAction, channelName));
                 return;
             case 20:

@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Unit
-package lang;
-
-public final class UnitValue {
-    public static final kotlin.Unit VALUE = kotlin.Unit.INSTANCE;
-}
