@@ -1286,6 +1286,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
                 }
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     val directPlaybackSupport = AudioManager.getDirectPlaybackSupport(audioFormat, attributes.a())
+                    // DIRECT_PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED includes the OFFLOAD_SUPPORTED bit.
                     if ((directPlaybackSupport and AudioManager.DIRECT_PLAYBACK_OFFLOAD_SUPPORTED) == 0) {
                         return c3.h_2.d
                     }

@@ -232,8 +232,8 @@ implements calls.RemoteCall,common.ResultHandler,calls.ListenerNotifier,crypto.E
 
     public static ArrayList getTransportTypes(NetworkCapabilities capabilities) {
         ArrayList list = new ArrayList<>();
-        // A null or offline network yields just ["none"]. Several labels can appear together, for example "vpn" and "wifi". The list is
-        // never empty.
+        // A null or offline network yields just ["none"]. Several labels can appear together, for
+        // example "vpn" and "wifi". The list is never empty.
         if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 list.add("wifi");

@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
     public final Object value;
 
     /**
-     * Stores the string in value and the object in extra. Each constructor fills the fields in a
+     * Stores str in value and obj in extra. Each constructor fills the fields in a
      * different order, so every case reads them in the roles its matching constructor assigned.
      */
     public DispatchTask(EventStreamBridge bridge, String str, Object obj, int kind) {
