@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class c_2 extends Z7.a_2 {
     public static final AtomicBoolean I = new AtomicBoolean(false);
-    public static final ConcurrentLinkedQueue<D8.g_2> J = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<kotlin.Pair> J = new ConcurrentLinkedQueue<>();
 
     public final NsdManager D;
 

@@ -2,6 +2,6 @@
 package gesture;
 
 public final class DragTickHandler {
-    public DragTickHandler(DragNode node, jvm.LongRef start, util.MotionState motion, int kind) {
+    public DragTickHandler(DragNode node, kotlin.jvm.internal.Ref.LongRef start, util.MotionState motion, int kind) {
     }
 }

@@ -20,8 +20,8 @@ public final class ReaderRunnable {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static kotlin.Unit c(Http2Connection connection, jvm.ObjectRef settings) {
-        connection.getListener$okhttp().onSettings(connection, (Settings) settings.value);
+    public static kotlin.Unit c(Http2Connection connection, kotlin.jvm.internal.Ref.ObjectRef settings) {
+        connection.getListener$okhttp().onSettings(connection, (Settings) settings.element);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ package app.core2;
 public final class EditCallbackLambda implements functions.ResultCallback {
     private final editing.EditTracker tracker;
     private final text.FieldCallback callback;
-    private final refs.ObjectHolder session;
+    private final kotlin.jvm.internal.Ref.ObjectRef session;
     private final int kind;
 
-    public EditCallbackLambda(editing.EditTracker tracker, text.FieldCallback callback, refs.ObjectHolder session, int kind) {
+    public EditCallbackLambda(editing.EditTracker tracker, text.FieldCallback callback, kotlin.jvm.internal.Ref.ObjectRef session, int kind) {
         this.tracker = tracker;
         this.callback = callback;
         this.session = session;

@@ -2,13 +2,13 @@
 package app.core2;
 
 public final class ScrollDeltaBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final S8.s_2 acc;
+    private final kotlin.jvm.internal.Ref.FloatRef acc;
     private final ScrollSink sink;
     private final ScrollScope scope;
     private final int kind;
     private float last;
 
-    public ScrollDeltaBlock(S8.s_2 acc, ScrollSink sink, ScrollScope scope, int kind) {
+    public ScrollDeltaBlock(kotlin.jvm.internal.Ref.FloatRef acc, ScrollSink sink, ScrollScope scope, int kind) {
         this.acc = acc;
         this.sink = sink;
         this.scope = scope;
@@ -20,7 +20,7 @@ public final class ScrollDeltaBlock implements kotlin.jvm.functions.Function2<Ob
         float now = (Float) value;
         float delta = now - last;
         last = now;
-        acc.a += scope.scrollBy(delta);
+        acc.element += scope.scrollBy(delta);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package data
 
 import android.content.Context
 import app.alextran.immich.widget.model.Asset
-import core.ValuePair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
@@ -22,7 +21,7 @@ import java.time.LocalDate
 /** The widgets' client of the photo server's API, at the first server URL the app has saved. */
 class ConverterBinding(private val serverUrl: String) {
 
-    fun buildUrl(path: String, params: List<ValuePair>): URL {
+    fun buildUrl(path: String, params: List<Pair<String, String>>): URL {
         val query = params.joinToString("&") {
             URLEncoder.encode(it.first.toString(), "UTF-8") + "=" + URLEncoder.encode(it.second.toString(), "UTF-8")
         }
@@ -36,7 +35,7 @@ class ConverterBinding(private val serverUrl: String) {
 
     /** The assets of the memories shown on the given day. */
     suspend fun fetchPreview(date: LocalDate): List<Asset> =
-        request(buildUrl("/memories", listOf(ValuePair("for", date.toString()))), null).jsonArray
+        request(buildUrl("/memories", listOf(Pair("for", date.toString()))), null).jsonArray
             .flatMap { it.jsonObject["assets"]?.jsonArray ?: emptyList() }
             .map { asset(it) }
 

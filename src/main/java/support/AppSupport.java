@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import B0.g_2;
 
-import E8.B_2;
 import E8.D_2;
 import F8.j_2;
 
@@ -559,11 +558,11 @@ public abstract class AppSupport  {
             if (pointer == 0L) {
                 throw new IOException("native rotate failed for orientation " + orientation);
             }
-            return B_2.e0(new D8.g_2[] {
-                    new D8.g_2("pointer", Long.valueOf(pointer)),
-                    new D8.g_2("width", Long.valueOf(imageInfo[0])),
-                    new D8.g_2("height", Long.valueOf(imageInfo[1])),
-                    new D8.g_2("rowBytes", Long.valueOf(imageInfo[2])) });
+            return kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+                    new kotlin.Pair("pointer", Long.valueOf(pointer)),
+                    new kotlin.Pair("width", Long.valueOf(imageInfo[0])),
+                    new kotlin.Pair("height", Long.valueOf(imageInfo[1])),
+                    new kotlin.Pair("rowBytes", Long.valueOf(imageInfo[2])) });
         } finally {
             if (!argbBitmap.isRecycled()) {
                 argbBitmap.recycle();
@@ -690,7 +689,7 @@ public abstract class AppSupport  {
      * when it has no scheme. Otherwise the whole input is taken as a uri if it has a scheme, and
      * as a plain filename if not.
      */
-    public static D8.g_2 unpackString(String packedString) {
+    public static kotlin.Pair unpackString(String packedString) {
         Intrinsics.checkNotNullParameter(packedString, "packedString");
         Pattern pattern = Pattern.compile(":::([\\s\\S]*?)::::::([\\s\\S]*?):::");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
@@ -702,14 +701,14 @@ public abstract class AppSupport  {
             String filename = (String) ((D_2) match.a()).get(1);
             Uri uri = Uri.parse((String) ((D_2) match.a()).get(2));
             String scheme = uri != null ? uri.getScheme() : null;
-            return new D8.g_2(filename, scheme != null && scheme.length() > 0 ? uri : null);
+            return new kotlin.Pair(filename, scheme != null && scheme.length() > 0 ? uri : null);
         }
         Uri uri = Uri.parse(packedString);
         String scheme = uri != null ? uri.getScheme() : null;
         if (scheme != null && scheme.length() > 0) {
-            return new D8.g_2(null, uri);
+            return new kotlin.Pair(null, uri);
         }
-        return new D8.g_2(packedString, null);
+        return new kotlin.Pair(packedString, null);
     }
 
     /**
@@ -1012,11 +1011,11 @@ public abstract class AppSupport  {
      * class. A null value is stored with putString. A value type with no matching branch throws
      * IllegalArgumentException naming the key.
      */
-    public static final Bundle toBundle(D8.g_2... pairs) {
+    public static final Bundle toBundle(kotlin.Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (D8.g_2 pair : pairs) {
-            String key = (String) pair.y;
-            Object value = pair.z;
+        for (kotlin.Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(key, null);
             } else if (value instanceof Boolean) {

@@ -1,11 +1,10 @@
 package tasks;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import D8.g_2;
 import D8.j_2;
 
-import E8.B_2;
 
 import collect.ArrayHelpers;
 
@@ -441,7 +440,7 @@ public final class TaskRunnable implements Runnable {
                     final long pointer = ThumbHash.decode(bytes, dimensions);
                     if (pointer != 0L) {
                         // All four values are boxed as long, including the three int dimensions.
-                        final j_2 value = new j_2(B_2.e0(new g_2[] { new g_2("pointer", pointer), new g_2("width", (long)dimensions[0]), new g_2("height", (long)dimensions[1]), new g_2("rowBytes", (long)dimensions[2]) }));
+                        final j_2 value = new j_2(kotlin.collections.MapsKt.mapOf(new Pair[] { new Pair("pointer", pointer), new Pair("width", (long)dimensions[0]), new Pair("height", (long)dimensions[1]), new Pair("rowBytes", (long)dimensions[2]) }));
                         reply.complete(value);
                         return;
                     }

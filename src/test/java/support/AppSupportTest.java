@@ -54,15 +54,15 @@ public class AppSupportTest {
     @Test
     public void packedStringsUnpackToNameAndUri() {
         Uri uri = Uri.parse("content://media/external/images/1");
-        D8.g_2 pair = AppSupport.unpackString(AppSupport.packString(uri, "a.jpg"));
-        assertEquals("a.jpg", pair.y);
-        assertEquals(uri, pair.z);
+        kotlin.Pair pair = AppSupport.unpackString(AppSupport.packString(uri, "a.jpg"));
+        assertEquals("a.jpg", pair.getFirst());
+        assertEquals(uri, pair.getSecond());
         pair = AppSupport.unpackString("content://x/2");
-        assertNull(pair.y);
-        assertEquals(Uri.parse("content://x/2"), pair.z);
+        assertNull(pair.getFirst());
+        assertEquals(Uri.parse("content://x/2"), pair.getSecond());
         pair = AppSupport.unpackString("plain.png");
-        assertEquals("plain.png", pair.y);
-        assertNull(pair.z);
+        assertEquals("plain.png", pair.getFirst());
+        assertNull(pair.getSecond());
     }
 
     @Test
@@ -250,13 +250,13 @@ public class AppSupportTest {
 
     @Test
     public void toBundlePicksTheTypedPut() {
-        Bundle bundle = AppSupport.toBundle(new D8.g_2("s", "x"), new D8.g_2("i", 3), new D8.g_2("n", null),
-                new D8.g_2("a", new String[] {"p"}));
+        Bundle bundle = AppSupport.toBundle(new kotlin.Pair("s", "x"), new kotlin.Pair("i", 3), new kotlin.Pair("n", null),
+                new kotlin.Pair("a", new String[] {"p"}));
         assertEquals("x", bundle.getString("s"));
         assertEquals(3, bundle.getInt("i"));
         assertTrue(bundle.containsKey("n"));
         assertArrayEquals(new String[] {"p"}, bundle.getStringArray("a"));
-        assertThrows(IllegalArgumentException.class, () -> AppSupport.toBundle(new D8.g_2("o", new Object())));
+        assertThrows(IllegalArgumentException.class, () -> AppSupport.toBundle(new kotlin.Pair("o", new Object())));
     }
 
     @Test

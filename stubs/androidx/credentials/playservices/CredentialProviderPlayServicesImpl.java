@@ -8,7 +8,7 @@ public final class CredentialProviderPlayServicesImpl {
     }
 
     /** R8 lambda body: the result goes to the callback. */
-    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(credentials.CredentialCallbackTask callback, runtime.ValueRef result) {
+    public static void $r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o(credentials.CredentialCallbackTask callback, kotlin.jvm.internal.Ref.ObjectRef result) {
         callback.onResult(result.element);
     }
 

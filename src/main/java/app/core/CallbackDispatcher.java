@@ -360,14 +360,14 @@ public final class CallbackDispatcher implements R8.c_2 {
                     service.e = map;
                     Z7.a_2.f(handler, "discoveryServiceResolved", service, null, 12);
                     // Resolve the next queued request, if any
-                    D8.g_2 next = (D8.g_2) b8.c_2.J.poll();
+                    kotlin.Pair next = (kotlin.Pair) b8.c_2.J.poll();
                     // An empty queue clears I; otherwise a fresh NsdServiceInfo carrying only name
                     // and type is resolved with that entry's own listener.
                     if (next == null) {
                         b8.c_2.I.set(false);
                     } else {
-                        Z7.c_2 nextService = (Z7.c_2) next.y;
-                        b8.a_2 resolveListener = (b8.a_2) next.z;
+                        Z7.c_2 nextService = (Z7.c_2) next.getFirst();
+                        b8.a_2 resolveListener = (b8.a_2) next.getSecond();
                         NsdManager nsdManager = handler.D;
                         NsdServiceInfo nextInfo = new NsdServiceInfo();
                         nextInfo.setServiceName(nextService.a);

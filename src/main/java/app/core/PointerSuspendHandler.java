@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -14,7 +15,6 @@ import gesture.DragStopHandler;
 import gesture.DragTickHandler;
 import handles.HandleDragBlock;
 import handles.HandleNode;
-import jvm.LongRef;
 import menu.ContextMenuState;
 import node.NodeUtils;
 import pointer.PointerScope;
@@ -56,7 +56,7 @@ public final class PointerSuspendHandler implements PointerInputEventHandler {
                 DragNode dragNode = (DragNode) receiver;
                 // The layout position of the origin is taken once, before the drag loop starts.
                 // The tick handler reads it through the shared LongRef.
-                start.value = NodeUtils.requireLayout(dragNode).positionOf(0L);
+                start.element = NodeUtils.requireLayout(dragNode).positionOf(0L);
                 DragStartHandler onStart = new DragStartHandler(0, dragNode, motionState);
                 DragDeltaHandler onDelta = new DragDeltaHandler(motionState, pointerScope, dragNode, 1);
                 // Stop and cancel use the same handler class. Only the second argument (0 or 1)

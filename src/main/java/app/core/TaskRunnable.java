@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -52,7 +53,6 @@ import jobs.SubmitRunnable;
 import jsonconfig.AlternativeNames;
 import jsonconfig.JsonSettings;
 import jsonsupport.NamingChecks;
-import jvm.ObjectRef;
 import lambdas.SuspendBlock;
 import layout.Coordinates;
 import layout.LayoutLocals;
@@ -141,7 +141,7 @@ public final class TaskRunnable implements Function0<Object> {
                 // Stores the local read from the consumer node into the ref, where the caller
                 // reads it after invoke returns.
                 case 1: {
-                    ((ObjectRef) this.receiver).value = NodeUtils.readLocal((LocalConsumerNode) this.payload, LayoutLocals.KEY);
+                    ((ObjectRef) this.receiver).element = NodeUtils.readLocal((LocalConsumerNode) this.payload, LayoutLocals.KEY);
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -190,7 +190,7 @@ public final class TaskRunnable implements Function0<Object> {
                 // The producer runs at once on the calling thread, and its result goes into the
                 // ref.
                 case 5: {
-                    ((ObjectRef) this.receiver).value = ((Function0) this.payload).invoke();
+                    ((ObjectRef) this.receiver).element = ((Function0) this.payload).invoke();
                     return Unit.INSTANCE;
                 }
                 case 6: {

@@ -22,7 +22,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
     * Kind 0: the three holders are read in apply, and lastState and lastVelocity are written back
     * on every frame.
     */
-   public MultiStepLambda(refs.FloatHolder lastState, ScrollConsumer consumer, refs.FloatHolder lastVelocity, callbacks.EndCallback onEnd) {
+   public MultiStepLambda(kotlin.jvm.internal.Ref.FloatRef lastState, ScrollConsumer consumer, kotlin.jvm.internal.Ref.FloatRef lastVelocity, callbacks.EndCallback onEnd) {
       this.kind = 0;
       this.scope = lastState;
       this.target = consumer;
@@ -34,7 +34,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
     * Kind 5 (the default branch). The fields are filled in a different order than in the other
     * constructors, so the casts in apply depend on this exact mapping.
     */
-   public MultiStepLambda(snapshot.DerivedValue targetValue, motion.LoopingTransition transition, refs.FloatHolder lastDurationScale, coroutines.TaskScope taskScope) {
+   public MultiStepLambda(snapshot.DerivedValue targetValue, motion.LoopingTransition transition, kotlin.jvm.internal.Ref.FloatRef lastDurationScale, coroutines.TaskScope taskScope) {
       this.kind = 5;
       this.anchor = targetValue;
       this.target = transition;
@@ -58,18 +58,18 @@ public final class MultiStepLambda implements functions.ResultCallback {
    public final Object apply(Object p1) {
       switch (this.kind) {
          case 0 -> {
-            refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
+            kotlin.jvm.internal.Ref.FloatRef lastState = (kotlin.jvm.internal.Ref.FloatRef)this.scope;
             ScrollConsumer consumer = (ScrollConsumer)this.target;
-            refs.FloatHolder lastVelocity = (refs.FloatHolder)this.anchor;
+            kotlin.jvm.internal.Ref.FloatRef lastVelocity = (kotlin.jvm.internal.Ref.FloatRef)this.anchor;
             callbacks.EndCallback onEnd = (callbacks.EndCallback)this.callback;
             motion.AnimationStep step = (motion.AnimationStep)p1;
             // The delta is measured from the value seen on the previous frame. lastState is then
             // advanced by the full delta, even if consume took only part of it.
-            float delta = ((Number)step.valueState.getValue()).floatValue() - lastState.value;
+            float delta = ((Number)step.valueState.getValue()).floatValue() - lastState.element;
             float consumed = consumer.consume(delta);
-            lastState.value = ((Number)step.valueState.getValue()).floatValue();
+            lastState.element = ((Number)step.valueState.getValue()).floatValue();
             // Stores the current animation velocity, converted from its vector form.
-            lastVelocity.value = ((Number)step.converter.fromVector.apply(step.velocityVector)).floatValue();
+            lastVelocity.element = ((Number)step.converter.fromVector.apply(step.velocityVector)).floatValue();
             // Stops when more than half a unit was left unconsumed. Example: delta 10 and consumed
             // 9.2 leave 0.8, which cancels the animation.
             boolean hasRemainingDelta = Math.abs(delta - consumed) > 0.5F;
@@ -83,7 +83,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
             return kotlin.Unit.INSTANCE;
          }
          case 1 -> {
-            refs.FloatHolder lastState = (refs.FloatHolder)this.scope;
+            kotlin.jvm.internal.Ref.FloatRef lastState = (kotlin.jvm.internal.Ref.FloatRef)this.scope;
             DeltaDispatcher dispatcher = (DeltaDispatcher)this.anchor;
             ScrollScope scrollScope = (ScrollScope)this.target;
             TargetCheck targetCheck = (TargetCheck)this.callback;
@@ -92,7 +92,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
             kotlin.jvm.functions.Function0 onFinish = step.onCancel;
             snapshot.MutableValue runningState = step.runningState;
             // Unlike kind 0, negligible deltas are not dispatched and do not move lastState.
-            float delta = ((Number)valueState.getValue()).floatValue() - lastState.value;
+            float delta = ((Number)valueState.getValue()).floatValue() - lastState.element;
             if (!Tolerance.isNegligible(delta)) {
                float consumed = dispatcher.dispatch(scrollScope, delta);
                // part of the delta was not consumed: stop the animation
@@ -104,11 +104,11 @@ public final class MultiStepLambda implements functions.ResultCallback {
                   return kotlin.Unit.INSTANCE;
                }
                // lastState advances only after the whole delta was consumed.
-               lastState.value += delta;
+               lastState.element += delta;
             }
 
             // The target check sees the value after this frame's delta has been applied.
-            boolean reachedTarget = (Boolean)targetCheck.check(lastState.value);
+            boolean reachedTarget = (Boolean)targetCheck.check(lastState.element);
             if (reachedTarget) {
                runningState.setValue(false);
                onFinish.invoke();
@@ -129,7 +129,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                text.FieldCallback onAction = fieldModel.onAction;
                // The holder is created before the session so editCallback can reach it. It is
                // filled at the end, once startInput has run.
-               refs.ObjectHolder sessionHolder = new refs.ObjectHolder();
+               kotlin.jvm.internal.Ref.ObjectRef sessionHolder = new kotlin.jvm.internal.Ref.ObjectRef();
                EditCallbackLambda editCallback = new EditCallbackLambda(editTracker, onEdit, sessionHolder, 4);
                input.PlatformInput platformInput = inputService.platform;
                platformInput.startInput(fieldValue, options, editCallback, onAction);
@@ -137,7 +137,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
                // The same session is recorded in three places: the service, the holder and the
                // field model.
                inputService.currentSession.set(session);
-               sessionHolder.value = session;
+               sessionHolder.element = session;
                fieldModel.session = session;
             }
 
@@ -244,7 +244,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
          default -> {
             snapshot.ValueHolder targetValue = (snapshot.DerivedValue)this.anchor;
             motion.LoopingTransition transition = (motion.LoopingTransition)this.target;
-            refs.FloatHolder lastDurationScale = (refs.FloatHolder)this.scope;
+            kotlin.jvm.internal.Ref.FloatRef lastDurationScale = (kotlin.jvm.internal.Ref.FloatRef)this.scope;
             coroutines.TaskScope taskScope = (coroutines.TaskScope)this.callback;
             // p1 is the frame time in nanoseconds. targetState, when set, replaces it as the
             // current timestamp.
@@ -253,7 +253,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
             long currentTimestamp = targetState != null ? ((Number)targetState.getValue()).longValue() : frameTimeNanos;
             collections.ObjectVector animations = transition.animations;
             // restart the clock on the first frame or when the duration scale changed
-            if (transition.startTimeNanos == Long.MIN_VALUE || lastDurationScale.value != motion.ScaleLookup.durationScale(taskScope.context())) {
+            if (transition.startTimeNanos == Long.MIN_VALUE || lastDurationScale.element != motion.ScaleLookup.durationScale(taskScope.context())) {
                transition.startTimeNanos = frameTimeNanos;
                Object[] children = animations.content;
                int count = animations.size;
@@ -264,10 +264,10 @@ public final class MultiStepLambda implements functions.ResultCallback {
                }
 
                // Stored so the next frame can detect a change in scale.
-               lastDurationScale.value = motion.ScaleLookup.durationScale(taskScope.context());
+               lastDurationScale.element = motion.ScaleLookup.durationScale(taskScope.context());
             }
 
-            float playTimeScale = lastDurationScale.value;
+            float playTimeScale = lastDurationScale.element;
             if (playTimeScale == 0.0F) {
                // animations are disabled: jump straight to the end values
                Object[] children = animations.content;

@@ -6,7 +6,7 @@ public final class ScrollContinuation extends kotlin.coroutines.jvm.internal.Con
 
    public GestureScope owner;
 
-   public refs.FloatHolder lastValue;
+   public kotlin.jvm.internal.Ref.FloatRef lastValue;
 
    public ScrollContinuation(kotlin.coroutines.Continuation continuation) {
       super(continuation);

@@ -3,7 +3,7 @@ package app.core2
 class ScrollSyncCoroutine(
     val sink: ScrollSink,
     val sync: Long,
-    val accumulator: S8.s_2,
+    val accumulator: kotlin.jvm.internal.Ref.FloatRef,
 ) {
     suspend operator fun invoke(scope: ScrollScope) {
         val targetValue = sink.toDelta(sync)

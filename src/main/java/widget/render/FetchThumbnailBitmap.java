@@ -42,7 +42,7 @@ public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase imp
             String path = "/assets/" + this.$asset.getId() + "/thumbnail";
             // The whole response body is read into memory before it is decoded.
             byte[] bytes;
-            try (java.io.InputStream stream = this.$repository.buildUrl(path, PlatformUtils.Companion.listOfElements(new core.ValuePair[]{new core.ValuePair("size", "preview"), new core.ValuePair("edited", "true")})).openConnection().getInputStream()) {
+            try (java.io.InputStream stream = this.$repository.buildUrl(path, PlatformUtils.Companion.listOfElements(new kotlin.Pair[]{new kotlin.Pair("size", "preview"), new kotlin.Pair("edited", "true")})).openConnection().getInputStream()) {
                 bytes = PlatformUtils.Companion.readBytes(stream);
             }
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

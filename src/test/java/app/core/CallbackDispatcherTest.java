@@ -261,7 +261,7 @@ public class CallbackDispatcherTest {
         discovery.sink = seen::add;
         Z7.c_2 queued = new Z7.c_2("printer", "_ipp._tcp");
         b8.a_2 listener = new b8.a_2(null);
-        b8.c_2.J.add(new D8.g_2(queued, listener));
+        b8.c_2.J.add(new kotlin.Pair(queued, listener));
         b8.c_2.I.set(true);
         NsdServiceInfo info = new NsdServiceInfo();
         info.setServiceName("photos");

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import static java.util.Arrays.asList;
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
-import jvm.ObjectRef;
 import kotlin.text.MatchResult;
 import lambdas.SuspendBlock;
 import org.junit.Test;
@@ -47,11 +47,11 @@ public class CoreTaskKindsTest {
         assertEquals("42 Rtl", outline.outline);
 
         ObjectRef ref = new ObjectRef();
-        ref.value = "stale";
+        ref.element = "stale";
         new TaskRunnable(1, ref, new LocalConsumerNode()).invoke();
-        assertNull(ref.value);
+        assertNull(ref.element);
         new TaskRunnable(5, ref, (Function0) () -> "made").invoke();
-        assertEquals("made", ref.value);
+        assertEquals("made", ref.element);
 
         requests.RequestSourceImpl source = new requests.RequestSourceImpl();
         responder.ResponseTarget target = new responder.ResponseTarget() { };
@@ -82,8 +82,8 @@ public class CoreTaskKindsTest {
     public void boundsAreMeasuredFromCoordinatesTakenWhenRun() {
         ObjectRef coordinates = new ObjectRef();
         TaskRunnable size = new TaskRunnable(6, (responder.ResponderNode) c -> new RectF(10, 5, 10 + c.positionOf(30), 25),
-                (Function0) () -> coordinates.value);
-        coordinates.value = (layout.Coordinates) position -> position * 2;
+                (Function0) () -> coordinates.element);
+        coordinates.element = (layout.Coordinates) position -> position * 2;
         assertEquals(60L << 32 | 20L, ((unit.IntPair) size.invoke()).packed);
     }
 

@@ -207,7 +207,7 @@ public class RunnableKindsTest {
     @Test
     public void credentialResultsReachTheCallback() {
         credentials.CredentialCallbackTask callback = record(credentials.CredentialCallbackTask.class);
-        runtime.ValueRef result = new runtime.ValueRef();
+        kotlin.jvm.internal.Ref.ObjectRef result = new kotlin.jvm.internal.Ref.ObjectRef();
         result.element = "passkey";
         new ActionRunnable(28, callback, result).run();
         new ActionRunnable(29, callback, new Exception("no provider")).run();
@@ -320,8 +320,8 @@ public class RunnableKindsTest {
                 }).build();
         Http2Stream stream = new Http2Stream(3, connection, false, false, null);
         new TaskRunnable(19, connection, stream).invoke();
-        jvm.ObjectRef settings = new jvm.ObjectRef();
-        settings.value = new Settings().set(4, 65535);
+        kotlin.jvm.internal.Ref.ObjectRef settings = new kotlin.jvm.internal.Ref.ObjectRef();
+        settings.element = new Settings().set(4, 65535);
         new TaskRunnable(20, connection, settings).invoke();
         assertEquals(asList(3, 65535), seen);
         assertEquals(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, stream.getErrorCode$okhttp());

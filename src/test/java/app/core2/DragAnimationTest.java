@@ -143,28 +143,28 @@ public class DragAnimationTest {
                 return Float.intBitsToFloat((int) value);
             }
         };
-        S8.s_2 acc = new S8.s_2();
+        kotlin.jvm.internal.Ref.FloatRef acc = new kotlin.jvm.internal.Ref.FloatRef();
         ScrollSyncCoroutine sync = new ScrollSyncCoroutine(sink, Float.floatToRawIntBits(120f), acc);
         run(new TickingFrameClock(), (s, cont) -> sync.invoke(scope, cont));
         assertTrue(steps.size() > 3);
-        assertEquals(120f, acc.a, 1e-3f);
+        assertEquals(120f, acc.element, 1e-3f);
     }
 
     @Test
     public void scrollFrameStopsOnLeftoverOrTarget() {
-        refs.FloatHolder last = new refs.FloatHolder();
-        last.value = 10f;
+        kotlin.jvm.internal.Ref.FloatRef last = new kotlin.jvm.internal.Ref.FloatRef();
+        last.element = 10f;
         int[] cancelled = {0};
         motion.AnimationStep frame = new motion.AnimationStep(30f, null, null, () -> cancelled[0]++);
         // all of the delta consumed, target reached at 30
         new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d, null, (TargetCheck) v -> v >= 30f, 1).apply(frame);
-        assertEquals(30f, last.value, 0f);
+        assertEquals(30f, last.element, 0f);
         assertEquals(false, frame.runningState.getValue());
         assertEquals(1, cancelled[0]);
         // only part consumed: stops without moving lastState
         frame.valueState.setValue(50f);
         new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d / 2, null, (TargetCheck) v -> false, 1).apply(frame);
-        assertEquals(30f, last.value, 0f);
+        assertEquals(30f, last.element, 0f);
         assertEquals(2, cancelled[0]);
     }
 
@@ -211,8 +211,8 @@ public class DragAnimationTest {
         // the others re-enter their owner with the resumed value and the state they keep
         SuspendTarget owner = c -> ((MFContinuation) c).labelBits < 0 ? "resumed " + ((MFContinuation) c).result : null;
         assertEquals("resumed 5", resume(new TickingFrameClock(), done -> new MFContinuation(owner, done), 5));
-        refs.FloatHolder last = new refs.FloatHolder();
-        last.value = 7f;
+        kotlin.jvm.internal.Ref.FloatRef last = new kotlin.jvm.internal.Ref.FloatRef();
+        last.element = 7f;
         assertEquals(7f, resume(new TickingFrameClock(), done -> {
             ScrollContinuation step = new ScrollContinuation(done);
             step.lastValue = last;
@@ -242,9 +242,9 @@ public class DragAnimationTest {
 
     @Test
     public void flingFrameTracksVelocityAndStopsOnLeftover() {
-        refs.FloatHolder last = new refs.FloatHolder();
-        last.value = 10f;
-        refs.FloatHolder velocity = new refs.FloatHolder();
+        kotlin.jvm.internal.Ref.FloatRef last = new kotlin.jvm.internal.Ref.FloatRef();
+        last.element = 10f;
+        kotlin.jvm.internal.Ref.FloatRef velocity = new kotlin.jvm.internal.Ref.FloatRef();
         int[] cancelled = {0};
         motion.VectorConverter floats = new motion.VectorConverter(null, new ResultCallback() {
             @Override
@@ -254,11 +254,11 @@ public class DragAnimationTest {
         });
         motion.AnimationStep frame = new motion.AnimationStep(40f, new motion.FloatVector(-300f), floats, () -> cancelled[0]++);
         new MultiStepLambda(last, (ScrollConsumer) d -> d, velocity, end -> { }).apply(frame);
-        assertEquals(List.of(40f, -300f, 0), List.of(last.value, velocity.value, cancelled[0]));
+        assertEquals(List.of(40f, -300f, 0), List.of(last.element, velocity.element, cancelled[0]));
         // half of the next 20 consumed: cancelled, lastState still moves by the whole delta
         frame.valueState.setValue(60f);
         new MultiStepLambda(last, (ScrollConsumer) d -> d / 2, velocity, end -> { }).apply(frame);
-        assertEquals(List.of(60f, false, 1), List.of(last.value, frame.runningState.getValue(), cancelled[0]));
+        assertEquals(List.of(60f, false, 1), List.of(last.element, frame.runningState.getValue(), cancelled[0]));
     }
 
     @Test
@@ -274,7 +274,7 @@ public class DragAnimationTest {
             }
         }, 0f);
         transition.animations.add(child);
-        refs.FloatHolder scale = new refs.FloatHolder();
+        kotlin.jvm.internal.Ref.FloatRef scale = new kotlin.jvm.internal.Ref.FloatRef();
         coroutines.TaskScope twice = () -> new o0.c_2() {
             public float w() {
                 return 2f;

@@ -4,6 +4,6 @@ package androidx.compose.foundation.gestures;
 public final class a_2 {
     public static Object a(Object scope, long pointerId, kotlin.coroutines.Continuation<?> continuation) {
         app.core2.ScrollContinuation state = (app.core2.ScrollContinuation) continuation;
-        return state.lastValue == null ? null : state.lastValue.value;
+        return state.lastValue == null ? null : state.lastValue.element;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.colors;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -65,8 +66,6 @@ import receivers.ConnectivityReceiver;
 import receivers.ObservedState;
 
 import records.ExtendedRecord;
-
-import runtime.ValueRef;
 
 import scheduling.WorkScheduler;
 
@@ -411,7 +410,7 @@ public final class ActionRunnable implements Runnable {
                 ((RegionErrorCallback) this.target).onError((String) this.payload);
                 return;
             case 28:
-                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((CredentialCallbackTask) this.target, (ValueRef) this.payload);
+                CredentialProviderPlayServicesImpl.$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o((CredentialCallbackTask) this.target, (ObjectRef) this.payload);
                 return;
             default:
                 CredentialProviderPlayServicesImpl.$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I((CredentialCallbackTask) this.target, (Exception) this.payload);
