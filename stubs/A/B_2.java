@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation lambdas taking one argument (merged by kind)
 package A;
 
-public final class B_2 implements R8.c_2 {
+public final class B_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -11,7 +11,7 @@ public final class B_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 2: {
                 // ScrollState's onDelta: move the offset within 0..max, carrying the fraction over

@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation placement lambdas (merged by kind)
 package A;
 
-public final class z0_2 implements R8.c_2 {
+public final class z0_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int side;
     public final int kind;
     public final Object node;
@@ -15,7 +15,7 @@ public final class z0_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object scope) {
+    public Object invoke(Object scope) {
         switch (kind) {
             case 0: {
                 // ScrollNode's placement: the child moves back by the offset along the scroll axis

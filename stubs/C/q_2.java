@@ -2,13 +2,13 @@
 package C;
 
 public final class q_2 implements G0_2 {
-    public final R8.c_2 onDelta;
+    public final kotlin.jvm.functions.Function1 onDelta;
     private boolean inProgress;
-    private final R8.c_2 scrollScope;
+    private final kotlin.jvm.functions.Function1 scrollScope;
 
-    public q_2(R8.c_2 onDelta) {
+    public q_2(kotlin.jvm.functions.Function1 onDelta) {
         this.onDelta = onDelta;
-        this.scrollScope = delta -> onDelta.a(delta);
+        this.scrollScope = delta -> onDelta.invoke(delta);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class q_2 implements G0_2 {
 
     @Override
     public float e(float delta) {
-        return (Float) onDelta.a(delta);
+        return (Float) onDelta.invoke(delta);
     }
 }

@@ -2,6 +2,6 @@
 package F;
 
 public class I_2 {
-    public R8.c_2 M;
+    public kotlin.jvm.functions.Function1 M;
     public boolean N;
 }

@@ -7,9 +7,9 @@ public final class O_2 {
     public final int width;
     public final int height;
     public final Map alignmentLines;
-    public final R8.c_2 placement;
+    public final kotlin.jvm.functions.Function1 placement;
 
-    public O_2(int width, int height, Map alignmentLines, R8.c_2 placement) {
+    public O_2(int width, int height, Map alignmentLines, kotlin.jvm.functions.Function1 placement) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;
@@ -18,6 +18,6 @@ public final class O_2 {
 
     // placeChildren
     public void a(W_2 scope) {
-        placement.a(scope);
+        placement.invoke(scope);
     }
 }

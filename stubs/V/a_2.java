@@ -3,7 +3,7 @@ package V;
 
 import java.util.Map;
 
-public final class a_2 implements R8.c_2 {
+public final class a_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final l y;
     public final boolean z;
     public final boolean A;
@@ -15,7 +15,7 @@ public final class a_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         long position = y.a();
         ((Map<Object, Object>) receiver).put("SelectionHandleInfo", new g_2(z, position, A, position != 0x7fc000007fc00000L));
         return kotlin.Unit.INSTANCE;

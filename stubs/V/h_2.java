@@ -1,7 +1,7 @@
 // Stand-in for Compose's handle drawWithCache block: builds the handle image for the cache size
 package V;
 
-public final class h_2 implements R8.c_2 {
+public final class h_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final kotlin.jvm.functions.Function0 y;
     public final boolean z;
 
@@ -11,7 +11,7 @@ public final class h_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object cacheDrawScope) {
+    public Object invoke(Object cacheDrawScope) {
         s0.c_2 scope = (s0.c_2) cacheDrawScope;
         float radius = Float.intBitsToFloat((int) (scope.z >> 32)) / 2.0f;
         return support.AppSupport.renderBlurBitmap(scope, radius);

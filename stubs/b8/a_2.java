@@ -5,15 +5,15 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
 public class a_2 implements NsdManager.ResolveListener {
-    public final R8.c_2 a;
+    public final kotlin.jvm.functions.Function1 a;
 
-    public a_2(R8.c_2 onResolved) {
+    public a_2(kotlin.jvm.functions.Function1 onResolved) {
         this.a = onResolved;
     }
 
     @Override
     public void onServiceResolved(NsdServiceInfo serviceInfo) {
-        a.a(serviceInfo);
+        a.invoke(serviceInfo);
     }
 
     @Override

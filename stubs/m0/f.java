@@ -4,5 +4,5 @@ package m0;
 public abstract class f {
 
     // readObserver
-    public abstract R8.c_2 e();
+    public abstract kotlin.jvm.functions.Function1 e();
 }

@@ -3,7 +3,7 @@ package app.sync2;
 
 import android.content.SharedPreferences;
 
-public final class Y1_2 implements R8.c_2 {
+public final class Y1_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     private final downloader.Task task;
     private final double progress;
     private final SharedPreferences prefs;
@@ -15,7 +15,7 @@ public final class Y1_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object continuation) {
+    public Object invoke(Object continuation) {
         b2_2.store(prefs, "com.bbflight.background_downloader.progressUpdateMap", task, "progress", progress);
         return kotlin.Unit.INSTANCE;
     }

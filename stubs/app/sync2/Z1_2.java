@@ -3,7 +3,7 @@ package app.sync2;
 
 import android.content.SharedPreferences;
 
-public final class Z1_2 implements R8.c_2 {
+public final class Z1_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     private final E1 resumeData;
     private final SharedPreferences prefs;
 
@@ -13,7 +13,7 @@ public final class Z1_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object continuation) {
+    public Object invoke(Object continuation) {
         b2_2.store(prefs, "com.bbflight.background_downloader.resumeDataMap", resumeData.a, "data", resumeData.b);
         return kotlin.Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class b2_2 implements R8.c_2 {
+public final class b2_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     private final downloader.Task task;
     private final x2_2 update;
     private final SharedPreferences prefs;
@@ -19,7 +19,7 @@ public final class b2_2 implements R8.c_2 {
     }
 
     @Override
-    public Object a(Object continuation) {
+    public Object invoke(Object continuation) {
         store(prefs, "com.bbflight.background_downloader.statusUpdateMap", task, "taskStatus", update.b.ordinal());
         return kotlin.Unit.INSTANCE;
     }

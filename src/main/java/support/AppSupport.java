@@ -881,7 +881,7 @@ public abstract class AppSupport  {
                 pointerHandler = new V.a_2(handleAnchor, isStartHandle, alignEnd);
                 composer.g0(pointerHandler);
             }
-            o0.q_2 handleModifier = V0.k.a(modifier, false, (R8.c_2) pointerHandler);
+            o0.q_2 handleModifier = V0.k.a(modifier, false, (kotlin.jvm.functions.Function1) pointerHandler);
             O0_2 localValue = (O0_2) composer.j(o0_2.s);
             // Passing 0x180 presets content's bit pair, so handlePopup does not compute it again.
             handlePopup(handleAnchor, alignment, k0.e_2.e(1365123137, new V.f(localValue, resolvedSize = size, alignEnd, handleModifier, handleAnchor), composer), composer, anchorFlags | 0x180);
@@ -1126,9 +1126,9 @@ public abstract class AppSupport  {
                 .append(")").toString();
     }
 
-    public static final void emitPlacement(R8.c_2 result, v8.d_2 placement) {
+    public static final void emitPlacement(kotlin.jvm.functions.Function1 result, v8.d_2 placement) {
         D8.i_2 failure = F0.c_2.r(placement);
-        result.a(new D8.j_2(failure));
+        result.invoke(new D8.j_2(failure));
     }
 
     /**

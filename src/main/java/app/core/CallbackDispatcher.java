@@ -28,7 +28,7 @@ import okhttp3.HttpUrl;
  * One callback type whose behaviour is chosen by kind; first, second and obj have types fixed per
  * kind, and a mismatch throws ClassCastException at the cast.
  */
-public final class CallbackDispatcher implements R8.c_2 {
+public final class CallbackDispatcher implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int kind;
     public final Object first;
@@ -42,11 +42,11 @@ public final class CallbackDispatcher implements R8.c_2 {
 
     // Kotlin callers hand over a kotlin.Result; it reaches a() boxed, as through invoke.
     public final void dispatch(kotlin.Result<Object> result) {
-        a(result);
+        invoke(result);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // Every throwable, checked ones included, leaves through rethrow unchanged, so callers see
         // the original type rather than a wrapper.
         try {
@@ -87,20 +87,20 @@ public final class CallbackDispatcher implements R8.c_2 {
                 case 5: {
                     ((Long) obj).longValue();
                     o1_2 accumulator = (o1_2) this.first;
-                    R8.c_2 callback = (R8.c_2) this.second;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.second;
                     // The total is read and reset before the callback runs, so anything the
                     // callback adds to e starts a fresh total. Example: e of 12.5 passes 12.5 and
                     // leaves 0.
                     float total = accumulator.e;
                     accumulator.e = 0.0f;
-                    callback.a(Float.valueOf(total));
+                    callback.invoke(Float.valueOf(total));
                     return kotlin.Unit.INSTANCE;
                 }
                 case 6: {
                     F.I_2 offsetNode = (F.I_2) this.first;
                     L0.X placeable = (L0.X) this.second;
                     L0.W_2 placementScope = (L0.W_2) obj;
-                    long offset = ((l1.j_2) offsetNode.M.a(placementScope)).a;
+                    long offset = ((l1.j_2) offsetNode.M.invoke(placementScope)).a;
 
                     // The packed offset holds x in the upper and y in the lower 32 bits, e.g.
                     // 0x0000000A00000014 places the child at (10, 20).

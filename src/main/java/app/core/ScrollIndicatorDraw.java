@@ -5,7 +5,7 @@ package app.core;
  * with the inset bounds cut out when the corner radius's x is below threshold, otherwise with the
  * corner radius shrunk by threshold through A1.f.Q, at topLeft and size, in the given style.
  */
-public final class ScrollIndicatorDraw implements R8.c_2 {
+public final class ScrollIndicatorDraw implements kotlin.jvm.functions.Function1<Object, Object> {
     public final boolean useFullSize;
     public final v0.B_2 brush;
     public final long cornerRadius;
@@ -27,7 +27,7 @@ public final class ScrollIndicatorDraw implements R8.c_2 {
     }
 
     @Override
-    public final Object a(Object receiver) {
+    public final Object invoke(Object receiver) {
         N0.J_2 drawScope = (N0.J_2) receiver;
         drawScope.b();
         x0.b_2 scope = drawScope.y;

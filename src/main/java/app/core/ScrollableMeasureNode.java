@@ -83,7 +83,7 @@ public final class ScrollableMeasureNode extends o0.p_2 implements N0.x_2, N0.x0
         // published maximum.
         maxOffset.f(scrollRange);
         m0.f snapshot = com.google.gson.internal.g_2.m();
-        R8.c_2 observer;
+        kotlin.jvm.functions.Function1 observer;
         if (snapshot != null) {
             observer = snapshot.e();
         } else {

@@ -49,15 +49,15 @@ public class CallbackDispatcherTest {
             return delta;
         };
         owner.d = C.j0_2.Horizontal;
-        new CallbackDispatcher(4, scroll, owner).a(new C.s_2(pack(3f, 4f)));
+        new CallbackDispatcher(4, scroll, owner).invoke(new C.s_2(pack(3f, 4f)));
         owner.d = C.j0_2.Vertical;
-        new CallbackDispatcher(4, scroll, owner).a(new C.s_2(pack(3f, 4f)));
+        new CallbackDispatcher(4, scroll, owner).invoke(new C.s_2(pack(3f, 4f)));
         assertEquals(List.of(1, pack(3f, 0f), 1, pack(0f, 4f)), seen);
 
         C.o1_2 accumulator = new C.o1_2();
         accumulator.e = 12.5f;
-        R8.c_2 callback = value -> seen.add(value);
-        new CallbackDispatcher(5, accumulator, callback).a(16L);
+        kotlin.jvm.functions.Function1 callback = value -> seen.add(value);
+        new CallbackDispatcher(5, accumulator, callback).invoke(16L);
         assertEquals(12.5f, seen.get(4));
         assertEquals(0f, accumulator.e, 0f);
     }
@@ -77,11 +77,11 @@ public class CallbackDispatcherTest {
             seen.add(s);
             return new l1.j_2(0x0000000A00000014L);
         };
-        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(6, offset, placeable).a(scope));
+        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(6, offset, placeable).invoke(scope));
         F.J_2 padding = new F.J_2();
         padding.M = 8f;
         padding.N = 2f;
-        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(7, padding, placeable).a(scope));
+        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(7, padding, placeable).invoke(scope));
         assertEquals(List.of(scope, 8f, 2f), seen);
     }
 
@@ -96,8 +96,8 @@ public class CallbackDispatcherTest {
                 return insets;
             }
         };
-        F.Y_2 effect = (F.Y_2) new CallbackDispatcher(8, holder, view).a(new c0.I_2());
-        new CallbackDispatcher(8, holder, view).a(new c0.I_2());
+        F.Y_2 effect = (F.Y_2) new CallbackDispatcher(8, holder, view).invoke(new c0.I_2());
+        new CallbackDispatcher(8, holder, view).invoke(new c0.I_2());
         assertEquals(List.of(0, holder, view), List.of(effect.a, effect.b, effect.c));
         assertEquals(2, holder.s);
         view.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
@@ -108,14 +108,14 @@ public class CallbackDispatcherTest {
     public void shutdownKeepsTheCauseWithTheErrorSuppressedExceptCancellation() {
         c0.y0_2 recomposer = new c0.y0_2();
         Throwable cause = new IllegalStateException("closed");
-        new CallbackDispatcher(28, recomposer, cause).a(new RuntimeException("late"));
+        new CallbackDispatcher(28, recomposer, cause).invoke(new RuntimeException("late"));
         assertSame(cause, recomposer.e);
         assertEquals("late", cause.getSuppressed()[0].getMessage());
         assertEquals(c0.s0_2.ShutDown, recomposer.u_2.flow.getValue());
         Throwable quiet = new IllegalStateException();
-        new CallbackDispatcher(28, recomposer, quiet).a(new CancellationException());
+        new CallbackDispatcher(28, recomposer, quiet).invoke(new CancellationException());
         assertEquals(0, quiet.getSuppressed().length);
-        new CallbackDispatcher(28, recomposer, null).a(new RuntimeException());
+        new CallbackDispatcher(28, recomposer, null).invoke(new RuntimeException());
         assertNull(recomposer.e);
     }
 
@@ -125,9 +125,9 @@ public class CallbackDispatcherTest {
         db.execSQL("CREATE TABLE workspec (id TEXT PRIMARY KEY, state INTEGER, output BLOB)");
         db.execSQL("INSERT INTO workspec (id, state) VALUES ('a', 0), ('b', 0)");
         q4.b_2 connection = new q4.b_2(db);
-        assertEquals(1, new CallbackDispatcher(15, work.WorkState.RUNNING, "b").a(connection));
+        assertEquals(1, new CallbackDispatcher(15, work.WorkState.RUNNING, "b").invoke(connection));
         J4.j_2 output = new J4.j_2(Map.of("k", "v"));
-        new CallbackDispatcher(17, output, "a").a(connection);
+        new CallbackDispatcher(17, output, "a").invoke(connection);
         android.database.Cursor rows = db.rawQuery("SELECT id, state, output FROM workspec ORDER BY id", null);
         rows.moveToFirst();
         assertEquals(List.of(0, com.bumptech.glide.c_2.d0(output).length), List.of(rows.getInt(1), rows.getBlob(2).length));
@@ -139,25 +139,25 @@ public class CallbackDispatcherTest {
         kotlinx.coroutines.Job job = JobKt.Job(null);
         Channel<Object> channel = ChannelKt.Channel(1, null, null);
         N4.c_2 state = new N4.c_2();
-        new CallbackDispatcher(10, new d9.t0_2(job), new f9.r_2(channel)).a(state);
+        new CallbackDispatcher(10, new d9.t0_2(job), new f9.r_2(channel)).invoke(state);
         assertTrue(job.isCancelled());
         assertFalse(channel.isEmpty());
     }
 
     @Test
     public void handOnKindsReachTheirTargets() {
-        new CallbackDispatcher(0, new v0.g_2() { }, null).a(new N0.J_2());
-        new CallbackDispatcher(1, new v0.w_2(), null).a(new N0.J_2());
+        new CallbackDispatcher(0, new v0.g_2() { }, null).invoke(new N0.J_2());
+        new CallbackDispatcher(1, new v0.w_2(), null).invoke(new N0.J_2());
         D.k source = new D.k();
-        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(2, source, new D.j_2() { }).a(null));
+        assertSame(kotlin.Unit.INSTANCE, new CallbackDispatcher(2, source, new D.j_2() { }).invoke(null));
         A6.i_2 queue = new A6.i_2();
         C.f request = new C.f();
         e0.e_2 requests = new e0.e_2(new Object[] {request});
         requests.size = 1;
         queue.z = requests;
-        new CallbackDispatcher(3, queue, request).a(null);
+        new CallbackDispatcher(3, queue, request).invoke(null);
         assertEquals(0, requests.size);
-        F.Y_2 effect = (F.Y_2) new CallbackDispatcher(9, new c0.a0_2(), source).a(null);
+        F.Y_2 effect = (F.Y_2) new CallbackDispatcher(9, new c0.a0_2(), source).invoke(null);
         assertEquals(List.of(1, source), List.of(effect.a, effect.c));
 
         q4.a_2 connection = sql -> null;
@@ -170,22 +170,22 @@ public class CallbackDispatcherTest {
         R4.x_2 x = new R4.x_2();
         d.b = f.b = j.b = m.b = v.b = x.b = adapter;
         Object[] entities = {new R4.a_2(), new R4.e_2(), new R4.h_2(), new R4.l(), new R4.q_2(), new R4.w_2()};
-        new CallbackDispatcher(11, d, entities[0]).a(connection);
-        new CallbackDispatcher(12, f, entities[1]).a(connection);
-        new CallbackDispatcher(13, j, entities[2]).a(connection);
-        new CallbackDispatcher(14, m, entities[3]).a(connection);
-        new CallbackDispatcher(16, v, entities[4]).a(connection);
-        new CallbackDispatcher(18, x, entities[5]).a(connection);
+        new CallbackDispatcher(11, d, entities[0]).invoke(connection);
+        new CallbackDispatcher(12, f, entities[1]).invoke(connection);
+        new CallbackDispatcher(13, j, entities[2]).invoke(connection);
+        new CallbackDispatcher(14, m, entities[3]).invoke(connection);
+        new CallbackDispatcher(16, v, entities[4]).invoke(connection);
+        new CallbackDispatcher(18, x, entities[5]).invoke(connection);
         assertEquals(List.of(entities), seen);
 
         seen.clear();
         b5.e_2 worker = (r, result) -> seen.add(result);
         D8.j_2 result = new D8.j_2("done");
-        new CallbackDispatcher(24, worker, new Y4.r_2()).a(result);
-        new CallbackDispatcher(25, worker, new Y4.r_2()).a(result);
+        new CallbackDispatcher(24, worker, new Y4.r_2()).invoke(result);
+        new CallbackDispatcher(25, worker, new Y4.r_2()).invoke(result);
         c0.x_2 state = seen::add;
-        new CallbackDispatcher(27, state, (v.G_2) seen::add).a("value");
-        new CallbackDispatcher(27, state, null).a("other");
+        new CallbackDispatcher(27, state, (v.G_2) seen::add).invoke("value");
+        new CallbackDispatcher(27, state, null).invoke("other");
         assertEquals(List.of(result, result, "value", "value", "other"), seen);
     }
 
@@ -193,15 +193,15 @@ public class CallbackDispatcherTest {
     public void streamCloseAndExecutorHandOff() {
         N.g_2 stream = () -> seen.add("closed");
         kotlin.jvm.functions.Function0 first = () -> seen.add("first");
-        new CallbackDispatcher(19, first, (kotlin.jvm.functions.Function0) () -> false).a(stream);
-        new CallbackDispatcher(19, first, null).a(stream);
+        new CallbackDispatcher(19, first, (kotlin.jvm.functions.Function0) () -> false).invoke(stream);
+        new CallbackDispatcher(19, first, null).invoke(stream);
         assertEquals(List.of("first", "first", "closed"), seen);
 
         List<Runnable> queued = new ArrayList<>();
         Executor executor = queued::add;
         S1.i_2 callback = seen::add;
         T1.h_2 error = new T1.h_2("no credential");
-        new CallbackDispatcher(20, executor, callback).a(error);
+        new CallbackDispatcher(20, executor, callback).invoke(error);
         assertEquals(3, seen.size());
         queued.get(0).run();
         assertSame(error, seen.get(3));
@@ -211,10 +211,10 @@ public class CallbackDispatcherTest {
     public void cookieMatchesTheSameNameOnTheUrlsHost() {
         HttpUrl url = HttpUrl.get("https://photos.example.org/api");
         Cookie wanted = Cookie.parse(url, "session=1");
-        R8.c_2 match = new CallbackDispatcher(21, wanted, url);
-        assertEquals(true, match.a(Cookie.parse(url, "session=2")));
-        assertEquals(false, match.a(Cookie.parse(url, "other=2")));
-        assertEquals(false, match.a(Cookie.parse(HttpUrl.get("https://example.org/"), "session=2")));
+        kotlin.jvm.functions.Function1 match = new CallbackDispatcher(21, wanted, url);
+        assertEquals(true, match.invoke(Cookie.parse(url, "session=2")));
+        assertEquals(false, match.invoke(Cookie.parse(url, "other=2")));
+        assertEquals(false, match.invoke(Cookie.parse(HttpUrl.get("https://example.org/"), "session=2")));
     }
 
     @Test
@@ -234,7 +234,7 @@ public class CallbackDispatcherTest {
         signIn.d = app;
         e6.f result = new e6.f();
         result.y = flow;
-        new CallbackDispatcher(22, new CancellationSignal(), signIn).a(result);
+        new CallbackDispatcher(22, new CancellationSignal(), signIn).invoke(result);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(List.of("BEGIN_SIGN_IN", flow), List.of(started.getStringExtra("TYPE"),
                 started.getParcelableExtra("EXTRA_FLOW_PENDING_INTENT", PendingIntent.class)));
@@ -246,11 +246,11 @@ public class CallbackDispatcherTest {
             }
         };
         passkey.d = app;
-        new CallbackDispatcher(23, new CancellationSignal(), passkey).a(flow);
+        new CallbackDispatcher(23, new CancellationSignal(), passkey).invoke(flow);
         assertEquals("CREATE_PUBLIC_KEY_CREDENTIAL", shadowOf(app).getNextStartedActivity().getStringExtra("TYPE"));
         CancellationSignal cancelled = new CancellationSignal();
         cancelled.cancel();
-        new CallbackDispatcher(23, cancelled, passkey).a(flow);
+        new CallbackDispatcher(23, cancelled, passkey).invoke(flow);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -270,7 +270,7 @@ public class CallbackDispatcherTest {
         info.setHost(InetAddress.getByName("127.0.0.1"));
         info.setAttribute("path", "/api");
         Z7.c_2 service = new Z7.c_2("photos", "_http._tcp");
-        new CallbackDispatcher(26, service, discovery).a(info);
+        new CallbackDispatcher(26, service, discovery).invoke(info);
         shadowOf(Looper.getMainLooper()).idle();
         Map<?, ?> event = (Map<?, ?>) seen.get(0);
         assertEquals("discoveryServiceResolved", event.get("id"));
@@ -278,7 +278,7 @@ public class CallbackDispatcherTest {
         assertEquals(1, shadowOf(nsd).getResolveListeners(shadowOf(nsd).getResolveListenerServiceInfo(listener)).size());
         assertEquals("printer", shadowOf(nsd).getResolveListenerServiceInfo(listener).getServiceName());
 
-        new CallbackDispatcher(26, service, discovery).a(info);
+        new CallbackDispatcher(26, service, discovery).invoke(info);
         assertFalse(b8.c_2.I.get());
     }
 }

@@ -79,11 +79,11 @@ public class ScrollTest {
         scope.y.y.d = geometry.Offsets.pack(100f, 80f);
         v0.G_2 red = new v0.G_2(0xFFFF0000L << 32);
 
-        new ScrollIndicatorDraw(true, red, 0L, 4f, 4f, 0L, 0L, null).a(scope);
+        new ScrollIndicatorDraw(true, red, 0L, 4f, 4f, 0L, 0L, null).invoke(scope);
         assertEquals(Color.RED, bitmap.getPixel(50, 40));
 
         bitmap.eraseColor(Color.TRANSPARENT);
-        new ScrollIndicatorDraw(false, red, 0L, 4f, 4f, 0L, 0L, null).a(scope);
+        new ScrollIndicatorDraw(false, red, 0L, 4f, 4f, 0L, 0L, null).invoke(scope);
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(50, 40));
         assertEquals(Color.RED, bitmap.getPixel(1, 1));
         assertEquals(Color.RED, bitmap.getPixel(98, 78));

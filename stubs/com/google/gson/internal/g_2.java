@@ -14,6 +14,6 @@ public final class g_2 {
     }
 
     // restoreNonObservable
-    public static void z(m0.f snapshot, m0.f previous, R8.c_2 observer) {
+    public static void z(m0.f snapshot, m0.f previous, kotlin.jvm.functions.Function1 observer) {
     }
 }

@@ -516,7 +516,7 @@ class e_2() : r_2, p8.d_2, o3.p_2, x_2, s5.a_2,
             method: String,
             task: K1_2,
             data: Serializable,
-            handler: R8.c_2
+            handler: (Any?) -> Any?
         ) {
             // handler is a suspend lambda: the follow-up run when the post is not handled
             @Suppress("UNCHECKED_CAST")
