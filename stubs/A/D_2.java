@@ -1,7 +1,7 @@
 // Stand-in for Compose's merged animation lambdas, picked by kind
 package A;
 
-public final class D_2 implements functions.ResultCallback {
+public final class D_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     private final int kind;
     private final Object owner;
     private final Object callback;
@@ -13,7 +13,7 @@ public final class D_2 implements functions.ResultCallback {
     }
 
     @Override
-    public Object apply(Object frameTime) {
+    public Object invoke(Object frameTime) {
         switch (kind) {
             case 5: {
                 // The last frame of animateToZero: the rest of the value goes out at once.

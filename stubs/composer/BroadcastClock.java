@@ -12,7 +12,7 @@ public final class BroadcastClock {
         this.onNewAwaiters = onNewAwaiters;
     }
 
-    public Object withFrameNanos(kotlin.coroutines.Continuation continuation, functions.ResultCallback onFrame) {
+    public Object withFrameNanos(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function1 onFrame) {
         boolean first;
         synchronized (awaiters) {
             first = awaiters.isEmpty();
@@ -31,7 +31,7 @@ public final class BroadcastClock {
             awaiters.clear();
         }
         for (Object[] awaiter : toResume) {
-            Object value = ((functions.ResultCallback) awaiter[1]).invoke(frameTimeNanos);
+            Object value = ((kotlin.jvm.functions.Function1) awaiter[1]).invoke(frameTimeNanos);
             ((kotlin.coroutines.Continuation) awaiter[0]).resumeWith(value);
         }
     }

@@ -16,7 +16,7 @@ public interface FrameClock extends execution.ContextElement {
 
     Object fold(kotlin.jvm.functions.Function2 operation, Object initial);
 
-    Object withFrameNanos(kotlin.coroutines.Continuation continuation, functions.ResultCallback onFrame);
+    Object withFrameNanos(kotlin.coroutines.Continuation continuation, kotlin.jvm.functions.Function1 onFrame);
 
     execution.ContextElement get(execution.ContextKey key);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's animation block lambdas, picked by kind (6: hand value and velocity to a block)
 package e4;
 
-public final class o_2 implements functions.ResultCallback {
+public final class o_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     private final int kind;
     private final Object block;
 
@@ -12,7 +12,7 @@ public final class o_2 implements functions.ResultCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object apply(Object scope) {
+    public Object invoke(Object scope) {
         if (kind != 6) {
             throw new IllegalStateException("No lambda of kind " + kind);
         }

@@ -2,10 +2,10 @@
 package motion;
 
 public final class VectorConverter {
-    public final functions.ResultCallback toVector;
-    public final functions.ResultCallback fromVector;
+    public final kotlin.jvm.functions.Function1 toVector;
+    public final kotlin.jvm.functions.Function1 fromVector;
 
-    public VectorConverter(functions.ResultCallback toVector, functions.ResultCallback fromVector) {
+    public VectorConverter(kotlin.jvm.functions.Function1 toVector, kotlin.jvm.functions.Function1 fromVector) {
         this.toVector = toVector;
         this.fromVector = fromVector;
     }

@@ -27,7 +27,7 @@ class d_2(@JvmField val a: ToVector) {
                     state.value = animation.valueAt(playTime)
                     state.velocity = q_2(animation.velocityAt(playTime))
                     state.finished = animation.isFinishedAt(playTime)
-                    block.apply(state)
+                    block.invoke(state)
                 }
             } while (!state.finished)
         }

@@ -1,7 +1,7 @@
 // Stand-in for Compose's text-input callback lambdas, picked by kind (4: apply edits, then report the new value)
 package app.core2;
 
-public final class EditCallbackLambda implements functions.ResultCallback {
+public final class EditCallbackLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     private final editing.EditTracker tracker;
     private final text.FieldCallback callback;
     private final kotlin.jvm.internal.Ref.ObjectRef session;
@@ -15,7 +15,7 @@ public final class EditCallbackLambda implements functions.ResultCallback {
     }
 
     @Override
-    public Object apply(Object edits) {
+    public Object invoke(Object edits) {
         callback.onValue(tracker.apply(edits));
         return kotlin.Unit.INSTANCE;
     }

@@ -116,7 +116,7 @@ public class TaskRunnableKindsTest {
         List<Runnable> queued = new ArrayList<>();
         RegistrationResult response = new RegistrationResult(null, new ErrorInfo(11, "not allowed here"));
 
-        new MultiStepLambda(new CancellationSignal(), controller, (Executor) queued::add, listener, 3).apply(response);
+        new MultiStepLambda(new CancellationSignal(), controller, (Executor) queued::add, listener, 3).invoke(response);
         assertEquals(1, queued.size());
         assertTrue(seen.isEmpty());
         queued.get(0).run();
@@ -126,7 +126,7 @@ public class TaskRunnableKindsTest {
 
         CancellationSignal cancelled = new CancellationSignal();
         cancelled.cancel();
-        new MultiStepLambda(cancelled, controller, (Executor) queued::add, listener, 3).apply(response);
+        new MultiStepLambda(cancelled, controller, (Executor) queued::add, listener, 3).invoke(response);
         assertEquals(1, queued.size());
     }
 

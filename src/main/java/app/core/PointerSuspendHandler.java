@@ -1,12 +1,12 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import functions.ResultCallback;
 import gesture.DragDeltaHandler;
 import gesture.DragLoopBlock;
 import gesture.DragNode;
@@ -81,7 +81,7 @@ public final class PointerSuspendHandler implements PointerInputEventHandler {
             }
             case 4: {
                 // This kind needs a PointerScopeImpl, not just any PointerScope.
-                Object result = ((PointerScopeImpl) pointerScope).handlePointerInput((kotlin.jvm.functions.Function2<app.input.StateHandle, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (handle, cont) -> StateObserverLoopKt.stateObserverLoop(handle, (kotlin.jvm.functions.Function1) (ResultCallback) receiver, cont), continuation);
+                Object result = ((PointerScopeImpl) pointerScope).handlePointerInput((kotlin.jvm.functions.Function2<app.input.StateHandle, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (handle, cont) -> StateObserverLoopKt.stateObserverLoop(handle, (kotlin.jvm.functions.Function1) (Function1) receiver, cont), continuation);
                 return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -44,7 +45,6 @@ import editing.EditValue;
 import executors.TaskExecutorProvider;
 import kotlin.NoWhenBranchMatchedException;
 import flows.ValueChannel;
-import functions.ResultCallback;
 import geometry.RectPacking;
 import hashing.HashedSet;
 import inspection.CompositionSource;
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Function0<Object> {
      * Always kind 11. The block must also be a SuspendBlock, or construction throws
      * ClassCastException.
      */
-    public TaskRunnable(CoroutineScope taskScope, ResultCallback block) {
+    public TaskRunnable(CoroutineScope taskScope, Function1 block) {
         super();
         this.kind = 11;
         this.receiver = taskScope;
@@ -237,15 +237,15 @@ public final class TaskRunnable implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    ResultCallback ioTaskRunner = (ResultCallback) this.receiver;
+                    Function1 ioTaskRunner = (Function1) this.receiver;
                     // Returns whatever the runner produces for the database, not Unit.
-                    return ioTaskRunner.apply((WorkDatabase) this.payload);
+                    return ioTaskRunner.invoke((WorkDatabase) this.payload);
                 }
                 case 11: {
                     CoroutineScope target = (CoroutineScope) this.receiver;
                     // UNDISPATCHED starts the block on the current thread and runs it until its
                     // first suspension.
-                    Launcher.launch(target, null, CoroutineStart.UNDISPATCHED, new ObserverLaunchBlock(null, (ResultCallback) this.payload), 1);
+                    Launcher.launch(target, null, CoroutineStart.UNDISPATCHED, new ObserverLaunchBlock(null, (Function1) this.payload), 1);
                     return Unit.INSTANCE;
                 }
                 case 12: {

@@ -1,12 +1,12 @@
 package app.core2;
 
-public final class AnimationStepLambda implements functions.ResultCallback {
+public final class AnimationStepLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    public final float scale;
    public final Object animation;
    public final Object listener;
    public final int type;
 
-   public AnimationStepLambda(ZeroAnimator animator, float scale, functions.ResultCallback onDelta) {
+   public AnimationStepLambda(ZeroAnimator animator, float scale, kotlin.jvm.functions.Function1 onDelta) {
       super();
       this.type = 0;
       this.animation = animator;
@@ -23,11 +23,11 @@ public final class AnimationStepLambda implements functions.ResultCallback {
    }
 
    @Override
-   public final Object apply(Object frameTime) {
+   public final Object invoke(Object frameTime) {
       switch(this.type) {
          case 0:
             ZeroAnimator zeroAnimator = (ZeroAnimator)this.animation;
-            functions.ResultCallback nextFrame = (functions.ResultCallback)this.listener;
+            kotlin.jvm.functions.Function1 nextFrame = (kotlin.jvm.functions.Function1)this.listener;
             long frameNanos = (Long)frameTime;
             // On the first frame the start time is set, so playTimeNanos is 0.
             if (zeroAnimator.startTime == Long.MIN_VALUE) {
@@ -48,7 +48,7 @@ public final class AnimationStepLambda implements functions.ResultCallback {
             // Example: a value going from 10 to 7 reports a delta of 3.
             float delta = zeroAnimator.value - nextPosition;
             zeroAnimator.value = nextPosition;
-            nextFrame.apply(delta);
+            nextFrame.invoke(delta);
             break;
          default:
             float shiftX = this.scale;

@@ -14,7 +14,7 @@ public final class ClampedMapper implements FloatMapper {
          return 0.0F;
       } else {
          DragState dragState = this.state;
-         float newVelocity = ((Number)dragState.onDelta.apply(originalVelocity)).floatValue();
+         float newVelocity = ((Number)dragState.onDelta.invoke(originalVelocity)).floatValue();
          dragState.isForward.setValue(newVelocity > 0.0F);
          dragState.isBackward.setValue(newVelocity < 0.0F);
          return newVelocity;

@@ -2,7 +2,7 @@ package app.core2;
 
 public final class DragState implements Draggable {
    public final ClampedMapper dragMapper;
-   public final functions.ResultCallback onDelta;
+   public final kotlin.jvm.functions.Function1 onDelta;
    public final mutation.MutationLock mutex;
    public final snapshot.MutableValue isDragging;
    public final snapshot.MutableValue isForward;
@@ -11,7 +11,7 @@ public final class DragState implements Draggable {
    /**
     * All three flags start out false. Only dragMapper updates isForward and isBackward.
     */
-   public DragState(functions.ResultCallback onDelta) {
+   public DragState(kotlin.jvm.functions.Function1 onDelta) {
       this.onDelta = onDelta;
       this.dragMapper = new ClampedMapper(this);
       this.mutex = new mutation.MutationLock();
@@ -37,6 +37,6 @@ public final class DragState implements Draggable {
    @Override
    public final float dispatchDelta(float delta) {
       // Calls onDelta directly, so the direction flags are not updated here.
-      return ((Number)this.onDelta.apply(delta)).floatValue();
+      return ((Number)this.onDelta.invoke(delta)).floatValue();
    }
 }

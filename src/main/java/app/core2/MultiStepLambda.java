@@ -11,7 +11,7 @@ import androidx.credentials.playservices.controllers.identityauth.HiddenActivity
 import java.util.concurrent.Executor;
 
 // Several small callbacks share this class; kind selects which one runs.
-public final class MultiStepLambda implements functions.ResultCallback {
+public final class MultiStepLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    public final Object scope;
    public final Object target;
    public final Object anchor;
@@ -55,7 +55,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
    }
 
    @Override
-   public final Object apply(Object p1) {
+   public final Object invoke(Object p1) {
       switch (this.kind) {
          case 0 -> {
             kotlin.jvm.internal.Ref.FloatRef lastState = (kotlin.jvm.internal.Ref.FloatRef)this.scope;
@@ -69,7 +69,7 @@ public final class MultiStepLambda implements functions.ResultCallback {
             float consumed = consumer.consume(delta);
             lastState.element = ((Number)step.valueState.getValue()).floatValue();
             // Stores the current animation velocity, converted from its vector form.
-            lastVelocity.element = ((Number)step.converter.fromVector.apply(step.velocityVector)).floatValue();
+            lastVelocity.element = ((Number)step.converter.fromVector.invoke(step.velocityVector)).floatValue();
             // Stops when more than half a unit was left unconsumed. Example: delta 10 and consumed
             // 9.2 leave 0.8, which cancels the animation.
             boolean hasRemainingDelta = Math.abs(delta - consumed) > 0.5F;

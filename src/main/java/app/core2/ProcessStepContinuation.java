@@ -6,7 +6,7 @@ public final class ProcessStepContinuation extends kotlin.coroutines.jvm.interna
    public final ZeroAnimator owner;
    public float spilledFloat;
    public kotlin.jvm.functions.Function0 spilledAction;
-   public functions.ResultCallback spilledValue;
+   public kotlin.jvm.functions.Function1 spilledValue;
 
    public ProcessStepContinuation(ZeroAnimator owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);

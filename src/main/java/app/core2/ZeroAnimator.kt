@@ -20,7 +20,7 @@ class ZeroAnimator(
     var value: Float = 0f
 
     suspend fun animateToZero(
-        onUpdate: functions.ResultCallback,
+        onUpdate: (Any?) -> Any?,
         onFinish: () -> Unit,
     ) {
         // A repeated call fails while the earlier one is still running.

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.RectF;
 import androidx.work.impl.WorkDatabase;
 import editing.EditValue;
-import functions.ResultCallback;
 import hashing.HashedSet;
 import inspection.CompositionSource;
 import inspection.SlotLocation;
@@ -62,8 +62,8 @@ public class CoreTaskKindsTest {
         WorkDatabase database = new WorkDatabase() {
             public Object n(Object block) { return "spec " + block; }
         };
-        ResultCallback runner = new ResultCallback() {
-            public Object apply(Object db) { return ((WorkDatabase) db).n(7); }
+        Function1 runner = new Function1() {
+            public Object invoke(Object db) { return ((WorkDatabase) db).n(7); }
         };
         assertEquals("spec 7", new TaskRunnable(10, runner, database).invoke());
 
@@ -104,7 +104,11 @@ public class CoreTaskKindsTest {
 
     @Test
     public void observerBlockStartsUndispatchedOnTheCallingThread() {
-        class Block implements ResultCallback, SuspendBlock {
+        class Block implements Function1<Object, Object>, SuspendBlock {
+            public Object invoke(Object scope) {
+                throw new AssertionError("runs only as a suspend block");
+            }
+
             public Object invoke(Object scope, Object continuation) {
                 seen.add(Thread.currentThread());
                 return kotlin.Unit.INSTANCE;

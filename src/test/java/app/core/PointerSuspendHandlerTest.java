@@ -34,8 +34,8 @@ public class PointerSuspendHandlerTest {
                 seen.add("ended " + result);
             }
         };
-        Object result = new PointerSuspendHandler(4, new functions.ResultCallback() {
-            public Object apply(Object touch) {
+        Object result = new PointerSuspendHandler(4, new kotlin.jvm.functions.Function1() {
+            public Object invoke(Object touch) {
                 return seen.add(touch);
             }
         }).invoke(scope, done);

@@ -1,9 +1,9 @@
 package app.core2;
 
+import kotlin.jvm.functions.Function1;
 import static org.junit.Assert.*;
 
 import c0.TickingFrameClock;
-import functions.ResultCallback;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -55,10 +55,10 @@ public class DragAnimationTest {
         });
     }
 
-    static ResultCallback collect(List<Float> into) {
-        return new ResultCallback() {
+    static Function1 collect(List<Float> into) {
+        return new Function1() {
             @Override
-            public Object apply(Object delta) {
+            public Object invoke(Object delta) {
                 into.add((Float) delta);
                 return Unit.INSTANCE;
             }
@@ -68,9 +68,9 @@ public class DragAnimationTest {
     @Test
     public void dragConsumesWithinBoundsAndTracksDirection() throws Exception {
         float[] offset = {0f};
-        DragState state = new DragState(new ResultCallback() {
+        DragState state = new DragState(new Function1() {
             @Override
-            public Object apply(Object delta) {
+            public Object invoke(Object delta) {
                 float next = Math.max(0f, Math.min(200f, offset[0] + (Float) delta));
                 float used = next - offset[0];
                 offset[0] = next;
@@ -157,13 +157,13 @@ public class DragAnimationTest {
         int[] cancelled = {0};
         motion.AnimationStep frame = new motion.AnimationStep(30f, null, null, () -> cancelled[0]++);
         // all of the delta consumed, target reached at 30
-        new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d, null, (TargetCheck) v -> v >= 30f, 1).apply(frame);
+        new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d, null, (TargetCheck) v -> v >= 30f, 1).invoke(frame);
         assertEquals(30f, last.element, 0f);
         assertEquals(false, frame.runningState.getValue());
         assertEquals(1, cancelled[0]);
         // only part consumed: stops without moving lastState
         frame.valueState.setValue(50f);
-        new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d / 2, null, (TargetCheck) v -> false, 1).apply(frame);
+        new MultiStepLambda(last, (DeltaDispatcher) (s, d) -> d / 2, null, (TargetCheck) v -> false, 1).invoke(frame);
         assertEquals(30f, last.element, 0f);
         assertEquals(2, cancelled[0]);
     }
@@ -222,9 +222,9 @@ public class DragAnimationTest {
 
     @Test
     public void aHigherPriorityDragCancelsTheRunningOne() throws Exception {
-        DragState state = new DragState(new ResultCallback() {
+        DragState state = new DragState(new Function1() {
             @Override
-            public Object apply(Object delta) {
+            public Object invoke(Object delta) {
                 return delta;
             }
         });
@@ -246,18 +246,18 @@ public class DragAnimationTest {
         last.element = 10f;
         kotlin.jvm.internal.Ref.FloatRef velocity = new kotlin.jvm.internal.Ref.FloatRef();
         int[] cancelled = {0};
-        motion.VectorConverter floats = new motion.VectorConverter(null, new ResultCallback() {
+        motion.VectorConverter floats = new motion.VectorConverter(null, new Function1() {
             @Override
-            public Object apply(Object vector) {
+            public Object invoke(Object vector) {
                 return ((motion.FloatVector) vector).value;
             }
         });
         motion.AnimationStep frame = new motion.AnimationStep(40f, new motion.FloatVector(-300f), floats, () -> cancelled[0]++);
-        new MultiStepLambda(last, (ScrollConsumer) d -> d, velocity, end -> { }).apply(frame);
+        new MultiStepLambda(last, (ScrollConsumer) d -> d, velocity, end -> { }).invoke(frame);
         assertEquals(List.of(40f, -300f, 0), List.of(last.element, velocity.element, cancelled[0]));
         // half of the next 20 consumed: cancelled, lastState still moves by the whole delta
         frame.valueState.setValue(60f);
-        new MultiStepLambda(last, (ScrollConsumer) d -> d / 2, velocity, end -> { }).apply(frame);
+        new MultiStepLambda(last, (ScrollConsumer) d -> d / 2, velocity, end -> { }).invoke(frame);
         assertEquals(List.of(60f, false, 1), List.of(last.element, frame.runningState.getValue(), cancelled[0]));
     }
 
@@ -281,10 +281,10 @@ public class DragAnimationTest {
             }
         };
         MultiStepLambda frame = new MultiStepLambda(() -> null, transition, scale, twice);
-        frame.apply(1_000_000_000L);
-        frame.apply(1_080_000_000L);
+        frame.invoke(1_000_000_000L);
+        frame.invoke(1_080_000_000L);
         assertEquals(List.of(40f, true), List.of(child.valueState.getValue(), transition.runningState.getValue()));
-        frame.apply(1_200_000_000L);
+        frame.invoke(1_200_000_000L);
         assertEquals(List.of(100f, true, false), List.of(child.valueState.getValue(), child.finished, transition.runningState.getValue()));
         // a duration scale of 0 jumps to the end values
         child.valueState.setValue(0f);
@@ -292,7 +292,7 @@ public class DragAnimationTest {
             public float w() {
                 return 0f;
             }
-        })).apply(1_300_000_000L);
+        })).invoke(1_300_000_000L);
         assertEquals(100f, child.valueState.getValue());
     }
 }

@@ -77,17 +77,17 @@ public class RuntimePlumbingTest {
         text.InputFieldModel field = new text.InputFieldModel(edited::add, value -> { });
         input.FieldValue value = new input.FieldValue("hello");
         MultiStepLambda effect = new MultiStepLambda(field, service, value, new input.InputOptions(), 2);
-        assertNotNull(effect.apply(new snapshot.EffectScope()));
+        assertNotNull(effect.invoke(new snapshot.EffectScope()));
         assertTrue(started.isEmpty());
         assertNull(service.currentSession.get());
 
         field.focused = true;
-        effect.apply(new snapshot.EffectScope());
+        effect.invoke(new snapshot.EffectScope());
         assertSame(value, started.get(0));
         assertSame(service.currentSession.get(), field.session);
         assertSame(service.platform, field.session.platform);
         // edits from the platform go through the field's tracker to onEdit
-        ((functions.ResultCallback) started.get(1)).apply("hello!");
+        ((kotlin.jvm.functions.Function1) started.get(1)).invoke("hello!");
         assertEquals(List.of("hello!"), edited);
     }
 

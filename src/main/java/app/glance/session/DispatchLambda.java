@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the types that action needs, so a mismatched kind and pair fails with ClassCastException inside
  * invoke.
  */
-public final class DispatchLambda extends kotlin.jvm.internal.Lambda<Object> implements functions.ResultCallback
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object>
 {
 	public final int kind;
 	public final Object target;

@@ -58,7 +58,7 @@ public final class ObjectHolder implements FrameClock
 	}
 
 	@Override
-	public final Object withFrameNanos(final kotlin.coroutines.Continuation continuation, final functions.ResultCallback onClosed)
+	public final Object withFrameNanos(final kotlin.coroutines.Continuation continuation, final kotlin.jvm.functions.Function1 onClosed)
 	{
 		return this.channel.withFrameNanos(continuation, onClosed);
 	}

@@ -10,7 +10,7 @@ public final class TaggedValue extends kotlin.coroutines.jvm.internal.Continuati
 	public final sessions.WidgetSession owner;
     public Object result;
     public int label;
-    public functions.ResultCallback callback;
+    public kotlin.jvm.functions.Function1 callback;
     public channels.ChannelReceiver flow;
     public sessions.WidgetSession store;
     public Context block;

@@ -104,7 +104,7 @@ public class SessionWorkerTest {
     public void frameClockResumesAwaitersWithTheFrameResult() {
         ObjectHolder clock = new ObjectHolder(new SessionTimer());
         Handle waiter = new Handle();
-        Object suspended = clock.withFrameNanos(waiter, new functions.ResultCallback() {
+        Object suspended = clock.withFrameNanos(waiter, new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object nanos) {
                 return (Long) nanos / 1000;

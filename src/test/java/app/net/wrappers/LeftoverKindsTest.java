@@ -123,17 +123,17 @@ public class LeftoverKindsTest {
         };
         request.d = activity;
         auth.SignInResult response = new auth.SignInResult(null);
-        new MultiStepLambda(new CancellationSignal(), request, (Executor) queued::add, listener, 4).apply(response);
+        new MultiStepLambda(new CancellationSignal(), request, (Executor) queued::add, listener, 4).invoke(response);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("BEGIN_SIGN_IN", started.getStringExtra("TYPE"));
 
         request.d = new android.content.ContextWrapper(activity) {
             public void startActivity(Intent intent) { throw new SecurityException(); }
         };
-        new MultiStepLambda(new CancellationSignal(), request, (Executor) queued::add, listener, 4).apply(response);
+        new MultiStepLambda(new CancellationSignal(), request, (Executor) queued::add, listener, 4).invoke(response);
         CancellationSignal cancelled = new CancellationSignal();
         cancelled.cancel();
-        new MultiStepLambda(cancelled, request, (Executor) queued::add, listener, 4).apply(response);
+        new MultiStepLambda(cancelled, request, (Executor) queued::add, listener, 4).invoke(response);
         queued.forEach(Runnable::run);
         assertEquals(Arrays.asList("Failed to launch the selector UI."), seen);
         assertNull(shadowOf(activity).getNextStartedActivity());
