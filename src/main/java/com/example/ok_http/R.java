@@ -7,13 +7,13 @@ package com.example.ok_http;
  * values in each nested class rise in declaration order but with gaps, so no value can be worked
  * out from a neighbour.
  */
-public final class R_2 {
+public final class R {
 
     /**
      * This constructor is private, as in every nested class, so none of these holders is ever
      * instantiated; they only carry static constants.
      */
-    private R_2() {
+    private R() {
 
     }
 
