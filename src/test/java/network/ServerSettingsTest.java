@@ -44,7 +44,7 @@ public class ServerSettingsTest {
         headers.put("X-Proxy-Key", "k1");
         headers.put("X-Tenant", "home");
         List<String> urls = Arrays.asList("http://192.168.1.5:2283", "http://photos.lan:2283");
-        new PolymorphicHolder(0, null, null).saveFromResponse(headers, urls, "tok-123");
+        new PolymorphicHolder(0, null, null).saveServerSettings(headers, urls, "tok-123");
 
         newProcessStart();
         assertEquals("k1", DispatcherHolder.headers.get("X-Proxy-Key"));
@@ -60,13 +60,13 @@ public class ServerSettingsTest {
         newProcessStart();
         Map<String, String> headers = new LinkedHashMap<>();
         List<String> urls = Arrays.asList("not a url", "https://photos.example:8443");
-        new PolymorphicHolder(0, null, null).saveFromResponse(headers, urls, "tok-9");
+        new PolymorphicHolder(0, null, null).saveServerSettings(headers, urls, "tok-9");
         assertEquals(Arrays.asList("access_token=tok-9 httpOnly secure", "auth_type=password httpOnly secure", "is_authenticated=true secure"),
                 cookies("https://photos.example:8443/"));
         assertTrue(cookies("http://photos.example:8443/").isEmpty());
 
         newProcessStart();
-        new PolymorphicHolder(0, null, null).saveFromResponse(headers, Arrays.asList("https://other.example"), null);
+        new PolymorphicHolder(0, null, null).saveServerSettings(headers, Arrays.asList("https://other.example"), null);
         assertFalse(cookies("https://photos.example:8443/").isEmpty());
         assertTrue(cookies("https://other.example/").isEmpty());
     }

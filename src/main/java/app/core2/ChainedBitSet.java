@@ -299,7 +299,7 @@ public final class ChainedBitSet implements extractor.ByteInput, extractor.Track
    }
 
    // Accumulates the pointer movement; once it reaches the threshold, returns the movement beyond it.
-   public long adjustVelocity(pointer.PointerChange change, float threshold) {
+   public long addPointerChange(pointer.PointerChange change, float threshold) {
       long movement = geometry.Offsets.minus(change.position, change.previousPosition);
       // The accumulated total is never reset here, so it keeps growing across calls.
       long accumulated = geometry.Offsets.plus(this.bits, movement);

@@ -349,7 +349,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
         wrappers[primitiveClass] = wrapper
     }
 
-    fun saveFromResponse(requestHeaders: Map<String, String>, serverUrls: List<String>, token: String?) {
+    fun saveServerSettings(requestHeaders: Map<String, String>, serverUrls: List<String>, token: String?) {
         // Headers, stored URLs and cookies all change under HttpClientManager.lock, so readers
         // holding it never see them half-updated.
         synchronized(HttpClientManager.lock) {
@@ -418,7 +418,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
         }
     }
 
-    fun getVersionStrings(): Array<String> {
+    fun getSizeConstraintStrings(): Array<String> {
         // getSizeConstraint throws if first is unset. The order is a, b, c, d.
         val constraintValues = listOf(
             getSizeConstraint().a,

@@ -385,7 +385,7 @@ abstract class PlatformUtils {
          * Order is fixed: refresh the token first, then apply tokens to the query and headers,
          * then run the beforeTaskStart callback on the result.
          */
-        suspend fun resolveRequestUrl(
+        suspend fun prepareTask(
             context: Context,
             taskRequest: Task
         ): Task? {

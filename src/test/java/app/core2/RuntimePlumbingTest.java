@@ -54,14 +54,14 @@ public class RuntimePlumbingTest {
     @Test
     public void slopAccumulatorReturnsMovementBeyondThreshold() {
         ChainedBitSet any = new ChainedBitSet((ScrollAxis) null, 0L);
-        assertEquals(9205357640488583168L, any.adjustVelocity(new pointer.PointerChange(Offsets.pack(3f, 4f), 0L), 8f));
-        long rest = any.adjustVelocity(new pointer.PointerChange(Offsets.pack(3f, 4f), 0L), 5f);
+        assertEquals(9205357640488583168L, any.addPointerChange(new pointer.PointerChange(Offsets.pack(3f, 4f), 0L), 8f));
+        long rest = any.addPointerChange(new pointer.PointerChange(Offsets.pack(3f, 4f), 0L), 5f);
         // (6,8) minus 5 along its direction
         assertEquals(3f, Offsets.x(rest), 1e-4f);
         assertEquals(4f, Offsets.y(rest), 1e-4f);
 
         ChainedBitSet horizontal = new ChainedBitSet(ScrollAxis.Horizontal, 0L);
-        long left = horizontal.adjustVelocity(new pointer.PointerChange(Offsets.pack(-12f, 2f), 0L), 8f);
+        long left = horizontal.addPointerChange(new pointer.PointerChange(Offsets.pack(-12f, 2f), 0L), 8f);
         assertEquals(-4f, Offsets.x(left), 0f);
         assertEquals(2f, Offsets.y(left), 0f);
     }

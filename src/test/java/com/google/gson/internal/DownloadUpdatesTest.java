@@ -147,11 +147,11 @@ public class DownloadUpdatesTest {
         Task request = task("{\"taskId\":\"t4\",\"url\":\"http://127.0.0.1/d?x=1&token=old\",\"headers\":{\"A\":\"b\"},"
                 + "\"options\":{\"auth\":{\"accessToken\":\"tok\",\"expiresAt\":" + (System.currentTimeMillis() + 600_000)
                 + ",\"queryParams\":{\"token\":\"{accessToken}\"},\"headers\":{\"Authorization\":\"Bearer {accessToken}\"}}}}");
-        Task resolved = (Task) run((scope, cont) -> PlatformUtils.Companion.resolveRequestUrl(context, request, cont));
+        Task resolved = (Task) run((scope, cont) -> PlatformUtils.Companion.prepareTask(context, request, cont));
         assertEquals("http://127.0.0.1/d?x=1&token=tok", resolved.getUrl());
         assertEquals(Map.of("A", "b", "Authorization", "Bearer tok"), resolved.getHeaders());
 
         Task plain = task("{\"taskId\":\"t5\",\"url\":\"http://127.0.0.1/e\"}");
-        assertEquals(plain, run((scope, cont) -> PlatformUtils.Companion.resolveRequestUrl(context, plain, cont)));
+        assertEquals(plain, run((scope, cont) -> PlatformUtils.Companion.prepareTask(context, plain, cont)));
     }
 }
