@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J23: dragging within 0..200, an animation to rest on a ticking frame clock, animated scroll steps.
+// Dragging within 0..200, an animation to rest on a ticking frame clock, animated scroll steps.
 @RunWith(RobolectricTestRunner.class)
 public class DragAnimationTest {
     static Object run(CoroutineContext context, Function2<CoroutineScope, Continuation<? super Object>, Object> body) throws InterruptedException {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// J25: EventWriter in each of its roles, driven as its library would drive it.
+// EventWriter in each of its roles, driven as its library would drive it.
 @RunWith(RobolectricTestRunner.class)
 public class EventWriterTest {
     @Test

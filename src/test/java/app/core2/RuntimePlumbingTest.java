@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J25: the chained bit set, the offset input wrapper, the touch-slop accumulator, the input session
+// The chained bit set, the offset input wrapper, the touch-slop accumulator, the input session
 // effect and the shared traversal key.
 @RunWith(RobolectricTestRunner.class)
 public class RuntimePlumbingTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J24: copy, cut, smart-select and the selection manager's suspend helpers.
+// Copy, cut, smart-select and the selection manager's suspend helpers.
 @RunWith(RobolectricTestRunner.class)
 public class TextActionsTest {
     static Object run(Function2<CoroutineScope, Continuation<? super Object>, Object> body) throws InterruptedException {

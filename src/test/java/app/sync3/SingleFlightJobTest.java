@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// J25: a second single-flight call cancels the first; UnitDensityElement is read as the duration scale.
+// A second single-flight call cancels the first; UnitDensityElement is read as the duration scale.
 @RunWith(RobolectricTestRunner.class)
 public class SingleFlightJobTest {
     @Test

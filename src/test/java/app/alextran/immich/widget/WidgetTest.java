@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import photoserver.PhotoServer;
 
-/** J16: widgets added through their receivers are refreshed from the server, drawn, and cleaned up. */
+/** Widgets added through their receivers are refreshed from the server, drawn, and cleaned up. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest {
