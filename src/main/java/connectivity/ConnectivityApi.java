@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
  * ConnectivityApi's codec: a ConnectionType travels as type 129 holding its ordinal.
  */
 public final class ConnectivityApi {
-    public static final D8.l codec = new D8.l(() -> new p8.l() {
+    public static final kotlin.Lazy codec = kotlin.LazyKt.lazy(() -> new p8.l() {
         @Override
         protected Object readValueOfType(byte type, ByteBuffer buffer) {
             if (type == (byte) 129) {

@@ -2,5 +2,5 @@ package images;
 
 /** The LocalImageApi channels' codec: the standard one, made on first use. */
 public final class LocalImageHolder {
-    public static final D8.l codec = new D8.l(p8.l::new);
+    public static final kotlin.Lazy codec = kotlin.LazyKt.lazy(p8.l::new);
 }

@@ -1,5 +1,5 @@
 package permission;
 
 public final class PermissionLazyHolder {
-    public static final D8.l codec = new D8.l(p8.l::new);
+    public static final kotlin.Lazy codec = kotlin.LazyKt.lazy(p8.l::new);
 }

@@ -427,7 +427,7 @@ public abstract class AppSupport  {
         Intrinsics.checkNotNullExpressionValue(messenger, "getBinaryMessenger(...)");
         BackgroundWorkerLockApi lockApi = new BackgroundWorkerLockApi(context);
         BackgroundWorkerLockHolder.instance.getClass();
-        D8.l lockCodec;
+        kotlin.Lazy lockCodec;
         // Channel names must match the names on the Dart side exactly.
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerLockApi.lock", ""),
                 (p8.l) (lockCodec = BackgroundWorkerLockCodec.codec).getValue(), null).T(new BackgroundWorkerLockHandler(lockApi, 0));
@@ -484,7 +484,7 @@ public abstract class AppSupport  {
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.NativeSyncApi.getCloudIdForAssetIds", ""), MediaCodecs.codec(),
                 taskQueue).T(new b3.c_2(syncApi));
         PermissionApiHolder.instance.getClass();
-        D8.l permissionCodec;
+        kotlin.Lazy permissionCodec;
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.PermissionApi.isIgnoringBatteryOptimizations", ""),
                 (p8.l) (permissionCodec = PermissionLazyHolder.codec).getValue(), null).T(new PermissionCallback(permissionHandler, 0));
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.PermissionApi.hasManageMediaPermission", ""),
@@ -496,7 +496,7 @@ public abstract class AppSupport  {
         LocalImageHolder localImageHolder = LocalImageProvider.instance;
         FetchPlugin localImagePlugin = new FetchPlugin(context);
         localImageHolder.getClass();
-        D8.l localImageCodec;
+        kotlin.Lazy localImageCodec;
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.LocalImageApi.requestImage", ""),
                 (p8.l) (localImageCodec = LocalImageHolder.codec).getValue(), null).T(new FileFetchHandler(localImagePlugin, 0));
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.LocalImageApi.cancelRequest", ""), (p8.l) localImageCodec.getValue(),
@@ -506,7 +506,7 @@ public abstract class AppSupport  {
         RemoteImageHolder remoteImageHolder = RemoteImageProvider.instance;
         ImagePlugin imagePlugin = new ImagePlugin(context);
         remoteImageHolder.getClass();
-        D8.l remoteImageCodec;
+        kotlin.Lazy remoteImageCodec;
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.RemoteImageApi.requestImage", ""),
                 (p8.l) (remoteImageCodec = RemoteImageHolder.codec).getValue(), null).T(new ImageFetchHandler(imagePlugin, 0));
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.RemoteImageApi.cancelRequest", ""), (p8.l) remoteImageCodec.getValue(),
@@ -516,7 +516,7 @@ public abstract class AppSupport  {
         BackgroundWorkerFgHolder backgroundWorkerFgHolder = BackgroundWorkerFgProvider.instance;
         S1.k backgroundWorkerFgApi = new S1.k(context, 1);
         backgroundWorkerFgHolder.getClass();
-        D8.l backgroundWorkerFgCodec;
+        kotlin.Lazy backgroundWorkerFgCodec;
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.enable", ""),
                 (p8.l) (backgroundWorkerFgCodec = BackgroundWorkerFgHolder.codec).getValue(), null).T(new BackgroundWorkerFgHandler(backgroundWorkerFgApi, 0));
         new C7.j_2(messenger, Intrinsics.stringPlus("dev.flutter.pigeon.immich_mobile.BackgroundWorkerFgHostApi.saveNotificationMessage", ""),

@@ -11,7 +11,7 @@ import java.util.List;
  * requiresCharging and minimumDelaySeconds.
  */
 public final class BackgroundWorkerFgHolder {
-    public static final D8.l codec = new D8.l(() -> new p8.l() {
+    public static final kotlin.Lazy codec = kotlin.LazyKt.lazy(() -> new p8.l() {
         @Override
         protected Object readValueOfType(byte type, ByteBuffer buffer) {
             if (type == (byte) 129) {

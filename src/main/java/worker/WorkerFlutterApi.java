@@ -5,7 +5,7 @@ package worker;
  * BackgroundWorkerFgHostApi.
  */
 public final class WorkerFlutterApi {
-    public static final D8.l codec = BackgroundWorkerFgHolder.codec;
+    public static final kotlin.Lazy codec = BackgroundWorkerFgHolder.codec;
 
     public final p8.f messenger;
     public final String channelSuffix;

@@ -11,7 +11,7 @@ import java.io.File;
  * Suspend lambda that deletes a widget's cached image file from the app cache directory. It
  * returns whether File.delete succeeded.
  */
-public final class DeleteCachedImage extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class DeleteCachedImage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $fileName;
     public final ImageDownloadWorker this$0;
 

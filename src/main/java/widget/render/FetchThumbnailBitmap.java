@@ -15,7 +15,7 @@ import app.platform.PlatformUtils;
  * Suspend lambda that downloads an asset's preview-size thumbnail, with edited=true, and decodes
  * it into a Bitmap.
  */
-public final class FetchThumbnailBitmap extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class FetchThumbnailBitmap extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Asset $asset;
     public final ConverterBinding $repository;
 

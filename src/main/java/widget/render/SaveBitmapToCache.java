@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
  * Suspend lambda that writes a bitmap as JPEG at quality 90 into the app cache, under the name
  * imageFilename derives from $fileName. It returns compress's result.
  */
-public final class SaveBitmapToCache extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class SaveBitmapToCache extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final String $fileName;
     public final ImageDownloadWorker this$0;

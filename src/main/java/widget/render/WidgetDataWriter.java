@@ -9,7 +9,7 @@ import app.alextran.immich.widget.model.WidgetState;
  * Suspend lambda that stores a widget's display data into the mutable preferences passed in as the
  * receiver.
  */
-public final class WidgetDataWriter extends coroutines.SuspendLambdaBase implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class WidgetDataWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $deeplinkURL;
     public final String $imageUUID;
     public final String $subtitleText;

@@ -8,7 +8,7 @@ public final class FlowContinuation extends kotlin.coroutines.jvm.internal.Conti
 	public final SessionCoordinator owner;
     public Object result;
     public int label;
-    public coroutines.SuspendBlock collector;
+    public kotlin.coroutines.jvm.internal.SuspendLambda collector;
     public sync.LockHandle flow;
     public Object state;
 

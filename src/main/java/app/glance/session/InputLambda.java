@@ -2,7 +2,7 @@ package app.glance.session;
 
 import androidx.glance.session.SessionWorker;
 
-public final class InputLambda extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function2<Object, Object, Object>
+public final class InputLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
 	public final SessionWorker worker;
 	public Object input;

@@ -2,7 +2,7 @@ package app.glance.session;
 
 import androidx.glance.session.SessionWorker;
 
-public final class WorkerRunner extends coroutines.SuspendBlock implements kotlin.jvm.functions.Function1<Object, Object>
+public final class WorkerRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object>
 {
 	public final SessionTimer owner;
 	public final SessionWorker worker;
