@@ -20,8 +20,10 @@ import network.DispatcherHolder as HttpClientManager
 import N1.C0_2
 
 import app.platform.PlatformUtils
+import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.media.AudioFormat
 import android.media.AudioManager
 import android.media.MediaCodec
@@ -188,9 +190,8 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
             synchronized(holder) {
                 if (enabled && holder.second as PowerManager.WakeLock? == null) {
                     val context = holder.first as Context
-                    // 0 is PackageManager.PERMISSION_GRANTED. Without the permission this only
-                    // logs, and no lock is created or released.
-                    if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+                    // Without the permission this only logs, and no lock is created or released.
+                    if (context.checkSelfPermission(Manifest.permission.WAKE_LOCK) != PackageManager.PERMISSION_GRANTED) {
                         a_2.o("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
@@ -432,7 +433,7 @@ class PolymorphicHolder(val kind: Int, var first: Any?, @JvmField var second: An
     fun updateWifiLock(enabled: Boolean, stayAwake: Boolean) {
         val context = this.first as Context
         if (enabled && this.second as WifiManager.WifiLock? == null) {
-            if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+            if (context.checkSelfPermission(Manifest.permission.WAKE_LOCK) != PackageManager.PERMISSION_GRANTED) {
                 a_2.o("WifiLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                 return
             }

@@ -21,6 +21,7 @@ import android.os.ConditionVariable
 import android.os.Looper
 import android.os.Parcelable
 import android.util.LongSparseArray
+import android.view.View
 import android.view.translation.TranslationResponseValue
 import android.view.translation.ViewTranslationResponse
 
@@ -551,15 +552,15 @@ abstract class PlatformUtils {
         }
 
         /**
-         * True when dest lies in the given direction from source. Direction 17 looks left, 33 up,
-         * 66 right and 130 down, matching the edge tests below; any other value throws.
+         * True when dest lies in the given direction from source (FOCUS_LEFT, FOCUS_UP, FOCUS_RIGHT
+         * or FOCUS_DOWN), matching the edge tests below; any other value throws.
          */
         fun isCandidate(direction: Int, source: Rect, dest: Rect): Boolean {
             return when (direction) {
-                17 -> (source.right > dest.right || source.left >= dest.right) && source.left > dest.left
-                33 -> (source.bottom > dest.bottom || source.top >= dest.bottom) && source.top > dest.top
-                66 -> (source.left < dest.left || source.right <= dest.left) && source.right < dest.right
-                130 -> (source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom
+                View.FOCUS_LEFT -> (source.right > dest.right || source.left >= dest.right) && source.left > dest.left
+                View.FOCUS_UP -> (source.bottom > dest.bottom || source.top >= dest.bottom) && source.top > dest.top
+                View.FOCUS_RIGHT -> (source.left < dest.left || source.right <= dest.left) && source.right < dest.right
+                View.FOCUS_DOWN -> (source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom
                 else -> throw IllegalArgumentException(
                     "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
                 )
@@ -665,26 +666,26 @@ abstract class PlatformUtils {
                 return false
             }
             // rect1 wins outright when rect2 is not wholly past source in the move direction; for
-            // 17, rect2.right beyond source.left means rect2 is not fully to the left.
+            // FOCUS_LEFT, rect2.right beyond source.left means rect2 is not fully to the left.
             when (direction) {
-                17 -> if (source.left < rect2.right) return true
-                33 -> if (source.top < rect2.bottom) return true
-                66 -> if (source.right > rect2.left) return true
-                130 -> if (source.bottom > rect2.top) return true
+                View.FOCUS_LEFT -> if (source.left < rect2.right) return true
+                View.FOCUS_UP -> if (source.top < rect2.bottom) return true
+                View.FOCUS_RIGHT -> if (source.right > rect2.left) return true
+                View.FOCUS_DOWN -> if (source.bottom > rect2.top) return true
                 else -> throw IllegalArgumentException(
                     "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
                 )
             }
-            // For directions 33 and 130, rect1 still wins only when its near-edge gap is smaller
-            // than rect2's far-edge gap, floored at 1. Example for 130: source.bottom 100,
+            // For FOCUS_UP and FOCUS_DOWN, rect1 still wins only when its near-edge gap is smaller
+            // than rect2's far-edge gap, floored at 1. Example for FOCUS_DOWN: source.bottom 100,
             // rect1.top 110, rect2.bottom 150 gives 10 < 50, so true.
-            if (direction != 17 && direction != 66) {
+            if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
                 val majorDistance = majorAxisDistance(direction, source, rect1)
                 val farEdgeDistance = when (direction) {
-                    17 -> source.left - rect2.left
-                    33 -> source.top - rect2.top
-                    66 -> rect2.right - source.right
-                    130 -> rect2.bottom - source.bottom
+                    View.FOCUS_LEFT -> source.left - rect2.left
+                    View.FOCUS_UP -> source.top - rect2.top
+                    View.FOCUS_RIGHT -> rect2.right - source.right
+                    View.FOCUS_DOWN -> rect2.bottom - source.bottom
                     else -> throw IllegalArgumentException(
                         "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
                     )
@@ -702,10 +703,10 @@ abstract class PlatformUtils {
          */
         fun majorAxisDistance(direction: Int, source: Rect, dest: Rect): Int {
             val distance = when (direction) {
-                17 -> source.left - dest.right
-                33 -> source.top - dest.bottom
-                66 -> dest.left - source.right
-                130 -> dest.top - source.bottom
+                View.FOCUS_LEFT -> source.left - dest.right
+                View.FOCUS_UP -> source.top - dest.bottom
+                View.FOCUS_RIGHT -> dest.left - source.right
+                View.FOCUS_DOWN -> dest.top - source.bottom
                 else -> throw IllegalArgumentException(
                     "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
                 )
@@ -719,8 +720,8 @@ abstract class PlatformUtils {
          */
         fun beamsOverlap(direction: Int, source: Rect, dest: Rect): Boolean {
             return when (direction) {
-                17, 66 -> dest.bottom >= source.top && dest.top <= source.bottom
-                33, 130 -> dest.right >= source.left && dest.left <= source.right
+                View.FOCUS_LEFT, View.FOCUS_RIGHT -> dest.bottom >= source.top && dest.top <= source.bottom
+                View.FOCUS_UP, View.FOCUS_DOWN -> dest.right >= source.left && dest.left <= source.right
                 else -> throw IllegalArgumentException(
                     "direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
                 )
@@ -728,15 +729,16 @@ abstract class PlatformUtils {
         }
 
         /**
-         * Distance between centres across the move axis, using integer halves. Example for 17:
-         * source top 0, height 10 (centre 5), dest top 20, height 4 (centre 22) gives 17.
+         * Distance between centres across the move axis, using integer halves. Example for
+         * FOCUS_LEFT: source top 0, height 10 (centre 5), dest top 20, height 4 (centre 22)
+         * gives 17.
          */
         fun minorAxisDistance(direction: Int, source: Rect, dest: Rect): Int {
             return when (direction) {
-                17, 66 -> Math.abs(
+                View.FOCUS_LEFT, View.FOCUS_RIGHT -> Math.abs(
                     (source.height() / 2 + source.top) - (dest.height() / 2 + dest.top)
                 )
-                33, 130 -> Math.abs(
+                View.FOCUS_UP, View.FOCUS_DOWN -> Math.abs(
                     (source.width() / 2 + source.left) - (dest.width() / 2 + dest.left)
                 )
                 else -> throw IllegalArgumentException(
