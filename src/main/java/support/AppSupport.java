@@ -14,7 +14,6 @@ import K4.z_2;
 import N0.H_2;
 import N0.d0_2;
 import N0.f0_2;
-import N0.z0_2;
 
 import O0.O0_2;
 import O0.o0_2;
@@ -385,8 +384,7 @@ public abstract class AppSupport  {
                     if (headersJson != null) {
                         b_2 jsonCodec = b_2.d;
                         jsonCodec.getClass();
-                        a0_2 stringSerializer;
-                        Map map = (Map) jsonCodec.a(headersJson, new E_2(stringSerializer = a0_2.a, stringSerializer));
+                        Map map = (Map) jsonCodec.a(headersJson, new E_2(a0_2.a, a0_2.a));
                         Headers.Builder builder = new Headers.Builder();
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             builder.add((String) entry.getKey(), (String) entry.getValue());
@@ -983,7 +981,7 @@ public abstract class AppSupport  {
                         if (layoutNode != null) {
                             d0_2 nodeChain = layoutNode.b0;
                             if (nodeChain != null) {
-                                current = (z0_2) nodeChain.f_2;
+                                current = nodeChain.f_2;
                                 continue;
                             }
                         }
@@ -1393,8 +1391,7 @@ public abstract class AppSupport  {
     }
 
     public static final n_2 addInterceptors(n_2 interceptors) {
-        I2.e_2 config;
-        return interceptors.d(new D2.w_2(config = I2.e_2.a)).d(new D2.o_2(config));
+        return interceptors.d(new D2.w_2(I2.e_2.a)).d(new D2.o_2(I2.e_2.a));
     }
 
     /**

@@ -440,15 +440,13 @@ public final class TaskRunnable implements Runnable {
                     final long pointer = ThumbHash.decode(bytes, dimensions);
                     if (pointer != 0L) {
                         // All four values are boxed as long, including the three int dimensions.
-                        final j_2 value = new j_2(kotlin.collections.MapsKt.mapOf(new Pair[] { new Pair("pointer", pointer), new Pair("width", (long)dimensions[0]), new Pair("height", (long)dimensions[1]), new Pair("rowBytes", (long)dimensions[2]) }));
-                        reply.complete(value);
+                        reply.complete(new j_2(kotlin.collections.MapsKt.mapOf(new Pair[] { new Pair("pointer", pointer), new Pair("width", (long)dimensions[0]), new Pair("height", (long)dimensions[1]), new Pair("rowBytes", (long)dimensions[2]) })));
                         return;
                     }
                     throw new IllegalArgumentException("invalid thumbhash");
                 }
                 catch (final Exception ex) {
-                    final j_2 failure = new j_2(ResultKt.createFailure(ex));
-                    reply.complete(failure);
+                    reply.complete(new j_2(ResultKt.createFailure(ex)));
                     return;
                 }
             }

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 
 import tracking.AxisTracker;
-import tracking.FitStrategy;
 
 import org.chromium.net.impl.ImplVersion;
 
@@ -17,7 +16,6 @@ public final class RequestState {
     public long timestamp;
 
     public RequestState() {
-        FitStrategy strategy = FitStrategy.Lsq2;
         this.data = new AxisTracker();
         this.name = new AxisTracker();
     }
