@@ -13,12 +13,6 @@ public final class c_2 {
         composer.nodes.add(text);
     }
 
-    // Kotlin's `until`
-    public static app.ranges.IndexRange g0(int from, int to) {
-        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(from, to);
-        return new app.ranges.IndexRange(range.getFirst(), range.getLast());
-    }
-
     // WorkManager's Data.toByteArrayInternal: entry count, then each key and value
     public static byte[] d0(J4.j_2 data) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

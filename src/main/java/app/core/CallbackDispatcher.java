@@ -336,7 +336,7 @@ public final class CallbackDispatcher implements kotlin.jvm.functions.Function1<
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceType, "getServiceType(...)");
                     // When E0 accepts the type with ".", its last character is cut, e.g.
                     // "_http._tcp." becomes "_http._tcp".
-                    if (a9.v_2.E0(serviceType, ".", false)) {
+                    if (kotlin.text.StringsKt.endsWith(serviceType, ".", false)) {
                         String fullType = nsdServiceInfo.getServiceType();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fullType, "getServiceType(...)");
                         serviceType = fullType.substring(0, nsdServiceInfo.getServiceType().length() - 1);

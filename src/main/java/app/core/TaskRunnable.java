@@ -56,8 +56,6 @@ import jsonsupport.NamingChecks;
 import lambdas.SuspendBlock;
 import layout.Coordinates;
 import layout.LayoutLocals;
-import listutil.ListOps;
-import listutil.MapOps;
 import logging.Logger;
 import node.DrawScopeNode;
 import node.NodeUtils;
@@ -483,7 +481,7 @@ public final class TaskRunnable implements Function0<Object> {
                                 }
                             }
                             // Current entries are appended after the collected tree entries.
-                            result = ListOps.plus(result, composer.currentEntries());
+                            result = kotlin.collections.CollectionsKt.plus(result, (Iterable) composer.currentEntries());
                         }
                     }
                     return result;
@@ -527,7 +525,7 @@ public final class TaskRunnable implements Function0<Object> {
                                     if (map.containsKey(name)) {
                                         String message = "The suggested name '" + name + "' for " + elementKind + " " + descriptor.elementName(i)
                                                 + " is already one of the names for " + elementKind + " "
-                                                + descriptor.elementName(((Number) MapOps.require(name, map)).intValue()) + " in " + descriptor;
+                                                + descriptor.elementName(((Number) kotlin.collections.MapsKt.getValue(map, name)).intValue()) + " in " + descriptor;
                                         throw new SerializationFailure(message);
                                     }
                                     map.put(name, i);

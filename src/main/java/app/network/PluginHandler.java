@@ -79,7 +79,6 @@ import app.options.RequestOptions;
 import app.parcel.FeatureSet;
 import app.parcel.ParcelHelper;
 import app.popup.PositionProvider;
-import app.ranges.IndexRange;
 import app.records.ExtendedRecord;
 import app.remote.ListenerHost;
 import app.remote.ListenerNotifier;
@@ -94,7 +93,6 @@ import app.results.ResultEvent;
 import app.runtime.BooleanWrapper;
 import app.runtime.CancelEntry;
 import app.state.ListenerState;
-import app.strings.TextSplitter;
 import app.tasks.ListenerKey;
 import app.tasks.ObjectHolder;
 import app.tasks.TaskListener;
@@ -486,7 +484,7 @@ public class PluginHandler
                                     final String ipv6Address = address.getHostAddress();
                                     if (ipv6Address != null) {
                                         // Drop the scope suffix after '%'.
-                                        hostAddress = TextSplitter.split(ipv6Address, new String[] { "%" }, 6).toArray(new String[0])[0];
+                                        hostAddress = kotlin.text.StringsKt.split(ipv6Address, new String[] { "%" }, false, 0).toArray(new String[0])[0];
                                         break;
                                     }
                                 }
@@ -660,9 +658,9 @@ public class PluginHandler
 
     public void resumeAll() {
         final ItemVector vector = (ItemVector) this.value;
-        final IndexRange range = com.bumptech.glide.c_2.g0(0, vector.size);
-        final int first = range.first;
-        final int last = range.last;
+        final kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, vector.size);
+        final int first = range.getFirst();
+        final int last = range.getLast();
         // An empty range skips the loop. The vector is cleared only after every request has been
         // resumed.
         if (first <= last) {
