@@ -1412,7 +1412,7 @@ public abstract class AppSupport  {
                 throw e;
             }
             return resourceContext.getDrawable(resId);
-        } catch (Resources.NotFoundException e3) {
+        } catch (Resources.NotFoundException e) {
             // Falls back to the plain resource lookup below.
         }
         // With no theme given, resourceContext's own theme is used.

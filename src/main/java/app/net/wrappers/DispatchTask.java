@@ -164,8 +164,8 @@ public final class DispatchTask implements Runnable {
                     // original throwable is the one rethrown.
                     try {
                         Trace.endSection();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable suppressed) {
+                        th.addSuppressed(suppressed);
                     }
                     throw th;
                 }

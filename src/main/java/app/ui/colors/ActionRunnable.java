@@ -225,7 +225,7 @@ public final class ActionRunnable implements Runnable {
                 if (!unavailable) {
                     try {
                         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                    } catch (SecurityException e2) {
+                    } catch (SecurityException e) {
                         unavailable = true;
                     }
                 }
@@ -298,7 +298,7 @@ public final class ActionRunnable implements Runnable {
                         telephonyManager.registerTelephonyCallback(networkTracker2.executor, telephonyListener);
                         telephonyManager.unregisterTelephonyCallback(telephonyListener);
                         return;
-                    } catch (RuntimeException e3) {
+                    } catch (RuntimeException e) {
                         networkTracker2.updateNetworkType(5);
                         return;
                     }
