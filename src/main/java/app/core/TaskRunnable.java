@@ -60,7 +60,7 @@ import logging.Logger;
 import node.DrawScopeNode;
 import node.NodeUtils;
 import offsets.Offset2D;
-import patterns.RegexWrapper;
+import kotlin.text.Regex;
 import requests.RequestSource;
 import requests.RequestSourceImpl;
 import responder.ResponderNode;
@@ -342,9 +342,9 @@ public final class TaskRunnable implements Function0<Object> {
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    RegexWrapper regExpPattern = (RegexWrapper) this.receiver;
+                    Regex regExpPattern = (Regex) this.receiver;
                     CharSequence input = (CharSequence) this.payload;
-                    Matcher matcher = regExpPattern.pattern.matcher(input);
+                    Matcher matcher = regExpPattern.toPattern().matcher(input);
                     // Matching starts at index 0 of the whole input.
                     return MatcherSupport.matchFrom(matcher, 0, input);
                 }

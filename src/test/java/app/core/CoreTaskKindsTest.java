@@ -20,7 +20,6 @@ import inspection.SlotLocation;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.regex.Pattern;
 import kotlin.text.MatchResult;
 import lambdas.SuspendBlock;
 import org.junit.Test;
@@ -121,7 +120,7 @@ public class CoreTaskKindsTest {
 
     @Test
     public void regexFindsTheFirstMatchFromTheStart() {
-        patterns.RegexWrapper digits = new patterns.RegexWrapper(Pattern.compile("\\d+"));
+        kotlin.text.Regex digits = new kotlin.text.Regex("\\d+");
         MatchResult match = (MatchResult) new TaskRunnable(15, digits, "ab12cd345").invoke();
         assertEquals("12", match.getValue());
         assertEquals(2, match.getRange().getFirst());
