@@ -40,7 +40,7 @@ public final class CallbackDispatcher implements kotlin.jvm.functions.Function1<
         this.second = second;
     }
 
-    // Kotlin callers hand over a kotlin.Result; it reaches a() boxed, as through invoke.
+    // Kotlin callers hand over a kotlin.Result; it reaches invoke boxed.
     public final void dispatch(kotlin.Result<Object> result) {
         invoke(result);
     }
@@ -432,7 +432,7 @@ public final class CallbackDispatcher implements kotlin.jvm.functions.Function1<
     // Rethrows any throwable unchanged without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The unchecked cast lets checked exceptions leave a() undeclared. The return type only
+        // The unchecked cast lets checked exceptions leave invoke undeclared. The return type only
         // allows the throw rethrow(...) form, since this method never returns.
         throw (T) thrown;
     }

@@ -19,7 +19,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1<Obj
    public final int kind;
 
    /**
-    * Kind 0: the three holders are read in apply, and lastState and lastVelocity are written back
+    * Kind 0: the three holders are read in invoke, and lastState and lastVelocity are written back
     * on every frame.
     */
    public MultiStepLambda(kotlin.jvm.internal.Ref.FloatRef lastState, ScrollConsumer consumer, kotlin.jvm.internal.Ref.FloatRef lastVelocity, callbacks.EndCallback onEnd) {
@@ -32,7 +32,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1<Obj
 
    /**
     * Kind 5 (the default branch). The fields are filled in a different order than in the other
-    * constructors, so the casts in apply depend on this exact mapping.
+    * constructors, so the casts in invoke depend on this exact mapping.
     */
    public MultiStepLambda(snapshot.DerivedValue targetValue, motion.LoopingTransition transition, kotlin.jvm.internal.Ref.FloatRef lastDurationScale, coroutines.TaskScope taskScope) {
       this.kind = 5;
@@ -44,7 +44,7 @@ public final class MultiStepLambda implements kotlin.jvm.functions.Function1<Obj
 
    /**
     * For kinds 1 to 4, the argument order (scope, anchor, target, callback) must match the casts
-    * in the matching apply branch.
+    * in the matching invoke branch.
     */
    public MultiStepLambda(Object scope, Object anchor, Object target, Object callback, int kind) {
       this.kind = kind;
