@@ -556,7 +556,7 @@ public abstract class AppSupport  {
             if (pointer == 0L) {
                 throw new IOException("native rotate failed for orientation " + orientation);
             }
-            return kotlin.collections.MapsKt.mapOf(new kotlin.Pair[] {
+            return MapsKt.mapOf(new kotlin.Pair[] {
                     new kotlin.Pair("pointer", Long.valueOf(pointer)),
                     new kotlin.Pair("width", Long.valueOf(imageInfo[0])),
                     new kotlin.Pair("height", Long.valueOf(imageInfo[1])),

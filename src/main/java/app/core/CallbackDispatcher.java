@@ -306,8 +306,9 @@ public final class CallbackDispatcher implements kotlin.jvm.functions.Function1<
                             CredentialProviderPlayServicesImpl.Companion.getClass();
                             if (!X1.e_2.a(cancellationSignal)) {
                                 Executor executor = controller.f_2;
-                                // A null executor ends in throwUninitializedPropertyAccessException with the name executor and a
-                                // throw; this path is reached only after a failed start.
+                                // A null executor ends in throwUninitializedPropertyAccessException
+                                // with the name executor and a throw; this path is reached only
+                                // after a failed start.
                                 if (executor != null) {
                                     executor.execute(new a2.c_2(controller, 0));
                                 } else {
@@ -334,7 +335,7 @@ public final class CallbackDispatcher implements kotlin.jvm.functions.Function1<
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nsdServiceInfo.getServiceName(), "getServiceName(...)");
                     String serviceType = nsdServiceInfo.getServiceType();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceType, "getServiceType(...)");
-                    // When E0 accepts the type with ".", its last character is cut, e.g.
+                    // When the type ends with ".", its last character is cut, e.g.
                     // "_http._tcp." becomes "_http._tcp".
                     if (kotlin.text.StringsKt.endsWith(serviceType, ".", false)) {
                         String fullType = nsdServiceInfo.getServiceType();

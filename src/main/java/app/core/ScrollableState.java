@@ -41,7 +41,8 @@ public final class ScrollableState implements C.G0_2 {
     @Override
     public final Object b(A.k0_2 priority, N0_2 block, kotlin.coroutines.Continuation continuation) {
         Object result = this.scrollableState.b(priority, block, continuation);
-        // A suspended result is passed through unchanged; any other result becomes kotlin.Unit.INSTANCE.
+        // A suspended result is passed through unchanged; any other result becomes
+        // kotlin.Unit.INSTANCE.
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 

@@ -481,7 +481,7 @@ public final class TaskRunnable implements Function0<Object> {
                                 }
                             }
                             // Current entries are appended after the collected tree entries.
-                            result = kotlin.collections.CollectionsKt.plus(result, (Iterable) composer.currentEntries());
+                            result = CollectionsKt.plus(result, (Iterable) composer.currentEntries());
                         }
                     }
                     return result;
@@ -525,7 +525,7 @@ public final class TaskRunnable implements Function0<Object> {
                                     if (map.containsKey(name)) {
                                         String message = "The suggested name '" + name + "' for " + elementKind + " " + descriptor.elementName(i)
                                                 + " is already one of the names for " + elementKind + " "
-                                                + descriptor.elementName(((Number) kotlin.collections.MapsKt.getValue(map, name)).intValue()) + " in " + descriptor;
+                                                + descriptor.elementName(((Number) MapsKt.getValue(map, name)).intValue()) + " in " + descriptor;
                                         throw new SerializationFailure(message);
                                     }
                                     map.put(name, i);

@@ -1,7 +1,8 @@
 package widget.render;
 
 /**
- * Saved state for resuming ImageWidgetRenderer.update. invokeSuspend passes on update's return value.
+ * Saved state for resuming ImageWidgetRenderer.update. invokeSuspend passes on update's return
+ * value.
  */
 public final class UpdateWidgetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;

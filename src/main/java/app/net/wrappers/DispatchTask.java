@@ -103,8 +103,8 @@ public final class DispatchTask implements Runnable {
     public final Object value;
 
     /**
-     * Stores str in value and obj in extra. Each constructor fills the fields in a
-     * different order, so every case reads them in the roles its matching constructor assigned.
+     * Stores str in value and obj in extra. Each constructor fills the fields in a different
+     * order, so every case reads them in the roles its matching constructor assigned.
      */
     public DispatchTask(EventStreamBridge bridge, String str, Object obj, int kind) {
         this.kind = kind;
